@@ -1,0 +1,414 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Handler;
+import android.view.FocusFinder;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import androidx.core.content.FileProvider;
+
+import ir.melvator.app.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+
+import B0.C_2;
+import app.callbacks.BiometricAuthCallback;
+import app.callbacks.BiometricCallback;
+import app.callbacks.MixedFunction1;
+import sequences.ThunkAction;
+import data.AppRepository;
+import state.ActivityCounter;
+import app.offline.HybridViewModel;
+
+/**
+ * One callable whose behavior is picked by variant. Each case casts p0 and the bound receiver to
+ * its own types, so a variant must only be built with a matching receiver.
+ */
+public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
+    public final int variant;
+
+    public ActivityActionAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object g(Object p0) {
+        try {
+            g3.o_2 unit = g3.o_2.a;
+            Object target = this.f;
+            switch (this.variant) {
+                case 0: {
+                    t3.a_2 action = (t3.a_2) p0;
+                    r.E_2 pendingActions = ((C_2) target).y0_3;
+                    // Adds the action only when f reports it absent (negative result), so
+                    // registering it again does not queue a duplicate.
+                    if (pendingActions.f(action) < 0) {
+                        pendingActions.a(action);
+                    }
+                    return unit;
+                }
+                case 1: {
+                    int direction = ((g0.d_2) p0).a;
+                    C_2 hostView = (C_2) target;
+                    hostView.getClass();
+                    boolean moved = false;
+                    // Directions 7 and 8 never reach FocusFinder. They return false and focus
+                    // stays where it is.
+                    if (direction != 7 && direction != 8) {
+                        Number focusDirection = g0.f_2.C(direction);
+                        // A direction with no Android mapping is treated as an error, not as a
+                        // move that did nothing.
+                        if (focusDirection == null) {
+                            throw new IllegalStateException("Invalid focus direction");
+                        }
+                        int androidDirection = focusDirection.intValue();
+                        Rect rect = null;
+                        h0.c_2 focusRect = hostView.y();
+                        if (focusRect != null) {
+                            rect = i0.D_2.u(focusRect);
+                        }
+                        FocusFinder focusFinder = FocusFinder.getInstance();
+                        // With a known focus rectangle the search starts from that rectangle.
+                        // Otherwise it starts from the currently focused view, which may be null.
+                        View nextFocus = rect == null ? focusFinder.findNextFocus(hostView, hostView.findFocus(), androidDirection) : focusFinder.findNextFocusFromRect(hostView, rect, androidDirection);
+                        if (nextFocus != null) {
+                            moved = g0.f_2.z(nextFocus, androidDirection, rect);
+                        }
+                    }
+                    return moved;
+                }
+                case 2: {
+                    ((D3.a0_2) target).l((Throwable) p0);
+                    return unit;
+                }
+                case 3: {
+                    boolean handled = false;
+                    KeyEvent keyEvent = ((s0.b_2) p0).a;
+                    E.t0_2 inputSession = (E.t0_2) target;
+                    inputSession.getClass();
+                    Q0.a_2 commit;
+                    // Only key-down events (action 0) with a non-control character can become a
+                    // text commit. Everything else goes to the key-command path below.
+                    if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                        E.O_2 deadKeyState = inputSession.i;
+                        deadKeyState.getClass();
+                        int unicodeChar = keyEvent.getUnicodeChar();
+                        Integer codePoint;
+                        // The top bit of getUnicodeChar marks a dead key. The accent is kept
+                        // without that bit, and nothing is committed for this event.
+                        if ((Integer.MIN_VALUE & unicodeChar) != 0) {
+                            // Remember the dead key so it can be combined with the next character.
+                            deadKeyState.a = unicodeChar & Integer.MAX_VALUE;
+                            codePoint = null;
+                        } else {
+                            Integer pendingDeadChar = deadKeyState.a;
+                            if (pendingDeadChar != null) {
+                                // Cleared before combining, so an accent applies to at most the
+                                // next key. getDeadChar returns 0 when the pair does not combine;
+                                // then the plain character is committed and the accent is dropped.
+                                deadKeyState.a = null;
+                                int combinedChar = KeyCharacterMap.getDeadChar(pendingDeadChar, unicodeChar);
+                                codePoint = combinedChar;
+                                if (combinedChar == 0) {
+                                    codePoint = null;
+                                }
+                                if (codePoint == null) {
+                                    codePoint = unicodeChar;
+                                }
+                            } else {
+                                codePoint = unicodeChar;
+                            }
+                        }
+                        if (codePoint != null) {
+                            commit = new Q0.a_2(new StringBuilder().appendCodePoint(codePoint).toString(), 1);
+                        } else {
+                            commit = null;
+                        }
+                    } else {
+                        commit = null;
+                    }
+                    I.f0_2 inputState = inputSession.f;
+                    boolean editable = inputSession.d;
+                    if (commit != null) {
+                        // A commit in a non-editable field is not consumed, so handled stays
+                        // false.
+                        if (editable) {
+                            inputSession.a(U3.l_2.W(commit));
+                            inputState.a = null;
+                            handled = true;
+                        }
+                    } else if (s0.c_2.I(keyEvent) == 2) {
+                        E.V_2 keyCommand = inputSession.j.a(keyEvent);
+                        // Commands with e set are skipped when the field is not editable.
+                        if (keyCommand != null && (!keyCommand.e || editable)) {
+                            u3.p_2 commandResult = new u3.p_2();
+                            // Starts true, so the event counts as handled unless the command
+                            // clears the flag.
+                            commandResult.e = true;
+                            A.L_2 applyCommand = new A.L_2(keyCommand, inputSession, commandResult, 5);
+                            E.F0_2 imeProvider = inputSession.a.d();
+                            Q0.u_2 imeState = inputSession.c;
+                            Q0.o_2 imeConfig = inputSession.g;
+                            I.O_2 editSession = new I.O_2(imeState, imeConfig, imeProvider, inputState);
+                            L0.g_2 text = editSession.g;
+                            applyCommand.g(editSession);
+                            // A new state is pushed through k only when the selection or text
+                            // changed, so a command that does nothing emits no update.
+                            if (!L0.K.a(editSession.f, imeState.b) || !u3.i_2.a(text, imeState.a)) {
+                                Q0.u_2 updatedState = Q0.u_2.a(imeState, text, editSession.f, 4);
+                                inputSession.k.g(updatedState);
+                            }
+                            E.G0_2 keyFlags = inputSession.h;
+                            if (keyFlags != null) {
+                                keyFlags.e = true;
+                            }
+                            handled = commandResult.e;
+                        }
+                    }
+                    return handled;
+                }
+                case 4: {
+                    WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) p0;
+                    u3.i_2.e(fileChooserParams, "p0");
+                    MainActivity mainActivity = (MainActivity) target;
+                    int flags = MainActivity.defaultFlags;
+                    mainActivity.getClass();
+                    String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                    u3.i_2.d(acceptTypes, "getAcceptTypes(...)");
+                    ArrayList validTypes = new ArrayList();
+                    for (String mimeType : acceptTypes) {
+                        Pattern mimePattern = Pattern.compile("[a-zA-Z0-9.+_-]+/(?:[a-zA-Z0-9.+_-]+|\\*)");
+                        u3.i_2.d(mimePattern, "compile(...)");
+                        u3.i_2.b(mimeType);
+                        if (mimePattern.matcher(mimeType).matches()) {
+                            validTypes.add(mimeType);
+                        }
+                    }
+                    String[] mimeTypes = (String[]) validTypes.toArray(new String[0]);
+                    Intent pickIntent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*").putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == 1);
+                    u3.i_2.d(pickIntent, "putExtra(...)");
+                    if (mimeTypes.length > 1) {
+                        pickIntent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+                    }
+                    int length = mimeTypes.length;
+                    Intent captureIntent = null;
+                    // Only the first image type creates a capture file. Each opening that accepts
+                    // images makes a new temp file in the cache directory and replaces cameraUri.
+                    for (int index = 0; index < length; index++) {
+                        String mimeType = mimeTypes[index];
+                        u3.i_2.b(mimeType);
+                        if (C3.l_2.q0(mimeType, "image/", false)) {
+                            File captureDir = new File(mainActivity.getCacheDir(), "web-camera");
+                            captureDir.mkdirs();
+                            // The authority is the package name plus ".files". getUriForFile
+                            // throws if no FileProvider with that authority covers this directory,
+                            // and the catch below then handles it.
+                            mainActivity.cameraUri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".files", File.createTempFile("capture-", ".jpg", captureDir));
+                            // Flags 3 grant read and write URI permission, so the camera app can
+                            // write to the output URI.
+                            captureIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", mainActivity.cameraUri).addFlags(3);
+                            break;
+                        }
+                    }
+                    try {
+                        // When the page asks for capture and an image type is accepted, the camera
+                        // opens directly without a chooser.
+                        if (fileChooserParams.isCaptureEnabled() && captureIntent != null) {
+                            mainActivity.filePickerLauncher.O(captureIntent);
+                            return unit;
+                        }
+                        Intent chooserIntent = Intent.createChooser(pickIntent, "\u0627\u0646\u062a\u062e\u0627\u0628 \u0641\u0627\u06cc\u0644");
+                        if (captureIntent != null) {
+                            // Otherwise the camera, when available, is offered as an extra entry
+                            // beside the document picker.
+                            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{captureIntent});
+                        }
+                        u3.i_2.d(chooserIntent, "apply(...)");
+                        mainActivity.filePickerLauncher.O(chooserIntent);
+                        return unit;
+                    } catch (Throwable th) {
+                        if (g3.k_2.a(n2.a_2.j(th)) != null) {
+                            // On failure the pending file callback is answered with null and
+                            // cleared, so the page is not left waiting for a result.
+                            ValueCallback valueCallback = mainActivity.getViewModel().fileCallback;
+                            if (valueCallback != null) {
+                                valueCallback.onReceiveValue(null);
+                            }
+                            mainActivity.getViewModel().fileCallback = null;
+                            mainActivity.getViewModel().showMessage("\u0627\u0646\u062a\u062e\u0627\u0628 \u0641\u0627\u06cc\u0644 \u0645\u0645\u06a9\u0646 \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646.");
+                        }
+                        return unit;
+                    }
+                }
+                case 5: {
+                    final t3.c_2 resultCallback = (t3.c_2) p0;
+                    u3.i_2.e(resultCallback, "p0");
+                    final MainActivity unlockActivity = (MainActivity) target;
+                    int flags = MainActivity.defaultFlags;
+                    unlockActivity.getClass();
+                    // A non-zero result from i(15) reports false to the caller without showing any
+                    // prompt.
+                    if (new A0.I0_2(new P0.a_2(unlockActivity, 4)).i(15) != 0) {
+                        resultCallback.g(Boolean.FALSE);
+                    } else {
+                        Object cipherResult;
+                        try {
+                            AppRepository repository = ActivityCounter.repository;
+                            // A missing repository throws inside this try. It becomes a failure
+                            // result, and the callback receives false.
+                            if (repository == null) {
+                                u3.i_2.i("repository");
+                                throw null;
+                            }
+                            cipherResult = repository.getUnlockCipher();
+                        } catch (Throwable th) {
+                            cipherResult = n2.a_2.j(th);
+                        }
+                        if (g3.k_2.a(cipherResult) == null) {
+                            Cipher cipher = (Cipher) cipherResult;
+                            ThunkAction thunkAction = new ThunkAction(2, resultCallback);
+                            MixedFunction1 mixedFunction1 = new MixedFunction1(unlockActivity, resultCallback);
+                            BiometricCallback biometricCallback = new BiometricCallback(thunkAction, mixedFunction1);
+                            // From API 28 the prompt uses the executor from f1.a_2.a. Below that,
+                            // callbacks are posted through a Handler on the main looper.
+                            A1.I_2 biometricPrompt = new A1.I_2(unlockActivity, Build.VERSION.SDK_INT >= 28 ? f1.a_2.a(unlockActivity) : new l1.a_2(new Handler(unlockActivity.getMainLooper()), 0), biometricCallback);
+                            p.r_2 promptInfoBuilder = new p.r_2();
+                            promptInfoBuilder.a = "\u0648\u0631\u0648\u062f \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9";
+                            promptInfoBuilder.b = "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0646\u0634\u0633\u062a \u0627\u0645\u0646 Nimbus";
+                            promptInfoBuilder.c = "\u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631";
+                            biometricPrompt.b(promptInfoBuilder.a(), new T2.y_2(cipher));
+                        } else {
+                            // No usable cipher means no prompt; the caller just gets false.
+                            resultCallback.g(Boolean.FALSE);
+                        }
+                    }
+                    return unit;
+                }
+                case 6: {
+                    final boolean enabling = (Boolean) p0;
+                    MainActivity authActivity = (MainActivity) target;
+                    int flags = MainActivity.defaultFlags;
+                    // Ignored while suspended. Enabling also requires a biometric account, but the
+                    // other direction goes ahead without one.
+                    if (!authActivity.getViewModel().isSuspended() && (!enabling || authActivity.getViewModel().getShellState().biometricAccount != null)) {
+                        P0.a_2 biometricInjector = new P0.a_2(authActivity, 4);
+                        if (new A0.I0_2(biometricInjector).i(15) != 0) {
+                            authActivity.getViewModel().setStatusText("\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0627\u0645\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a\u061b \u062f\u0631 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06af\u0648\u0634\u06cc \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u062b\u0628\u062a \u06a9\u0646 \u06cc\u0627 \u0628\u0627 \u0631\u0645\u0632 \u062d\u0633\u0627\u0628 \u0648\u0627\u0631\u062f \u0634\u0648.");
+                            authActivity.getViewModel().showMessage((String) authActivity.getViewModel().statusText.getValue());
+                        } else {
+                            final String account = authActivity.getViewModel().getShellState().biometricAccount;
+                            Object cipherResult;
+                            try {
+                                // Enabling needs an encrypting cipher and the other direction a
+                                // decrypting one. If either cannot be obtained, the status message
+                                // below is shown instead of a prompt.
+                                if (enabling) {
+                                    cipherResult = authActivity.getViewModel().credentialStore.encryptCipher();
+                                } else {
+                                    cipherResult = authActivity.getViewModel().credentialStore.decryptCipher();
+                                }
+                            } catch (Throwable th) {
+                                cipherResult = n2.a_2.j(th);
+                            }
+                            if (g3.k_2.a(cipherResult) == null) {
+                                Cipher cipher = (Cipher) cipherResult;
+                                // Marked suspended before the prompt shows, so further calls are
+                                // ignored until the flag is cleared.
+                                authActivity.getViewModel().setSuspended(true);
+                                authActivity.getViewModel().setStatusText(null);
+                                BiometricAuthCallback biometricAuthCallback = new BiometricAuthCallback(authActivity, enabling, account);
+                                A1.I_2 biometricPrompt = new A1.I_2(authActivity, Build.VERSION.SDK_INT >= 28 ? f1.a_2.a(authActivity) : new l1.a_2(new Handler(authActivity.getMainLooper()), 0), biometricAuthCallback);
+                                p.r_2 promptInfoBuilder = new p.r_2();
+                                promptInfoBuilder.a = enabling ? "\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a" : "\u0648\u0631\u0648\u062f \u0627\u0645\u0646 \u0628\u0647 Nimbus";
+                                promptInfoBuilder.b = enabling ? "\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0631\u0627 \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646" : "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u062d\u0633\u0627\u0628\u060c \u062d\u0633\u06af\u0631 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646";
+                                promptInfoBuilder.d = 15;
+                                promptInfoBuilder.c = "\u0627\u0646\u0635\u0631\u0627\u0641";
+                                biometricPrompt.b(promptInfoBuilder.a(), new T2.y_2(cipher));
+                                authActivity.biometricPrompt = biometricPrompt;
+                            } else {
+                                authActivity.getViewModel().setStatusText("\u062a\u0646\u0638\u06cc\u0645 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u062a\u063a\u06cc\u06cc\u0631 \u06a9\u0631\u062f\u0647 \u0627\u0633\u062a. \u0628\u0627 \u0631\u0645\u0632 \u062d\u0633\u0627\u0628 \u0648\u0627\u0631\u062f \u0634\u0648 \u0648 \u062f\u0648\u0628\u0627\u0631\u0647 \u0641\u0639\u0627\u0644\u0634 \u06a9\u0646.");
+                                authActivity.getViewModel().showMessage((String) authActivity.getViewModel().statusText.getValue());
+                            }
+                        }
+                    }
+                    return unit;
+                }
+                case 7: {
+                    String route = (String) p0;
+                    u3.i_2.e(route, "p0");
+                    ((HybridViewModel) target).openRoute(route);
+                    return unit;
+                }
+                default: {
+                    boolean focused = (Boolean) p0;
+                    v.z_2 focusNode = (v.z_2) target;
+                    // Gaining focus calls N0. Losing focus launches v.f_2 for each stored
+                    // interaction, but only when an interaction source exists. The set is cleared
+                    // either way.
+                    if (focused) {
+                        focusNode.N0();
+                    } else {
+                        y.k_2 interactionSource = focusNode.u;
+                        r.A_2 interactions = focusNode.F;
+                        if (interactionSource != null) {
+                            Object[] elements = interactions.c;
+                            long[] metadata = interactions.a;
+                            int lastGroup = metadata.length - 2;
+                            if (lastGroup >= 0) {
+                                int group = 0;
+                                // Visit every occupied slot of the set's metadata groups.
+                                while (true) {
+                                    long slots = metadata[group];
+                                    // One byte per slot, and a byte below 0x80 means occupied.
+                                    // Groups with no occupied slot are skipped.
+                                    if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                                        // 8 for every group before the last and 7 for the last.
+                                        // For the last group, group - lastGroup is 0, and ~0 >>>
+                                        // 31 gives 1.
+                                        int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                                        for (int slot = 0; slot < slotCount; slot++) {
+                                            if ((slots & 0xffL) < 128L) {
+                                                y.m_2 interaction = (y.m_2) elements[(group << 3) + slot];
+                                                D3.x_2.r(focusNode.y0(), null, new v.f_2(focusNode, interaction, null), 3);
+                                            }
+                                            slots >>= 8;
+                                        }
+                                        // Only the last group has fewer than 8 slots, so a partial
+                                        // group ends the scan.
+                                        if (slotCount != 8) {
+                                            break;
+                                        }
+                                    }
+                                    if (group == lastGroup) {
+                                        break;
+                                    }
+                                    group++;
+                                }
+                            }
+                        }
+                        interactions.a();
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as those of File.createTempFile) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

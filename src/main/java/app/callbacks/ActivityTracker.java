@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import appstate.ActivityCounter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Counts started, not yet stopped activities in [ActivityCounter.inForeground];
+ * the count never drops below zero.
+ */
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    /**
+     * Every start is counted, including one that arrives while the count was clamped at zero in
+     * onActivityStopped.
+     */
+    public final void onActivityStarted(Activity activity) { ActivityCounter.inForeground++; }
+
+    public final void onActivityStopped(Activity activity) {
+        // Clamped so a stop with no counted start leaves the count at 0 instead of making it
+        // negative.
+        ActivityCounter.inForeground = Math.max(0, ActivityCounter.inForeground - 1);
+    }
+
+    public final void onActivityCreated(Activity activity, Bundle bundle) {}
+
+    public final void onActivityResumed(Activity activity) {}
+
+    public final void onActivityPaused(Activity activity) {}
+
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+    public final void onActivityDestroyed(Activity activity) {}
+}

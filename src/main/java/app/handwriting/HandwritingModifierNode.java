@@ -1,0 +1,67 @@
+package app.handwriting;
+
+import focus.FocusInfo;
+import focus.FocusListener;
+import focus.SessionStore;
+
+import functions.NoArgCallback;
+
+import nodes.BoundsFactory;
+import nodes.DelegateHost;
+import nodes.HandwritingArea;
+import nodes.ModifierConstants;
+import nodes.NodeAccess;
+import nodes.PointerInputNode;
+
+import pointer.PassKind;
+import pointer.PointerInputChain;
+import pointer.TicketFactory;
+import pointer.TransferTicket;
+
+import units.DensityScope;
+
+/**
+ * Pointer handling is delegated to a chain running handler kind 0 with this node as its target.
+ */
+public final class HandwritingModifierNode extends DelegateHost implements PointerInputNode, FocusListener, SessionStore {
+    public final PointerInputChain delegate;
+    public NoArgCallback callback;
+    public boolean focused;
+
+    public HandwritingModifierNode(NoArgCallback callback) {
+        this.callback = callback;
+        SwitchingPointerInputHandler handler = new SwitchingPointerInputHandler(0, this);
+        TransferTicket unusedTicket = TicketFactory.DEFAULT;
+        PointerInputChain chain = new PointerInputChain(null, null, handler);
+        // The chain is attached as a delegate and kept in a field so pointer events and cancels
+        // can be forwarded to it.
+        attachDelegate(chain);
+        delegate = chain;
+    }
+
+    @Override
+    public final void onPointerEvent(TransferTicket dispatchGate, PassKind cancelGuard, long activeSink) {
+        delegate.onPointerEvent(dispatchGate, cancelGuard, activeSink);
+    }
+
+    @Override
+    public final void onCancel() {
+        delegate.onCancel();
+    }
+
+    @Override
+    public final void onFocusChanged(FocusInfo focusState) {
+        // This holds only the latest reported focus state.
+        focused = focusState.hasFocus();
+    }
+
+    @Override
+    public final long getHandwritingArea() {
+        HandwritingArea area = androidx.compose.foundation.text.handwriting.a_2.a;
+        DensityScope density = NodeAccess.nodeOf(this).density;
+        int unusedFlags = ModifierConstants.DEFAULT;
+        // The area's edges are converted to pixels with the node's current density and packed as
+        // left, top, right, bottom. The result changes with density.
+        return BoundsFactory.pack(density.toPixels(area.left), density.toPixels(area.top), density.toPixels(area.right), density.toPixels(area.bottom));
+    }
+}

@@ -1,0 +1,22 @@
+package app.lifecycle;
+
+import jobs.DisposableHandle;
+import jobs.PendingTask;
+
+/**
+ * Disposing removes the task from the holder's handler, so a post that has not run yet is dropped.
+ */
+public final class DisposeCallbacks implements DisposableHandle {
+    public final HandlerHolder holder;
+    public final PendingTask task;
+
+    public DisposeCallbacks(HandlerHolder holder, PendingTask task) {
+        this.holder = holder;
+        this.task = task;
+    }
+
+    @Override
+    public final void dispose() {
+        this.holder.handler.removeCallbacks(this.task);
+    }
+}

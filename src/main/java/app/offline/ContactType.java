@@ -1,0 +1,13 @@
+package app.offline;
+
+/**
+ * ordinal() follows declaration order, so reordering these constants changes ordinal values.
+ */
+public enum ContactType
+{
+    Internal,
+    External,
+    Contact,
+    Blocked;
+    private ContactType() {}
+}

@@ -1,0 +1,52 @@
+package app.offline;
+
+import android.window.OnBackInvokedDispatcher;
+
+import ir.melvator.app.MainActivity;
+
+/**
+ * One observer class serves three roles chosen by kind. Kinds 0 and 1 write into the state holder
+ * whether a lifecycle is at least RESUMED. Any other kind wires the back dispatcher when the owner
+ * is created.
+ */
+public final class LifecycleCallbacks implements androidx.lifecycle.u_2 {
+    public final int kind;
+    public final Object target;
+    public final Object owner;
+
+    public LifecycleCallbacks(int kind, Object target, Object owner) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
+    }
+
+    @Override // androidx.lifecycle.u_2
+    public final void onStateChanged(androidx.lifecycle.w_2 source, androidx.lifecycle.o_2 event) {
+        switch (this.kind) {
+            case 0:
+                // The state is re-read on every event, not only on ON_RESUME, so the stored flag
+                // tracks any later drop below RESUMED too.
+                Boolean resumed = Boolean.valueOf(((androidx.lifecycle.y_2) this.target).d.compareTo(androidx.lifecycle.p_2.RESUMED) >= 0);
+                P.X_2 mutableState = (P.X_2) this.owner;
+                mutableState.setValue(resumed);
+                return;
+            case 1:
+                Boolean resumed2 = Boolean.valueOf(((androidx.lifecycle.w_2) this.target).h().d.compareTo(androidx.lifecycle.p_2.RESUMED) >= 0);
+                P.X_2 mutableState2 = (P.X_2) this.owner;
+                mutableState2.setValue(resumed2);
+                return;
+            default:
+                // Only ON_CREATE attaches the dispatcher; every other event is ignored.
+                if (event == androidx.lifecycle.o_2.ON_CREATE) {
+                    // For this kind the owner must be a MainActivity; any other type fails the
+                    // cast here.
+                    OnBackInvokedDispatcher invokedDispatcher = b1.n_2.a((MainActivity) this.owner);
+                    c.x_2 backDispatcher = (c.x_2) this.target;
+                    backDispatcher.e = invokedDispatcher;
+                    backDispatcher.d(backDispatcher.g);
+                    return;
+                }
+                return;
+        }
+    }
+}

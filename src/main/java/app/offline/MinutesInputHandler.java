@@ -1,0 +1,64 @@
+package app.offline;
+
+import java.util.ArrayList;
+
+import app.sessions.SessionKt;
+import app.sessions.TimerSupport;
+
+/**
+ * Click handler for the minutes field. It parses the entered minutes and starts a session sync for
+ * key, or sets an error message when parsing fails.
+ */
+public final class MinutesInputHandler implements t3.a_2 {
+    public final P.X_2 inputState;
+    public final P.X_2 errorState;
+    public final SessionRepository client;
+    public final String key;
+    public final OfflineStudyRecord navigator;
+    public final D3.u_2 scope;
+    public final P.X_2 resultState;
+    public final P.d0_2 launcher;
+
+    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord navigator, D3.u_2 scope, P.X_2 resultState, P.d0_2 launcher) {
+        this.inputState = inputState;
+        this.errorState = errorState;
+        this.client = client;
+        this.key = key;
+        this.navigator = navigator;
+        this.scope = scope;
+        this.resultState = resultState;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object a() {
+        // The input is read at click time, so later edits do not affect a task already launched.
+        String input = ((String)inputState.getValue());
+        // Replace every digit (of any script) with its decimal value before parsing.
+        ArrayList<String> digits = new ArrayList<>(input.length());
+        for (int i = 0; i < input.length(); i++) {
+            char c = input.charAt(i);
+            digits.add(Character.isDigit(c) ? String.valueOf(TimerSupport.decimalDigitValue(c)) : String.valueOf(c));
+        }
+        // The converted characters are joined with no separator before parsing. Example: "۴۵"
+        // becomes "45" and parses to 45. A null result sets the error and starts no sync.
+        Integer desired = C3.l_2.r0(h3.m_2.A0(digits, "", null, null, null, 62));
+        if (desired == null) {
+            errorState.setValue("مدت مطالعه را به دقیقه وارد کن.");
+        } else {
+            SessionRepository client = this.client;
+            String key = this.key;
+            OfflineStudyRecord navigator = this.navigator;
+            D3.u_2 scope = this.scope;
+            P.X_2 resultState = this.resultState;
+            P.X_2 errorState = this.errorState;
+            P.d0_2 launcher = this.launcher;
+            // The parsed minutes value goes into the task that launchSessionSync runs for this
+            // key.
+            SessionTask task = new SessionTask(client, key, navigator, desired, 1);
+            D1.a_2 statusLambda = new D1.a_2(7);
+            SessionKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
+        }
+        return g3.o_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.offline;
+
+/**
+ * Two shared label instances. Kind 0 (outlined) draws the first fixed label, and any other kind
+ * (text) draws the second.
+ */
+public final class OfflineButtonLabels implements t3.f_2 {
+    public static final OfflineButtonLabels outlined;
+    public static final OfflineButtonLabels text;
+    public final int kind;
+
+    static {
+        OfflineButtonLabels textLabels = new OfflineButtonLabels(1);
+        text = textLabels;
+        outlined = new OfflineButtonLabels(0);
+    }
+
+    public OfflineButtonLabels(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                P.o_2 composer = (P.o_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // The label is skipped only when the change flags masked with 17 equal 16 and the
+                // composer allows skipping.
+                if ((intValue & 17) != 16 || !composer.B()) {
+                    M.c0_2.b("قبلی", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                } else {
+                    composer.R();
+                }
+                return g3.o_2.a;
+            default:
+                P.o_2 composer2 = (P.o_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                if ((intValue2 & 17) != 16 || !composer2.B()) {
+                    M.c0_2.b("رد کردن", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                } else {
+                    composer2.R();
+                }
+                return g3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.offline;
+
+import app.adapters.DispatchTask;
+import app.sessions.SessionKt;
+
+public final class OfflineStudyButtonContent implements t3.e_2 {
+    public final HybridViewModel $viewModel;
+
+    public OfflineStudyButtonContent(HybridViewModel hybridViewModel) {
+        this.$viewModel = hybridViewModel;
+    }
+
+    /**
+     * Shows the study button. The status text comes from the state's offlineStudyStatus and falls
+     * back to the widget store status when that is null.
+     */
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        P.o_2 composer = (P.o_2) obj;
+        String str;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
+            composer.R();
+            return g3.o_2.a;
+        }
+        // No status text while a sync or load is in progress.
+        if (!this.$viewModel.isSyncing() && !this.$viewModel.isLoading()) {
+            String str2 = this.$viewModel.getState().offlineStudyStatus;
+            if (str2 == null) {
+                str2 = this.$viewModel.widgetStore.getStatus();
+            }
+            str = str2;
+        } else {
+            str = null;
+        }
+        composer.X(5004770);
+        HybridViewModel hybridViewModel = this.$viewModel;
+        boolean changed = composer.i(hybridViewModel);
+        Object value$iv = composer.L();
+        // A DispatchTask bound to syncOfflineStudy is built only when changed is true or the
+        // stored value is P.k_2.a. Otherwise the stored task is reused, and the button keeps the
+        // same callback object across passes.
+        if (changed || value$iv == P.k_2.a) {
+            value$iv = new DispatchTask(0, hybridViewModel, HybridViewModel.class, "syncOfflineStudy", "syncOfflineStudy()V", 0, 9);
+            composer.g0(value$iv);
+        }
+        composer.p(false);
+        SessionKt.SessionScreen(str, (t3.a_2) ((u3.g_2) value$iv), null, composer, 0);
+        return g3.o_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.offline;
+
+import app.shell.HybridShellScreens;
+
+/**
+ * Variant 0 renders ConditionalScreen and every other variant renders NavigationDrawerContent.
+ * Both receive the same captured arguments. The second argument of f is not read.
+ */
+public final class OfflineStudyTask implements t3.e_2 {
+   public final int variant;
+   public final String label;
+   public final ShellPaint paint;
+   public final boolean active;
+   public final ScreenState screenState;
+   public final GuideTarget guideTarget;
+   public final t3.c_2 onAction;
+
+   public OfflineStudyTask(String label, ShellPaint paint, boolean active, ScreenState screenState, GuideTarget guideTarget, t3.c_2 onAction, int flags, int variant) {
+      this.variant = variant;
+      this.label = label;
+      this.paint = paint;
+      this.active = active;
+      this.screenState = screenState;
+      this.guideTarget = guideTarget;
+      this.onAction = onAction;
+   }
+
+   @Override
+   public final Object f(Object composer, Object changed) {
+      switch (this.variant) {
+      case 0: {
+         P.o_2 composerValue = (P.o_2) composer;
+         int updatedFlags = P.b_2.A(3073);
+         HybridShellScreens.ConditionalScreen(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
+         return g3.o_2.a;
+      }
+      default: {
+         P.o_2 composerValue = (P.o_2) composer;
+         int updatedFlags = P.b_2.A(3073);
+         HybridShellScreens.NavigationDrawerContent(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
+         return g3.o_2.a;
+      }
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.offline
+
+import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun HybridViewModel.offlineSync(action: String, syncJob: WebSessionState, response: JSONObject, accountKey: String, requestId: String) {
+    try {
+        if (action == "personal.offline.finished") {
+            val confirmed = withContext(Dispatchers.IO) { confirmSyncFinished(accountKey, requestId) }
+            // The message and timer events are posted only if the same user is still signed in and
+            // this bucket's tab still holds this sync job.
+            if (confirmed && getShellState().userId == accountKey && webTabs[getBucket()] === syncJob) {
+                showMessage("مطالعهٔ ذخیره‌شده در حساب ثبت شد.")
+                postPendingTimerEvents(syncJob)
+            }
+            return
+        }
+        // Only short, printable server messages are shown; anything else falls back to the default text
+        val error = response.optString("message").trim().takeIf { it.length in 1..300 && it.none { ch -> ch.isISOControl() } }
+            ?: "همگام‌سازی کامل نشد؛ مطالعه روی گوشی محفوظ است. پس از بررسی اتصال دوباره تلاش کن."
+        withContext(Dispatchers.IO) { recordSyncFailure(accountKey, requestId, error) }
+        syncTimerState(syncJob, false)
+    } catch (_: Exception) {
+        if (getShellState().userId == accountKey) {
+            showMessage("ثبت نتیجهٔ همگام‌سازی روی گوشی انجام نشد؛ رسید برای تلاش دوباره محفوظ است.")
+        }
+    }
+}

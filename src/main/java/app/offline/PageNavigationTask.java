@@ -1,0 +1,41 @@
+package app.offline;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Acts only while the view model's current user id still equals the captured path. If the user
+ * changed in between, it does nothing.
+ */
+public final class PageNavigationTask implements Runnable {
+    public final int kind;
+    public final HybridViewModel owner;
+    public final String path;
+
+    public PageNavigationTask(HybridViewModel owner, String path, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.path = path;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                HybridViewModel homeVm = this.owner;
+                if (Intrinsics.areEqual(homeVm.getUiState().userId, this.path)) {
+                    String str = this.path;
+                    // A null path gets here only when the user id is also null, which leads to the
+                    // login route.
+                    homeVm.openRoute(str == null ? "/login" : "/profile");
+                }
+                return;
+            default:
+                HybridViewModel free = this.owner;
+                if (Intrinsics.areEqual(free.getUiState().userId, this.path)) {
+                    free.reload();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.offline;
+
+import app.sessions.SessionKt;
+
+/**
+ * Clears the flag, then launches a two-step session update for the record.
+ */
+public final class ResetStateAction implements t3.a_2 {
+    public final t3.a_2 action;
+    public final P.X_2 flagState;
+    public final SessionRepository store;
+    public final String sessionId;
+    public final OfflineStudyRecord record;
+    public final D3.u_2 scope;
+    public final P.X_2 onDone;
+    public final P.X_2 onFail;
+    public final P.d0_2 stateSource;
+
+    public ResetStateAction(t3.a_2 action, P.X_2 flagState, SessionRepository store, String sessionId, OfflineStudyRecord record, D3.u_2 scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+        this.action = action;
+        this.flagState = flagState;
+        this.store = store;
+        this.sessionId = sessionId;
+        this.record = record;
+        this.scope = scope;
+        this.onDone = onDone;
+        this.onFail = onFail;
+        this.stateSource = stateSource;
+    }
+
+    @Override
+    public final Object a() {
+        // The flag is set synchronously before the launch, so it is already false even if the
+        // launch throws.
+        this.flagState.setValue(Boolean.FALSE);
+        OfflineStudyRecord studyRecord = this.record;
+        SessionRepository repository = this.store;
+        String owner = this.sessionId;
+        RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, studyRecord, 2);
+        P.X_2 doneState = this.onDone;
+        P.d0_2 source = this.stateSource;
+        t3.a_2 callback = this.action;
+        // The caller's action fills the callback slot where DeferredAction passes a new
+        // SyncCallback(7).
+        SessionKt.launchSessionSync(owner, this.scope, doneState, this.onFail, source, callback, updateAction);
+        return g3.o_2.a;
+    }
+}

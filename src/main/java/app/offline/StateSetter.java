@@ -1,0 +1,44 @@
+package app.offline;
+
+import app.shell.HybridShellScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each kind performs one fixed write to state. Kind 0 stores null, kinds 5 and default store TRUE
+ * and FALSE, kinds 1 and 4 call setBoolFlag, and kinds 2 and 3 do the same thing.
+ */
+public final class StateSetter implements Function0
+{
+    public final int kind;
+    public final P.X_2 state;
+    public StateSetter(P.X_2 state, int kind) { this.kind = kind; this.state = state; }
+    @Override
+    public Object invoke()
+    {
+        switch (this.kind) {
+        case 0:
+            state.setValue(null);
+            return Unit.INSTANCE;
+        case 1:
+            HybridShellScreens.setBoolFlag(state, false);
+            return Unit.INSTANCE;
+        case 2:
+            HybridShellScreens.setBoolState(state, false);
+            return Unit.INSTANCE;
+        case 3:
+            HybridShellScreens.setBoolState(state, false);
+            return Unit.INSTANCE;
+        case 4:
+            HybridShellScreens.setBoolFlag(state, true);
+            return Unit.INSTANCE;
+        case 5:
+            Boolean b = Boolean.TRUE;
+            state.setValue(b);
+            return Unit.INSTANCE;
+        default:
+            state.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }
+    }
+}

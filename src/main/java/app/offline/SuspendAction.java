@@ -1,0 +1,43 @@
+package app.offline;
+
+import D3.CoroutineScope;
+import g3.Unit;
+import k3.Continuation;
+import m3.SuspendLambda;
+import n2.Failures;
+import t3.Function0;
+import t3.Function2;
+
+/**
+ * Coroutine body that never suspends: it runs the wrapped action once and completes with Unit.
+ */
+public final class SuspendAction extends SuspendLambda implements Function2 {
+    public final Function0 action;
+
+    public SuspendAction(Function0 action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SuspendAction(this.action, continuation);
+    }
+
+    @Override // t3.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        SuspendAction suspendAction = (SuspendAction) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // Each invoke builds a fresh copy bound to the given continuation and runs it at once,
+        // then returns Unit without reading its result.
+        suspendAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Failures.throwOnFailure(result);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

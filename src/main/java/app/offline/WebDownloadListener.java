@@ -1,0 +1,112 @@
+package app.offline;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+
+import app.push.PushMessageHelper;
+import org.json.JSONObject;
+import transport.BackgroundTask;
+
+/**
+ * Handles WebView downloads. Non-internal URLs are opened externally or refused. Internal paths
+ * under /downloads/ go to DownloadManager, and other internal paths are passed to the page.
+ */
+public final class WebDownloadListener implements DownloadListener {
+    public final HybridViewModel host;
+    public final WebSessionState state;
+    public final String baseUrl;
+
+    public WebDownloadListener(HybridViewModel host, WebSessionState state, String baseUrl) {
+        this.host = host;
+        this.state = state;
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        try {
+            HybridViewModel host = this.host;
+            PushMessageHelper router = host.urlRouter;
+            u3.i_2.b(url);
+            ContactType urlType = router.classifyUrl(url);
+            ContactType internalType = ContactType.Internal;
+            PushMessageHelper router2 = host.urlRouter;
+            // Only Internal URLs are downloaded here. External ones are navigated to, and every
+            // other type only shows a message.
+            if (urlType != internalType) {
+                if (router2.classifyUrl(url) == ContactType.External) {
+                    host.navigate(url);
+                } else {
+                    host.showMessage("دریافت این فایل در دسترس نیست.");
+                }
+                return;
+            }
+            String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+            WebSessionState state = this.state;
+            // A download ends the current page load: pageLoaded is cleared and the scheduled
+            // callback is removed from mainHandler so it does not run afterwards.
+            state.pageLoaded = false;
+            BackgroundTask callback = state.callback;
+            if (callback != null) {
+                host.mainHandler.removeCallbacks(callback);
+            }
+            // The shell state is only touched when this session's baseUrl is the host's current
+            // bucket.
+            if (u3.i_2.a(host.getBucket(), baseUrl)) {
+                host.setShellState(HybridUiState.copy(host.getShellState(), state.ticketId, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65522));
+            }
+            boolean ready = state.ready;
+            WebView webView = state.webView;
+            // The page is told to resume only when it is ready, has a message port and still shows
+            // an internal URL.
+            if (ready && state.messagePort != null && host.isInternalUrl(webView.getUrl())) {
+                HybridViewModel.postEventEmpty(host, state, "resume");
+            }
+            // Only paths under /downloads/ go to the system download manager; the page handles the rest.
+            if (!C3.l_2.q0(router2.normalizeUrlPath(url), "/downloads/", false)) {
+                // A ready page gets a file.download event right away. Otherwise the request is
+                // kept in pendingMessage while the root path loads.
+                if (state.ready) {
+                    JSONObject escapedData = new JSONObject()
+                            .put("href", router2.normalizeUrlPath(url))
+                            .put("filename", fileName);
+                    u3.i_2.d(escapedData, "put(...)");
+                    host.postEvent(state, "file.download", escapedData);
+                    return;
+                }
+                state.pendingMessage = new JSONObject()
+                        .put("href", router2.normalizeUrlPath(url))
+                        .put("filename", fileName);
+                webView.loadUrl(router2.resolveUrl("/"));
+                return;
+            }
+            Object outcome;
+            try {
+                // Notification visibility 1 keeps the notification visible after completion. The
+                // WebView's user agent is sent along with the request.
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setMimeType(mimeType).setTitle(fileName)
+                        .setNotificationVisibility(1);
+                request.addRequestHeader("User-Agent", userAgent);
+                host.e().getSystemService(DownloadManager.class).enqueue(request);
+                host.showMessage("دریافت فایل شروع شد.");
+                outcome = g3.o_2.a;
+            } catch (Throwable error) {
+                outcome = n2.a_2.j(error);
+            }
+            if (g3.k_2.a(outcome) != null) {
+                host.showMessage("دریافت فایل شروع نشد؛ دوباره تلاش کن.");
+            }
+        } catch (Throwable error) {
+            // Anything else, including JSONException from put, is rethrown unchanged.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package app.session;
+
+import A1.f0_2;
+
+/** Authenticated session data. */
+public final class AuthSession {
+  public final String accessToken;
+  public final String refreshToken;
+  public final String userId;
+  public final String phone;
+  public final long expiresAtSeconds;
+
+  public AuthSession(String accessToken, String refreshToken, String userId, String phone, long expiresAtSeconds) {
+    this.accessToken = accessToken;
+    this.refreshToken = refreshToken;
+    this.userId = userId;
+    this.phone = phone;
+    this.expiresAtSeconds = expiresAtSeconds;
+  }
+
+  @java.lang.Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof AuthSession)) {
+      return false;
+    }
+    AuthSession session = (AuthSession) other;
+    if (!u3.i_2.a(accessToken, session.accessToken)) {
+      return false;
+    }
+    if (!u3.i_2.a(refreshToken, session.refreshToken)) {
+      return false;
+    }
+    if (!u3.i_2.a(userId, session.userId)) {
+      return false;
+    }
+    if (!u3.i_2.a(phone, session.phone)) {
+      return false;
+    }
+    return expiresAtSeconds == session.expiresAtSeconds;
+  }
+
+  @java.lang.Override
+  public final int hashCode() {
+    int hash = f0_2.d(f0_2.d(f0_2.d(accessToken.hashCode() * 31, 31, refreshToken), 31, userId), 31, phone);
+    return Long.hashCode(expiresAtSeconds) + hash;
+  }
+
+  @java.lang.Override
+  public final String toString() {
+    return "AuthSession(accessToken=" + accessToken + ", refreshToken=" + refreshToken + ", userId=" + userId
+        + ", phone=" + phone + ", expiresAtSeconds=" + expiresAtSeconds + ")";
+  }
+}

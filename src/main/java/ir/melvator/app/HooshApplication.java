@@ -1,0 +1,105 @@
+package ir.melvator.app;
+
+import app.notify.AppNotifier;
+
+import C3.e_2;
+
+import G3.H_2;
+import G3.s_2;
+import G3.x_2;
+
+import transport.CipherAuthCallback;
+
+import app.session.NotificationPreferences;
+import app.session.OrbPreferences;
+import app.session.OrbTarget;
+import app.session.SessionStore;
+import app.session.SupabaseClient;
+
+import shared.ActivityCounter;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+
+import category.NotificationCategory;
+
+import y2.f_2;
+import y2.h_2;
+
+import app.callbacks.ActivityTracker;
+
+public final class HooshApplication extends Application {
+    /**
+     * Runs once per process before any activity. It builds the shared settings holder, notifier
+     * and channels that activities reach through ActivityCounter.
+     */
+    @Override public final void onCreate() {
+        super.onCreate();
+
+        CipherAuthCallback preferences = new CipherAuthCallback();
+        // Mode 0 keeps the file private to the app. The orb and notification switches below all
+        // come from this one file.
+        SharedPreferences sharedPreferences = getSharedPreferences("app_preferences_v1", 0);
+        preferences.prefs = sharedPreferences;
+        OrbTarget singleTap = preferences.readOrbTarget("orb_SingleTap", OrbTarget.QuickHub);
+        OrbTarget doubleTap = preferences.readOrbTarget("orb_DoubleTap", OrbTarget.StudyTimer);
+        OrbTarget hold = preferences.readOrbTarget("orb_Hold", OrbTarget.AskAtp);
+        boolean smart = sharedPreferences.getBoolean("orb_smart", true);
+        boolean haptics = sharedPreferences.getBoolean("orb_haptics", true);
+        H_2 orbState = x_2.b(new OrbPreferences(singleTap, doubleTap, hold, smart, haptics));
+        // Previews default to off. Every other notification switch defaults to on when its key is
+        // absent.
+        boolean preview = sharedPreferences.getBoolean("notification_preview", false);
+        boolean messages = sharedPreferences.getBoolean("notification_messages", true);
+        boolean consultant = sharedPreferences.getBoolean("notification_consultant", true);
+        boolean study = sharedPreferences.getBoolean("notification_study", true);
+        boolean exams = sharedPreferences.getBoolean("notification_exams", true);
+        boolean community = sharedPreferences.getBoolean("notification_community", true);
+        boolean updates = sharedPreferences.getBoolean("notification_updates", true);
+        H_2 notificationState = x_2.b(new NotificationPreferences(preview, messages, consultant, study, exams,
+                community, updates));
+        preferences.notificationState = notificationState;
+        preferences.orbSettings = new s_2(orbState);
+        preferences.notificationSettings = new s_2(notificationState);
+        // Must be set before the notifier is built, because the notifier copies
+        // ActivityCounter.preferences.
+        ActivityCounter.preferences = preferences;
+        ActivityCounter.client = new SupabaseClient(this, new SessionStore(this));
+
+        AppNotifier notifier = new AppNotifier(0);
+        notifier.context = this;
+        notifier.preferences = ActivityCounter.preferences;
+        notifier.dedupePrefs = getSharedPreferences("notification_dedupe_v1", 0);
+        notifier.accountPrefs = getSharedPreferences("account_notifications_v1", 0);
+        notifier.events = x_2.a(8, 5, null);
+        ActivityCounter.notifier = notifier;
+
+        // Two channel ids come from notifier.channelId, so channels are created only after the
+        // notifier exists. Creating a channel whose id already exists keeps the user's settings
+        // for it and only updates its name and description.
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        for (Object channel : h3.n_2.m0(new NotificationChannel[] {
+                AppNotifier.createChannel("messages", "پیام‌ها", "پیام‌های تالار و گفت‌وگو"),
+                AppNotifier.createChannel("consultant", "مشاور", "پیام‌ها و تغییرات مشاوره"),
+                AppNotifier.createChannel(notifier.channelId(NotificationCategory.Study), "یادآوری مطالعه",
+                        "یادآوری‌های برنامه و مطالعه"),
+                AppNotifier.createChannel("study_timer", "کرنومتر مطالعه", "پایان جلسهٔ زمان‌دار"),
+                AppNotifier.createChannel("important_account", "موارد مهم حساب", "امنیت، پرداخت و تغییرات مهم"),
+                AppNotifier.createChannel(notifier.channelId(NotificationCategory.General), "به‌روزرسانی‌ها",
+                        "اخبار و اطلاعیه‌های عمومی")
+        })) manager.createNotificationChannel((NotificationChannel) channel);
+
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        // Sets up Firebase by hand when no app has been initialized yet.
+        if (!e_2.z0("YOUR_FIREBASE_APP_ID") && !e_2.z0("YOUR_FIREBASE_API_KEY") &&
+                !e_2.z0("YOUR_FIREBASE_PROJECT_ID") && !e_2.z0("YOUR_GCM_SENDER_ID") &&
+                f_2.b().isEmpty()) {
+            h2.o_2.c("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
+            h2.o_2.c("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
+            f_2.g(this, new h_2("YOUR_FIREBASE_APP_ID", "YOUR_FIREBASE_API_KEY",
+                    null, null, "YOUR_GCM_SENDER_ID", null, "YOUR_FIREBASE_PROJECT_ID"));
+        }
+    }
+}

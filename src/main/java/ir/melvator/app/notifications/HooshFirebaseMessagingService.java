@@ -1,0 +1,195 @@
+package ir.melvator.app.notifications;
+
+import core.ActivityCounter;
+
+import app.notify.AppNotifier;
+
+import C3.e_2;
+import C3.l_2;
+
+import D3.x_2;
+
+import I3.d_2;
+
+import session.AppRepository;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import push.NotificationCategory;
+import push.NotificationData;
+import push.TokenRegistrationTask;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.regex.Pattern;
+
+import n2.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns incoming data messages into local notifications. Also stores refreshed push tokens and
+ * launches their registration.
+ */
+public final class HooshFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * onNewToken launches token registration on this scope, so the work continues after the
+     * callback returns.
+     */
+    public final d_2 scope = x_2.a(a_2.A(x_2.b(), K3.d_2.g));
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        AppRepository repository = ActivityCounter.repository;
+        if (repository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
+            repository = null;
+        }
+        // A message is dropped unless push is enabled, a registered_user is present, and
+        // recipientId equals the user stored with the push registration.
+        if (repository.devicePreferences.getBoolean("push_enabled", false)) {
+            AppRepository appRepository = ActivityCounter.repository;
+            String noUser = null;
+            if (appRepository == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                appRepository = null;
+            }
+            String registeredUser = appRepository.devicePreferences.getString("registered_user", null);
+            if (registeredUser != null && !e_2.z0(registeredUser)) {
+                String pushUser = getSharedPreferences("native_push_v2", 0).getString("registered_user", noUser);
+                // A message addressed to any other recipientId is ignored, so one account's
+                // notifications are not shown to another.
+                if (pushUser != null && Intrinsics.areEqual(remoteMessage.getData().get("recipientId"), pushUser)) {
+                    String href = remoteMessage.getData().get("href");
+                    // An href that fails any of these checks, or is longer than 500 characters, is
+                    // discarded and replaced by /notifications below.
+                    if (href != null && !l_2.q0(href, "/", false) || (href != null && l_2.q0(href, "//", false)) || (href != null && e_2.s0(href, '\\')) || (href != null && href.length() > 500)) {
+                        href = null;
+                    }
+                    if (href == null) {
+                        href = "/notifications";
+                    }
+                    String source = remoteMessage.getData().get("source");
+                    String notificationId = remoteMessage.getData().get("notificationId");
+                    // Only the sources notification and community_reply can build the key; any
+                    // other source is cleared here.
+                    if (source != null) {
+                        if (!Intrinsics.areEqual(source, "notification") && !Intrinsics.areEqual(source, "community_reply")) {
+                            source = null;
+                        }
+                    } else {
+                        source = null;
+                    }
+                    // notificationId must be exactly 36 hex digits or hyphens, as in a UUID
+                    // string, giving a key like "notification:<id>". Key order: source and id,
+                    // then notificationKey, then message id, then the fallback below.
+                    String validId = (source == null || notificationId == null || !Pattern.compile("^[0-9a-fA-F-]{36}$").matcher(notificationId).matches()) ? null : notificationId;
+                    String composedKey = validId != null ? source + ":" + validId : null;
+                    String key = composedKey;
+                    if (key == null) {
+                        composedKey = remoteMessage.getData().get("notificationKey");
+                        if (composedKey == null || e_2.z0(composedKey)) {
+                            composedKey = null;
+                        }
+                        String payloadKey = composedKey;
+                        key = payloadKey;
+                        if (payloadKey == null) {
+                            // google.message_id is preferred; message_id is read only when it is
+                            // absent.
+                            String messageId = remoteMessage.bundle.getString("google.message_id");
+                            if (messageId == null) {
+                                messageId = remoteMessage.bundle.getString("message_id");
+                            }
+                            key = messageId != null ? e_2.z0(messageId) ? null : messageId : key;
+                            if (key == null) {
+                                // Fall back to source, target and send time as the notification key.
+                                String sourceName = remoteMessage.getData().get("source");
+                                if (sourceName == null) {
+                                    sourceName = "";
+                                }
+                                String prefix = sourceName;
+                                // With no usable sent time the key ends in ":0", e.g.
+                                // "timer:/study-timer:0". Such messages with the same source and
+                                // href therefore share one key.
+                                long sentTime = 0;
+                                // The sent time may arrive as a Long or as a numeric string. An
+                                // unparsable string is logged and treated as missing.
+                                Object sentTimeValue = remoteMessage.bundle.get("google.sent_time");
+                                Long parsed = sentTimeValue instanceof Long ? (Long) sentTimeValue : null;
+                                if (parsed == null) {
+                                    if (sentTimeValue instanceof String) {
+                                        try {
+                                            parsed = Long.valueOf(Long.parseLong((String) sentTimeValue));
+                                        } catch (NumberFormatException e) {
+                                            Log.w("FirebaseMessaging", "Invalid sent time: " + sentTimeValue);
+                                        }
+                                    }
+                                }
+                                Long parsedTime = parsed;
+                                if (parsedTime != null) {
+                                    long value = parsedTime.longValue();
+                                    sentTime = value;
+                                    key = prefix + ":" + href + ":" + sentTime;
+                                } else {
+                                    key = prefix + ":" + href + ":" + sentTime;
+                                }
+                            }
+                        }
+                    }
+                    AppNotifier appNotifier = ActivityCounter.notifications;
+                    if (appNotifier == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                        appNotifier = null;
+                    }
+                    String title = remoteMessage.getData().get("title");
+                    // Title, body and sender are passed with limits 100, 300 and 80. A missing
+                    // title or body gets a fixed default text.
+                    String truncatedTitle = title != null ? e_2.I0(title, 100) : null;
+                    if (truncatedTitle == null) {
+                        truncatedTitle = "\u0627\u067e \u0646\u0645\u0648\u0646\u0647";
+                    }
+                    String notificationTitle = truncatedTitle;
+                    String body = remoteMessage.getData().get("body");
+                    String truncatedBody = body != null ? e_2.I0(body, 300) : null;
+                    if (truncatedBody == null) {
+                        truncatedBody = "\u0627\u0639\u0644\u0627\u0646 \u062a\u0627\u0632\u0647\u200c\u0627\u06cc \u062f\u0627\u0631\u06cc.";
+                    }
+                    String notificationBody = truncatedBody;
+                    // When category is absent, the message source is used as the category name.
+                    String category = remoteMessage.getData().get("category");
+                    if (category == null) {
+                        category = remoteMessage.getData().get("source");
+                    }
+                    String categoryName = category;
+                    // Checks run in the order Message, Consultant, Timer, Study, Account, and the
+                    // first match wins. A match on either the category name or the href is enough;
+                    // otherwise the category is General.
+                    NotificationCategory notificationCategory = (Intrinsics.areEqual(categoryName, "message") || l_2.q0(href, "/community", false)) ? NotificationCategory.Message : (Intrinsics.areEqual(categoryName, "consultant") || l_2.q0(href, "/consult", false) || l_2.q0(href, "/my-consultant", false)) ? NotificationCategory.Consultant : (Intrinsics.areEqual(categoryName, "timer") || l_2.q0(href, "/study-timer", false)) ? NotificationCategory.Timer : (Intrinsics.areEqual(categoryName, "study") || l_2.q0(href, "/planner", false) || l_2.q0(href, "/study-plans", false)) ? NotificationCategory.Study : (Intrinsics.areEqual(categoryName, "account") || l_2.q0(href, "/subscription", false)) ? NotificationCategory.Account : NotificationCategory.General;
+                    String unread = remoteMessage.getData().get("unreadCount");
+                    // A missing unreadCount becomes 0; otherwise the value is passed on with
+                    // bounds 0 and 999.
+                    Integer unreadCount = unread != null ? l_2.r0(unread) : null;
+                    String sender = remoteMessage.getData().get("sender");
+                    // The second argument is true while ActivityCounter counts at least one active
+                    // activity.
+                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? t1.e_2.c(unreadCount.intValue(), 0, 999) : 0, sender != null ? e_2.I0(sender, 80) : null), ActivityCounter.activeCount > 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        // The token is written as pending before registration is launched, so it stays stored
+        // whatever the launched task does.
+        SharedPreferences sharedPreferences = getSharedPreferences("native_push_v2", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("pending_token", token);
+        editor.apply();
+        x_2.r(this.scope, null, new TokenRegistrationTask(token, null), 3);
+    }
+}

@@ -1,0 +1,19 @@
+package sequences;
+
+import java.util.Iterator;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class SequenceIterable implements Iterable, KMappedMarker {
+    public final GeneratorSequence source;
+
+    public SequenceIterable(GeneratorSequence generatorSequence) {
+        this.source = generatorSequence;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        // Always builds a C3.b_2, the iterator GeneratorSequence uses for kind 1, over source.
+        return new C3.b_2(this.source);
+    }
+}

@@ -1,0 +1,55 @@
+package sequences;
+
+import android.app.Activity;
+import android.view.ViewParent;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.c0_2;
+
+import ir.melvator.app.MainActivity;
+
+import kotlin.Unit;
+
+/**
+ * One action class where kind chooses what a() does with value. The value's runtime type must
+ * match the kind, or the cast throws.
+ */
+public final class ThunkAction implements t3.a_2 {
+    public final int kind;
+    public final Object value;
+
+    public ThunkAction(int i, Object obj) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object a() {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.value;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 returns value unchanged.
+                return (ViewParent) obj;
+            case 1:
+                J1.e_2 holder = (J1.e_2) obj;
+                holder.h().a(new J1.b_2(holder, 0));
+                return unit;
+            case 2:
+                int marker = MainActivity.initMarker;
+                Boolean flag = Boolean.FALSE;
+                ((t3.c_2) obj).g(flag);
+                return unit;
+            case 3:
+                Activity activity = (Activity) obj;
+                // A null activity is allowed and does nothing. With true, moveTaskToBack works
+                // even when the activity is not the root of its task.
+                if (activity != null) {
+                    activity.moveTaskToBack(true);
+                }
+                return unit;
+            default:
+                return Q_2.h((c0_2) obj);
+        }
+    }
+}
