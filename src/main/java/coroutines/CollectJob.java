@@ -5,23 +5,29 @@ import A0.l0_2;
 
 import B0.q1_2;
 
-import D3.u_2;
-import D3.x_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A coroutine block that starts two child jobs on the scope it is given. They share the same node,
  * coordinates and request state.
  */
-public final class CollectJob extends m3.i_2 implements t3.e_2 {
+public final class CollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SizeModifierNode flow;
     public final l0_2 layout;
     public final K modifiers;
     public final q1_2 state;
 
-    public CollectJob(SizeModifierNode sizeModifierNode, l0_2 layoutCoordinates, K k, q1_2 requestState, k3.c_2 continuation) {
+    public CollectJob(SizeModifierNode sizeModifierNode, l0_2 layoutCoordinates, K k, q1_2 requestState, Continuation continuation) {
         super(2, continuation);
         this.flow = sizeModifierNode;
         this.layout = layoutCoordinates;
@@ -30,26 +36,26 @@ public final class CollectJob extends m3.i_2 implements t3.e_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        n2.a_2.L(obj);
-        u_2 coroutineScope = (u_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both children are started on the same scope. The first call's result is dropped and only
         // the second's is returned.
-        x_2.r(coroutineScope, null, new NodeBoundsJob(this.flow, this.layout, this.modifiers, null), 3);
-        return x_2.r(coroutineScope, null, new NodeStateJob(this.flow, this.state, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeBoundsJob(this.flow, this.layout, this.modifiers, null));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeStateJob(this.flow, this.state, null));
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((CollectJob) h((u_2) obj, (k3.c_2) obj2)).k(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CollectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final k3.c_2 h(Object obj, k3.c_2 continuation) {
-        // Each invocation gets a fresh copy, and f runs k on that copy, so this instance can be
-        // invoked repeatedly.
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a fresh copy, and invoke runs invokeSuspend on that copy, so this
+        // instance can be invoked repeatedly.
         CollectJob collectJob = new CollectJob(this.flow, this.layout, this.modifiers, this.state, continuation);
-        // k reads scope, so scope must be set before k runs.
+        // invokeSuspend reads scope, so scope must be set before it runs.
         collectJob.scope = obj;
         return collectJob;
     }

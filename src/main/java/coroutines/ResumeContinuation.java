@@ -1,6 +1,9 @@
 package coroutines;
 
-public final class ResumeContinuation extends m3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public h0.c_2 result;
     public Object[] slots;
     public int index;
@@ -9,13 +12,13 @@ public final class ResumeContinuation extends m3.c_2 {
     public int state;
     public final BoundsRequester owner;
 
-    public ResumeContinuation(BoundsRequester owner, m3.c_2 completion) {
+    public ResumeContinuation(BoundsRequester owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the sign bit of state before re-entering request with this continuation. This
         // follows the Kotlin suspend-function convention for marking a resumption.

@@ -10,7 +10,10 @@ import B0.q1_2;
 import b0.o_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import x.j_2;
 
@@ -51,10 +54,10 @@ public final class SizeModifierNode extends o_2 implements F0.a_2, x_2 {
     }
 
     @Override
-    public final Object h0(l0_2 coordinates, K k, m3.c_2 continuation) {
+    public final Object h0(l0_2 coordinates, K k, Continuation continuation) {
         q1_2 requestState = new q1_2(this, coordinates, k, 1);
         CollectJob collectJob = new CollectJob(this, coordinates, k, requestState, null);
-        Object result = D3.x_2.f(collectJob, continuation);
+        Object result = CoroutineScopeKt.coroutineScope(collectJob, continuation);
         // The suspended marker is passed up so the caller suspends. Any other result is replaced
         // by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package sequences;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can apply a further skip itself instead of being wrapped in a new
  * LimitedSequence.

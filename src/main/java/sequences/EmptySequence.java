@@ -1,8 +1,9 @@
 package sequences;
 
-import h3.t_2;
-
 import java.util.Iterator;
+
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 public final class EmptySequence implements Sequence, DroppableSequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
@@ -16,6 +17,6 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
     @Override // sequences.Sequence
     public final Iterator iterator() {
-        return t_2.e;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package sequences;
 
-import D3.q_2;
-
 import I0.s_2;
 import I0.t_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * One function class where kind chooses what g does. The argument's type must match the kind.
+ * One function class where kind chooses what invoke does. The argument's type must match the kind.
  */
-public final class MixedFunction implements t3.c_2 {
+public final class MixedFunction implements Function1 {
     public final int kind;
 
     public MixedFunction(int i) {
@@ -19,18 +23,18 @@ public final class MixedFunction implements t3.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // The offset of 65536 plus the bound of 2147418112 is 2^31. A draw below the bound
                 // therefore gives 65536 to Integer.MAX_VALUE without overflowing.
-                return Integer.valueOf(x3.d_2.f.a().nextInt(2147418112) + 65536);
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
             case 1:
-                k3.f_2 element = (k3.f_2) obj;
-                // Elements that are not q_2 give null rather than a cast failure.
-                return element instanceof q_2 ? (q_2) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                // Elements that are not a CoroutineDispatcher give null rather than a cast failure.
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             case 2:
                 return unit;
             case 3:
@@ -70,9 +74,9 @@ public final class MixedFunction implements t3.c_2 {
             case 6:
                 I0.i_2 semantics = (I0.i_2) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                A3.d_2[] properties = s_2.a;
+                KProperty[] properties = s_2.a;
                 t_2 key = I0.q_2.j;
-                A3.d_2 property = s_2.a[3];
+                KProperty property = s_2.a[3];
                 key.a(semantics, new I0.d_2());
                 return unit;
             default:

@@ -13,7 +13,7 @@ public final class SequenceIterable implements Iterable, KMappedMarker {
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        // Always builds a C3.b_2, the iterator GeneratorSequence uses for kind 1, over source.
-        return new C3.b_2(this.source);
+        // Always builds the iterator GeneratorSequence uses for kind 1 over source.
+        return GeneratorSequence.libraryIterator("kotlin.text.DelimitedRangesSequence", this.source.input, 0, 0, this.source.options);
     }
 }

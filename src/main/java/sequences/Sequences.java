@@ -1,22 +1,24 @@
 package sequences;
 
-import h3.u_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
+
 public abstract class Sequences extends SequencesBase {
     public static List toList(Sequence sequence) {
         Iterator<Object> it = sequence.iterator();
-        // Empty and one-item results come from u_2.e and U3.l_2.W. Only results of two or more
+        // Empty and one-item results come from EmptyList and listOf. Only results of two or more
         // items are an ArrayList.
         if (!it.hasNext()) {
-            return u_2.e;
+            return EmptyList.INSTANCE;
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return U3.l_2.W(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

@@ -1,7 +1,7 @@
 package sequences;
 
 /**
- * Adds no members of its own. Sequences reaches w3.a_2 through this class.
+ * Adds no members of its own.
  */
-public abstract class SequencesBase extends w3.a_2 {
+public abstract class SequencesBase {
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One read-only iterator for three kinds of source, picked by kind. Kind 0 wraps the iterator of a
- * LimitedSequence's source. Kinds 1 and 2 walk an h3.e_2 or an array by index from 0.
+ * LimitedSequence's source. Kinds 1 and 2 walk a kotlin AbstractList or an array by index from 0.
  */
 public class SourceIterator implements Iterator, KMappedMarker {
     // 0: skips the first count items of a sequence, 1: indexed list, 2: array
@@ -25,7 +25,7 @@ public class SourceIterator implements Iterator, KMappedMarker {
         this.source = iterator;
     }
 
-    public SourceIterator(h3.e_2 list) {
+    public SourceIterator(kotlin.collections.AbstractList list) {
         this.kind = 1;
         this.source = list;
     }
@@ -48,7 +48,7 @@ public class SourceIterator implements Iterator, KMappedMarker {
                 }
                 return ((Iterator) this.source).hasNext();
             case 1:
-                return this.position < ((h3.e_2) this.source).a();
+                return this.position < ((kotlin.collections.AbstractList) this.source).size();
             default:
                 return this.position < ((Object[]) this.source).length;
         }
@@ -72,7 +72,7 @@ public class SourceIterator implements Iterator, KMappedMarker {
                 }
                 int i = this.position;
                 this.position = i + 1;
-                return ((h3.e_2) this.source).get(i);
+                return ((kotlin.collections.AbstractList) this.source).get(i);
             default:
                 try {
                     Object[] objArr = (Object[]) this.source;

@@ -9,12 +9,14 @@ import androidx.lifecycle.c0_2;
 import ir.melvator.app.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One action class where kind chooses what a() does with value. The value's runtime type must
+ * One action class where kind chooses what invoke() does with value. The value's runtime type must
  * match the kind, or the cast throws.
  */
-public final class ThunkAction implements t3.a_2 {
+public final class ThunkAction implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -24,7 +26,7 @@ public final class ThunkAction implements t3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.value;
         switch (this.kind) {
@@ -38,7 +40,7 @@ public final class ThunkAction implements t3.a_2 {
             case 2:
                 int marker = MainActivity.initMarker;
                 Boolean flag = Boolean.FALSE;
-                ((t3.c_2) obj).g(flag);
+                ((Function1) obj).invoke(flag);
                 return unit;
             case 3:
                 Activity activity = (Activity) obj;

@@ -3,6 +3,8 @@ package sequences;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+
 public final class WrappedSequence implements Sequence {
     public final int kind;
     public final Object source;

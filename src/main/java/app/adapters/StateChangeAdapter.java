@@ -2,21 +2,30 @@ package app.adapters;
 
 import B0.C_2;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Two-argument counterpart of the adapters above. Variant 0 forwards to C_2.i, and any other
  * variant handles focus-state changes of a v.K node.
  */
-public final class StateChangeAdapter extends u3.g_2 implements t3.e_2 {
+public final class StateChangeAdapter extends FunctionReferenceImpl implements Function2 {
     public final int variant;
 
     public StateChangeAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.variant = variant;
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        Object target = this.f;
+    public final Object invoke(Object p0, Object p1) {
+        Object target = this.receiver;
         switch (this.variant) {
             case 0: {
                 g0.d_2 focusDirection = (g0.d_2) p0;
@@ -34,16 +43,16 @@ public final class StateChangeAdapter extends u3.g_2 implements t3.e_2 {
                     if (focused != previousState.a()) {
                         ActivityActionAdapter focusChangeListener = focusableNode.v_3;
                         if (focusChangeListener != null) {
-                            focusChangeListener.g(focused);
+                            focusChangeListener.invoke(focused);
                         }
                         if (focused) {
                             // On gaining focus the position observer gets the coordinates only
                             // when x is set and R0().r_3 holds. On losing focus it is always reset
                             // to null.
-                            D3.x_2.r(focusableNode.y0(), null, new v.J(focusableNode, null), 3);
-                            C3.d_2 holder = new C3.d_2();
+                            BuildersKt.launch(focusableNode.y0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v.J(focusableNode, null));
+                            Ref.ObjectRef holder = new Ref.ObjectRef();
                             A0.m_2.q(focusableNode, new A0.K(holder, focusableNode, 15));
-                            if (holder.f != null) {
+                            if (holder.element != null) {
                                 throw new ClassCastException();
                             }
                             A0.l0_2 coordinates = focusableNode.x;
@@ -84,7 +93,7 @@ public final class StateChangeAdapter extends u3.g_2 implements t3.e_2 {
                         }
                     }
                 }
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

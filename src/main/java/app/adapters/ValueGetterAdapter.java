@@ -2,10 +2,15 @@ package app.adapters;
 
 import B0.C_2;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
 /**
- * Getter whose variant picks the receiver type. a() and get() return the same value.
+ * Getter whose variant picks the receiver type. invoke() and get() return the same value.
  */
-public final class ValueGetterAdapter extends u3.l_2 implements A3.c_2 {
+public final class ValueGetterAdapter extends PropertyReference0Impl implements KProperty0 {
     public final int variant;
 
     public ValueGetterAdapter(int flags, int variant, Class owner, Object receiver, String name, String signature) {
@@ -15,7 +20,7 @@ public final class ValueGetterAdapter extends u3.l_2 implements A3.c_2 {
 
     @Override
     public final Object get() {
-        Object target = this.f;
+        Object target = this.receiver;
         switch (this.variant) {
             case 0:
                 return ((C_2) target).getLayoutDirection_2();
@@ -27,14 +32,13 @@ public final class ValueGetterAdapter extends u3.l_2 implements A3.c_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return get();
     }
 
     @Override
-    public final A3.a_2 b() {
-        // b() returns this adapter itself.
-        u3.t_2.a.getClass();
-        return this;
+    public final KCallable computeReflected() {
+        // Without kotlin-reflect, Reflection.property0 returns this adapter itself.
+        return Reflection.property0(this);
     }
 }

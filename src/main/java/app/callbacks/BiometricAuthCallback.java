@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import crypto.CryptoObject;
+import T2.y_2;
 
 import app.offline.HybridViewModel;
 
@@ -20,7 +20,7 @@ import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 
 import javax.crypto.Cipher;
 
-import biometric.AuthenticationResult;
+import p.q_2;
 
 /**
  * Handles biometric prompt results: with [enableBiometric] the authenticated
@@ -60,10 +60,10 @@ public final class BiometricAuthCallback extends TimerSupport {
     }
 
     @Override
-    public final void onListen(AuthenticationResult auth) {
+    public final void onListen(q_2 auth) {
         Intrinsics.checkNotNullParameter(auth, "result");
-        CryptoObject cryptoObject = auth.cryptoObject;
-        Cipher cipher = cryptoObject != null ? (Cipher) cryptoObject.cipher : null;
+        y_2 cryptoObject = auth.a;
+        Cipher cipher = cryptoObject != null ? (Cipher) cryptoObject.f : null;
         Object j;
         try {
             // A result without a cipher, or an account that differs from the one the enrollment

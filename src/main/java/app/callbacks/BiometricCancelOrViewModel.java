@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import prompt.BiometricPromptHost;
-import prompt.FragmentManagerCompat;
+import A1.I_2;
+import A1.T_2;
 
 import app.offline.HybridViewModel;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.Unit;
 
-import biometric.BiometricFragmentCompat;
+import p.n_2;
 
 import functions.Function0;
 
@@ -42,19 +42,19 @@ public final class BiometricCancelOrViewModel implements Function0 {
             default:
                 // A null prompt host means nothing to cancel, so this returns Unit without
                 // logging.
-                BiometricPromptHost biometricPromptHost = mainActivity.biometricPrompt;
+                I_2 biometricPromptHost = mainActivity.biometricPrompt;
                 if (!(biometricPromptHost == null)) {
-                    FragmentManagerCompat fragmentManagerCompat = biometricPromptHost.fragmentManager;
+                    T_2 fragmentManagerCompat = biometricPromptHost.b;
                     // A missing fragment manager or fragment is only logged. Cancelling never
                     // throws here, so it can be called when no prompt is showing.
                     if (fragmentManagerCompat == null) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                     } else {
-                        BiometricFragmentCompat biometricFragmentCompat = (BiometricFragmentCompat) fragmentManagerCompat.findFragmentByTag("androidx.biometric.BiometricFragment");
+                        n_2 biometricFragmentCompat = (n_2) fragmentManagerCompat.D("androidx.biometric.BiometricFragment");
                         if (biometricFragmentCompat == null) {
                             Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
                         } else {
-                            biometricFragmentCompat.cancelAuthentication(3);
+                            biometricFragmentCompat.I(3);
                         }
                     }
                 }

@@ -1,16 +1,15 @@
 package app.lifecycle;
 
-import jobs.DisposableHandle;
-import jobs.PendingTask;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing removes the task from the holder's handler, so a post that has not run yet is dropped.
  */
 public final class DisposeCallbacks implements DisposableHandle {
     public final HandlerHolder holder;
-    public final PendingTask task;
+    public final Runnable task;
 
-    public DisposeCallbacks(HandlerHolder holder, PendingTask task) {
+    public DisposeCallbacks(HandlerHolder holder, Runnable task) {
         this.holder = holder;
         this.task = task;
     }

@@ -18,25 +18,21 @@ import android.app.Activity;
 import androidx.lifecycle.w_2;
 import androidx.lifecycle.y_2;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
-
-import functions.Consumer1;
+import kotlinx.coroutines.sync.Mutex;
 
 import layout.SessionStore;
 
-import locking.Guard;
-
 import org.json.JSONObject;
-
-import tasks.ScheduledRunnable;
 
 /**
  * The kind picks the branch, and target and payload are cast to types that differ per kind. A kind
  * paired with the wrong objects throws ClassCastException.
  */
-public final class LambdaDispatcher implements Consumer1 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -53,12 +49,12 @@ public final class LambdaDispatcher implements Consumer1 {
                     // The cause is ignored: the scheduled runnable is removed however the job
                     // ended.
                     Throwable cause = (Throwable) it;
-                    ((HandlerHolder) target).handler.removeCallbacks((ScheduledRunnable) payload);
+                    ((HandlerHolder) target).handler.removeCallbacks((Runnable) payload);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     Throwable cause = (Throwable) it;
-                    ((Guard) target).release(null);
+                    ((Mutex) target).unlock(null);
                     return Unit.INSTANCE;
                 }
                 case 2: {

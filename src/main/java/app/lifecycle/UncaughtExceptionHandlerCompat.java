@@ -1,24 +1,25 @@
 package app.lifecycle;
 
-import jobs.ErrorHandler;
-import jobs.ErrorHandlerKey;
-
 import android.os.Build;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtExceptionHandlerCompat extends coroutine.AbstractContextElement implements ErrorHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // holds "this" until the reflective lookup has run, then the found method or null
     private volatile Object _preHandler = this;
 
     public UncaughtExceptionHandlerCompat() {
-        super(ErrorHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleUncaught(Throwable error) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext context, Throwable error) {
         // From API 28 on this returns at once, so the pre-handler is only looked up and called on
         // older releases.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -44,7 +45,13 @@ public final class UncaughtExceptionHandlerCompat extends coroutine.AbstractCont
         } else {
             method = (Method) value;
         }
-        Object handler = method != null ? method.invoke(null) : null;
+        Object handler;
+        try {
+            handler = method != null ? method.invoke(null) : null;
+        } catch (ReflectiveOperationException thrown) {
+            // Rethrown unwrapped, the way the pre-handler call fails in Kotlin.
+            throw sneakyThrow(thrown);
+        }
         // A null or non-handler result makes the call do nothing.
         if (!(handler instanceof Thread.UncaughtExceptionHandler)) {
             handler = null;
@@ -54,5 +61,9 @@ public final class UncaughtExceptionHandlerCompat extends coroutine.AbstractCont
             return;
         }
         h.uncaughtException(Thread.currentThread(), error);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -11,9 +11,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import app.math.MathUtils;
 import app.push.PushMessageHelper;
-import app.util.Failures;
 import app.widget.WidgetUpdater;
 import ir.melvator.app.MainActivity;
 import ir.melvator.app.hybrid.PersonalTimerStopReceiver;
@@ -24,8 +22,14 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +45,7 @@ public final class ActiveSessionStore {
      * and a read do not interleave.
      */
     public static final Object stateLock = new Object();
-    public static final C3.d_2 uuidPattern = new C3.d_2("[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}");
+    public static final Regex uuidPattern = new Regex("[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}");
 
     public final Context context;
     public final SharedPreferences prefs;
@@ -63,7 +67,7 @@ public final class ActiveSessionStore {
     public final String getWebOwner() {
         String string = this.context.getSharedPreferences("hybrid_shell_v3", 0).getString("web_owner", null);
         if (string != null) {
-            if (!uuidPattern.a(string)) {
+            if (!uuidPattern.matches(string)) {
                 string = null;
             }
             if (string != null) {
@@ -108,7 +112,7 @@ public final class ActiveSessionStore {
             try {
                 parsed = new JSONObject(string);
             } catch (Throwable th) {
-                parsed = Failures.failure(th);
+                parsed = ResultKt.createFailure(th);
             }
             if (parsed instanceof Result.Failure) {
                 parsed = null;
@@ -126,15 +130,15 @@ public final class ActiveSessionStore {
     public final void saveTimer(JSONObject timer) throws JSONException {
         synchronized (stateLock) {
             String kind = timer.optString("kind");
-            if (Failures.listOf((Object[]) new String[]{"personal", "league"}).contains(kind)) {
+            if (CollectionsKt.listOf((Object[]) new String[]{"personal", "league"}).contains(kind)) {
                 JSONObject existing = loadTimer(kind);
                 String sessionId = timer.optString("sessionId");
-                C3.d_2 regex = uuidPattern;
-                if (!regex.a(sessionId)) {
+                Regex regex = uuidPattern;
+                if (!regex.matches(sessionId)) {
                     sessionId = null;
                 }
                 String owner = timer.optString("userId");
-                if (!regex.a(owner)) {
+                if (!regex.matches(owner)) {
                     owner = null;
                 }
                 String status = timer.optString("status");
@@ -146,7 +150,7 @@ public final class ActiveSessionStore {
                         WidgetUpdater.updateAllWidgets(this.context);
                     }
                 } else {
-                    if (!Failures.listOf((Object[]) new String[]{"running", "paused"}).contains(status)) {
+                    if (!CollectionsKt.listOf((Object[]) new String[]{"running", "paused"}).contains(status)) {
                         return;
                     }
                     // Moves any stop in "pending_stop" into the queue first, so the check below
@@ -164,7 +168,7 @@ public final class ActiveSessionStore {
                     }
                     // Elapsed seconds are clamped to 0..31,536,000 (365 × 86,400). The clock
                     // snapshots let computeElapsedSeconds extend the count later.
-                    timer.put("elapsedSeconds", MathUtils.coerceIn(timer.optLong("elapsedSeconds"), 0L, 31536000L)).put("savedRealtime", SystemClock.elapsedRealtime()).put("savedWall", System.currentTimeMillis()).put("boot", Settings.Global.getInt(this.context.getContentResolver(), "boot_count", 0));
+                    timer.put("elapsedSeconds", RangesKt.coerceIn(timer.optLong("elapsedSeconds"), 0L, 31536000L)).put("savedRealtime", SystemClock.elapsedRealtime()).put("savedWall", System.currentTimeMillis()).put("boot", Settings.Global.getInt(this.context.getContentResolver(), "boot_count", 0));
                     this.prefs.edit().putString(kind, timer.toString()).apply();
                     // Reposts only when session, status or subject changed. For league, each
                     // repost also replaces the control nonce, so older pause/resume intents stop
@@ -206,9 +210,9 @@ public final class ActiveSessionStore {
         if (timer != null) {
             String owner = timer.optString("userId");
             String sessionId = timer.optString("sessionId");
-            C3.d_2 regex = uuidPattern;
-            if (regex.a(owner)) {
-                if (regex.a(sessionId)) {
+            Regex regex = uuidPattern;
+            if (regex.matches(owner)) {
+                if (regex.matches(sessionId)) {
                     String timerJson = timer.toString();
                     PushMessageHelper pushMessageHelper = this.stateStore;
                     String pendingKey = PushMessageHelper.pendingStopKey(owner, sessionId);
@@ -218,7 +222,7 @@ public final class ActiveSessionStore {
                     if (str == null) {
                         str = timerJson;
                     }
-                    return pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), Failures.toValue("pending_stop"));
+                    return pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("pending_stop"));
                 }
             }
         }
@@ -255,7 +259,7 @@ public final class ActiveSessionStore {
                     }
                     // The notification and widget change only after the stop is queued. A failed
                     // queue leaves them showing the session.
-                    if (!pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), Failures.toValue("personal"))) {
+                    if (!pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("personal"))) {
                         return false;
                     }
                     this.notificationManager.cancel(TimerPrefs.notificationIdFor("personal"));
@@ -308,7 +312,7 @@ public final class ActiveSessionStore {
                 try {
                     parsed = new JSONObject(pendingValue);
                 } catch (Throwable th) {
-                    parsed = Failures.failure(th);
+                    parsed = ResultKt.createFailure(th);
                 }
                 JSONObject jSONObject = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
                 if (jSONObject != null) {
@@ -334,37 +338,37 @@ public final class ActiveSessionStore {
         // The request code is per kind, so the personal and league content intents do not
         // overwrite each other.
         PendingIntent activity = PendingIntent.getActivity(this.context, TimerPrefs.notificationIdFor(kind), intentAddFlags, 67108864 | 134217728);
-        e1.j_2 builder = new e1.j_2(this.context, "study_ongoing_v3");
-        Notification builder2 = builder.A;
+        notifycompat.NotificationBuilder builder = new notifycompat.NotificationBuilder(this.context, "study_ongoing_v3");
+        Notification builder2 = builder.notification;
         builder2.icon = 2131230844;
         if (kind.equals("personal")) {
-            string = Intrinsics.stringPlus("کرنومتر شخصی · ", C3.e_2.I0(timer.optString("subject"), 60));
+            string = Intrinsics.stringPlus("کرنومتر شخصی · ", StringsKt.take(timer.optString("subject"), 60));
         } else {
-            string = Intrinsics.stringPlus("کرنومتر لیگ · ", C3.e_2.I0(timer.optString("subject"), 60));
+            string = Intrinsics.stringPlus("کرنومتر لیگ · ", StringsKt.take(timer.optString("subject"), 60));
         }
-        builder.e = e1.j_2.c(string);
-        builder.f = e1.j_2.c(running ? "در حال مطالعه" : "موقتاً متوقف شده");
-        builder.g = activity;
-        builder.d(2, true);
-        builder.d(8, true);
-        builder.B = true;
+        builder.contentTitle = notifycompat.NotificationBuilder.limit(string);
+        builder.contentText = notifycompat.NotificationBuilder.limit(running ? "در حال مطالعه" : "موقتاً متوقف شده");
+        builder.contentIntent = activity;
+        builder.setFlag(2, true);
+        builder.setFlag(8, true);
+        builder.silent = true;
         // Sets the start time back by the elapsed count. For example, 90 s elapsed gives now minus
         // 90,000 ms.
         builder2.when = System.currentTimeMillis() - (computeElapsedSeconds(timer) * 1000);
-        builder.l = running;
-        builder.t = 0;
-        builder.q = "stopwatch";
+        builder.usesChronometer = running;
+        builder.visibility = 0;
+        builder.category = "stopwatch";
         if (kind.equals("personal")) {
             int i = 7311;
             Intent intent = new Intent(this.context, (Class<?>) PersonalTimerStopReceiver.class).putExtra("sessionId", timer.optString("sessionId"));
-            builder.a(2131230844, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, 67108864 | 134217728));
+            builder.addAction(2131230844, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, 67108864 | 134217728));
         } else {
             // One-time token that the pause/resume intent has to present.
             String nonce = UUID.randomUUID().toString();
             this.prefs.edit().putString("control_nonce", nonce).apply();
-            builder.a(2131230844, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), 67108864 | 134217728));
+            builder.addAction(2131230844, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), 67108864 | 134217728));
         }
-        this.notificationManager.notify(TimerPrefs.notificationIdFor(kind), builder.b());
+        this.notificationManager.notify(TimerPrefs.notificationIdFor(kind), builder.build());
     }
 
     /**
@@ -374,7 +378,7 @@ public final class ActiveSessionStore {
     public final JSONObject parseControlAction(Intent intent) {
         try {
             String stringExtra = intent.getStringExtra("timerAction");
-            if (stringExtra == null || !Failures.listOf((Object[]) new String[]{"pause", "resume"}).contains(stringExtra)) {
+            if (stringExtra == null || !CollectionsKt.listOf((Object[]) new String[]{"pause", "resume"}).contains(stringExtra)) {
                 return null;
             }
             JSONObject timer = loadTimer("league");

@@ -3,7 +3,7 @@ package app.offline;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import u3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chrome client of one tab; it only reacts to windows the page asks to close.
@@ -19,7 +19,7 @@ public final class AppWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final void onCloseWindow(WebView webView) {
-        Intrinsics.e(webView, "window");
+        Intrinsics.checkNotNullParameter(webView, "window");
         // A window the page closes is removed from this tab's state.
         this.host.removeTabView(this.state, webView);
     }

@@ -16,7 +16,10 @@ import java.util.Set;
 
 import app.push.PushMessageHelper;
 import transport.BackgroundTask;
-import u3.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Kind 0 drives one tab and, when that tab is the visible bucket, the shell state. Any other kind
@@ -40,18 +43,18 @@ public final class AppWebViewClient extends WebViewClient {
     public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
+                Intrinsics.checkNotNullParameter(webView, "web");
                 HybridViewModel hybridViewModel = this.host;
                 // Only internal URLs of the visible tab change the shell. A background tab updates
                 // its history without touching the UI.
-                if (hybridViewModel.isInternalUrl(url) && Intrinsics.a(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                     HybridUiState shellState = hybridViewModel.getShellState();
-                    Intrinsics.b(url);
+                    Intrinsics.checkNotNull(url);
                     // Back is offered when the view has history or the path is not root: "/orders"
                     // with no history offers back, "/" with no history does not. A set mask bit
                     // keeps the current field, so 65470 (0xFFBE) replaces only the path and this
                     // back flag.
-                    hybridViewModel.setShellState(HybridUiState.copy$default(shellState, hybridViewModel.urlRouter.normalizeUrlPath(url), null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.a(hybridViewModel.urlRouter.normalizeUrlPath(url), "/"), false, false, false, false, 0, 0, 0, null, null, 65470));
+                    hybridViewModel.setShellState(HybridUiState.copy$default(shellState, hybridViewModel.urlRouter.normalizeUrlPath(url), null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(hybridViewModel.urlRouter.normalizeUrlPath(url), "/"), false, false, false, false, 0, 0, 0, null, null, 65470));
                     return;
                 }
                 return;
@@ -65,8 +68,8 @@ public final class AppWebViewClient extends WebViewClient {
     public void onPageCommitVisible(WebView webView, String url) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(url, "url");
                 HybridViewModel hybridViewModel = this.host;
                 hybridViewModel.getClass();
                 WebSessionState webSessionState = this.state;
@@ -83,7 +86,7 @@ public final class AppWebViewClient extends WebViewClient {
                     webSessionState.ready = false;
                     webSessionState.pendingMessage = null;
                 }
-                if (hybridViewModel.isInternalUrl(url) && Intrinsics.a(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                     // Mask 65531 (0xFFFB) changes only the third field, the one onPageStarted sets
                     // to true.
                     hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65531));
@@ -100,8 +103,8 @@ public final class AppWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String url) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(url, "url");
                 HybridViewModel hybridViewModel = this.host;
                 hybridViewModel.getClass();
                 if (hybridViewModel.isInternalUrl(url)) {
@@ -115,12 +118,12 @@ public final class AppWebViewClient extends WebViewClient {
                         CookieManager.getInstance().flush();
                         webSessionState.pageLoaded = false;
                         String path = hybridViewModel.urlRouter.normalizeUrlPath(url);
-                        Intrinsics.e(path, "<set-?>");
+                        Intrinsics.checkNotNullParameter(path, "<set-?>");
                         webSessionState.ticketId = path;
-                        if (Intrinsics.a(hybridViewModel.getBucket(), this.pageUrl)) {
+                        if (Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                             // Mask 65074 (0xFE32) replaces path, the third and fourth fields, the
                             // back flag and the next two flags.
-                            hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), webSessionState.ticketId, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.a(webSessionState.ticketId, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
+                            hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), webSessionState.ticketId, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(webSessionState.ticketId, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
                         }
                         // The old page task is removed before a new one is built, so each tab has
                         // at most one. The new task runs directly here rather than being posted.
@@ -128,7 +131,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (pageTaskRunnable != null) {
                             hybridViewModel.mainHandler.removeCallbacks(pageTaskRunnable);
                         }
-                        u3.r_2 intRef2 = new u3.r_2();
+                        Ref.IntRef intRef2 = new Ref.IntRef();
                         webSessionState.webCallback = new PageTaskRunnable(webSessionState, hybridViewModel, intRef2, 0);
                         webSessionState.webCallback.run();
                         return;
@@ -146,8 +149,8 @@ public final class AppWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WebSessionState webSessionState = this.state;
                 HybridViewModel hybridViewModel = this.host;
                 // first is incremented on every start, including external ones;
@@ -156,8 +159,8 @@ public final class AppWebViewClient extends WebViewClient {
                 webSessionState.pendingStore.first++;
                 webSessionState.pendingMessage = null;
                 Set keys = webSessionState.pendingMap.keySet();
-                Intrinsics.d(keys, "<get-keys>(...)");
-                for (WebView tabView : (List<WebView>) h3.m_2.I0((Iterable) keys)) {
+                Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
+                for (WebView tabView : (List<WebView>) CollectionsKt.toList((Iterable) keys)) {
                     hybridViewModel.removeTabView(webSessionState, tabView);
                 }
                 // Any open page dialog is resolved with false so it does not outlive the page it
@@ -186,7 +189,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 webSessionState.pageLoaded = true;
                 webSessionState.closed = false;
-                if (Intrinsics.a(hybridViewModel.getBucket(), key)) {
+                if (Intrinsics.areEqual(hybridViewModel.getBucket(), key)) {
                     // Mask 65490 (0xFFD2) replaces path, sets the third field true, clears the
                     // message and zeroes the sixth field.
                     hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), hybridViewModel.urlRouter.normalizeUrlPath(url), null, true, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65490));
@@ -211,9 +214,9 @@ public final class AppWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(webResourceRequest, "request");
-                Intrinsics.e(webResourceError, "error");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webResourceError, "error");
                 // Only main-frame failures tear down the page state; failed subresources leave the
                 // page and bridge alone.
                 if (webResourceRequest.isForMainFrame()) {
@@ -240,7 +243,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // Teardown runs for any tab. The timeout removal, the restoringLogin reset and the
                 // message apply only to the visible tab, so a background tab's timeout stays
                 // posted.
-                if (!Intrinsics.a(hybridViewModel2.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.pageUrl)) {
                     return;
                 }
                 WebSessionState webSessionState2 = this.state;
@@ -264,9 +267,9 @@ public final class AppWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(webResourceRequest, "request");
-                Intrinsics.e(webResourceResponse, "response");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webResourceResponse, "response");
                 // This callback also fires for subresource HTTP errors; only main-frame responses
                 // are acted on.
                 if (webResourceRequest.isForMainFrame()) {
@@ -290,7 +293,7 @@ public final class AppWebViewClient extends WebViewClient {
                     return;
                 }
                 HybridViewModel hybridViewModel2 = this.host;
-                if (!Intrinsics.a(hybridViewModel2.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.pageUrl)) {
                     return;
                 }
                 WebSessionState webSessionState2 = this.state;
@@ -313,14 +316,14 @@ public final class AppWebViewClient extends WebViewClient {
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(renderProcessGoneDetail, "detail");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(renderProcessGoneDetail, "detail");
                 HybridViewModel hybridViewModel = this.host;
                 // The crashed tab is dropped from webTabs and destroyed even when it is not
                 // visible.
                 hybridViewModel.webTabs.remove(this.pageUrl);
                 hybridViewModel.destroyTab(this.state);
-                if (!Intrinsics.a(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                     return true;
                 }
                 hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), null, null, false, "صفحه نیاز به بارگذاری دوباره دارد. دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
@@ -336,8 +339,8 @@ public final class AppWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
                 HybridViewModel hybridViewModel = this.host;
                 // Subframes load only internal URLs; anything else is blocked and not forwarded to
                 // navigate.
@@ -346,22 +349,22 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 PushMessageHelper pushMessageHelper = hybridViewModel.urlRouter;
                 String requestUrl = webResourceRequest.getUrl().toString();
-                Intrinsics.d(requestUrl, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
                 // Main-frame loads are judged by classifyUrl rather than isInternalUrl. Anything
                 // not Internal is cancelled here and handed to navigate.
                 if (pushMessageHelper.classifyUrl(requestUrl) == UrlType.Internal) {
                     return false;
                 }
                 String targetUrl = webResourceRequest.getUrl().toString();
-                Intrinsics.d(targetUrl, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(targetUrl, "toString(...)");
                 hybridViewModel.navigate(targetUrl);
                 return true;
             default:
-                Intrinsics.e(webView, "web");
-                Intrinsics.e(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webView, "web");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
                 if (webResourceRequest.isForMainFrame()) {
                     String popupUrl = webResourceRequest.getUrl().toString();
-                    Intrinsics.d(popupUrl, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(popupUrl, "toString(...)");
                     // about:blank may load in the popup. Every other main-frame URL closes the
                     // popup view, and all subframe loads in a popup are blocked.
                     if (popupUrl.equals("about:blank")) {

@@ -1,10 +1,14 @@
 package app.offline;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Canvas block that dims the area. When a highlight is shown, it leaves a rounded gap around
  * bounds and outlines that gap in color.
  */
-public final class BorderCanvasDraw implements t3.c_2 {
+public final class BorderCanvasDraw implements Function1 {
     public final GuideBounds bounds;
 
     public BorderCanvasDraw(GuidePlacement indicatorState, GuideBounds bounds, long color) {
@@ -17,9 +21,9 @@ public final class BorderCanvasDraw implements t3.c_2 {
     public final GuidePlacement indicatorState;
 
     @Override
-    public final Object g(Object scopeArg) {
+    public final Object invoke(Object scopeArg) {
         k0.d_2 scope = (k0.d_2) scopeArg;
-        u3.i_2.e(scope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         // Dim the whole canvas, leaving a rounded cut-out around the highlighted bounds
         i0.f_2 path = i0.h_2.a();
         path.f(1);
@@ -59,6 +63,6 @@ public final class BorderCanvasDraw implements t3.c_2 {
             k0.h_2 stroke = new k0.h_2(scope.M(2), 0.0F, 0, 0, 30);
             scope.m(color, topLeft, size, cornerRadius, stroke);
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,16 @@ package app.offline;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws the timer dial on a Canvas. Most sizes are fractions of scale written as n/480. Example:
  * with scale 240, outerRadius (202/480) is about 101 and the outer ring stroke (18/480) is 9.
  */
-public final class CanvasIconPainter implements t3.c_2 {
+public final class CanvasIconPainter implements Function1 {
     public final long color;
     public final M.j_2 colors;
     public final boolean selected;
@@ -20,14 +25,14 @@ public final class CanvasIconPainter implements t3.c_2 {
     }
 
     @Override
-    public final Object g(Object scope) {
+    public final Object invoke(Object scope) {
         k0.d_2 drawScope = (k0.d_2)scope;
-        u3.i_2.e(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float scale = h0.e_2.c(drawScope.d());
         float outerRadius = scale * 0.42083332f;
         long lightTint = i0.D_2.n(this.color, i0.o_2.c, 0.38f);
         long darkTint = i0.D_2.n(this.color, this.colors.f, 0.28f);
-        List glowColors = h3.n_2.m0(new i0.o_2[]{new i0.o_2(i0.o_2.b(0.16f, this.color)), new i0.o_2(i0.o_2.f)});
+        List glowColors = CollectionsKt.listOf(new i0.o_2[]{new i0.o_2(i0.o_2.b(0.16f, this.color)), new i0.o_2(i0.o_2.f)});
 
         long primaryColor = this.colors.q;
         
@@ -42,7 +47,7 @@ public final class CanvasIconPainter implements t3.c_2 {
             // When selected but disabled, the gradient ring is drawn at 0.55 alpha instead of
             // fully opaque.
             float alpha = this.enabled ? 1.0f : 0.55f;
-            k0.d_2.K(drawScope, e2.g_2.l(h3.n_2.m0(new i0.o_2[]{new i0.o_2(lightTint), new i0.o_2(this.color), new i0.o_2(darkTint)})), outerRadius, 0L, alpha, new k0.h_2(19.0f * scale / 480.0f, 0.0f, 0, 0, 30), 100);
+            k0.d_2.K(drawScope, e2.g_2.l(CollectionsKt.listOf(new i0.o_2[]{new i0.o_2(lightTint), new i0.o_2(this.color), new i0.o_2(darkTint)})), outerRadius, 0L, alpha, new k0.h_2(19.0f * scale / 480.0f, 0.0f, 0, 0, 30), 100);
         }
         
         float innerRadius = 0.36f * scale;
@@ -69,6 +74,6 @@ public final class CanvasIconPainter implements t3.c_2 {
         float handLineWidth = scale * 3.0f / 480.0f;
         k0.d_2.s(drawScope, i0.o_2.b(0.8f, primaryColor), handIndicatorSize, topCenter, new k0.h_2(handLineWidth, 0.0f, 0, 0, 30), 104);
         
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 
 import ir.melvator.app.hybrid.FloatingTimerService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dial showing the position within the current minute. All geometry and shaders come from
  * onSizeChanged.
@@ -51,7 +53,7 @@ public final class CircularTimerView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        u3.i_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Nothing is drawn until onSizeChanged sets a positive radius. Until then the gradients
         // are also null.

@@ -2,35 +2,42 @@ package app.offline;
 
 import app.shell.HybridShellScreens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One-shot body that clears flagState and the navigator's pending mark together.
  */
-public final class ClearFlagCoroutine extends m3.i_2 implements t3.e_2 {
+public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppNavigator session;
     public final P.X_2 flagState;
 
-    public ClearFlagCoroutine(AppNavigator session, P.X_2 flagState, k3.c_2 completion) {
+    public ClearFlagCoroutine(AppNavigator session, P.X_2 flagState, Continuation completion) {
+        super(2, completion);
         this.session = session;
         this.flagState = flagState;
-        super(2, completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        ClearFlagCoroutine coroutine = (ClearFlagCoroutine) h((D3.u_2) scope, (k3.c_2) completion);
-        g3.o_2 unit = g3.o_2.a;
-        coroutine.k(unit);
+    public final Object invoke(Object scope, Object completion) {
+        ClearFlagCoroutine coroutine = (ClearFlagCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final k3.c_2 h(Object value, k3.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearFlagCoroutine(this.session, this.flagState, completion);
     }
 
     @Override
-    public final Object k(Object result) {
-        n2.a_2.L(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppNavigator appNavigator = this.session;
         // Acts only while pending. The flag is cleared before pending is reset, and a second run
         // does nothing.
@@ -38,6 +45,6 @@ public final class ClearFlagCoroutine extends m3.i_2 implements t3.e_2 {
             HybridShellScreens.setBoolState(this.flagState, false);
             appNavigator.setPending(false);
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

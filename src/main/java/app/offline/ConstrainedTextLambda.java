@@ -2,7 +2,11 @@ package app.offline;
 
 import app.sessions.TimerSupport;
 
-public final class ConstrainedTextLambda implements t3.f_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConstrainedTextLambda implements Function3 {
     public final String label;
     public final float scale;
     public final M.j_2 style;
@@ -14,11 +18,11 @@ public final class ConstrainedTextLambda implements t3.f_2 {
     }
 
     @Override
-    public final Object e(Object scope, Object composer, Object marker) {
+    public final Object invoke(Object scope, Object composer, Object marker) {
         A.u_2 scope2 = (A.u_2)scope;
         P.o_2 composer2 = (P.o_2)composer;
         int changed = ((Number)marker).intValue();
-        u3.i_2.e(scope2, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope2, "$this$BoxWithConstraints");
         if ((((changed & 6) == 0 ? changed | (composer2.g(scope2) ? 4 : 2) : changed) & 19) == 18 && composer2.B()) {
             composer2.R();
         } else {
@@ -34,6 +38,6 @@ public final class ConstrainedTextLambda implements t3.f_2 {
             // direction is.
             P.b_2.a(B0.G0_2.n.a(X0.m_2.Ltr), X.j_2.d(912098890, new TextComposable(flatSp, this.style, this.label), composer2), composer2, 56);
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,23 @@
 package app.offline;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that runs SessionTask variant 2 in runInTransaction with the captured ticket,
- * proof and owner. h builds a fresh instance for each start, bound to the new continuation.
+ * proof and owner. create builds a fresh instance for each start, bound to the new continuation.
  */
-public final class ConsumeSessionCoroutine extends m3.i_2 implements t3.e_2 {
+public final class ConsumeSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HybridViewModel viewModel;
    public final String ticket;
    public final String proof;
    public final String owner;
 
-   public ConsumeSessionCoroutine(HybridViewModel viewModel, String ticket, String proof, String owner, k3.c_2 continuation) {
+   public ConsumeSessionCoroutine(HybridViewModel viewModel, String ticket, String proof, String owner, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.ticket = ticket;
@@ -19,30 +26,30 @@ public final class ConsumeSessionCoroutine extends m3.i_2 implements t3.e_2 {
    }
 
    @Override
-   public final Object f(Object scope, Object continuation) {
-      ConsumeSessionCoroutine coroutine = (ConsumeSessionCoroutine) this.h((D3.u_2) scope, (k3.c_2) continuation);
-      g3.o_2 unit = g3.o_2.a;
-      coroutine.k(unit);
+   public final Object invoke(Object scope, Object continuation) {
+      ConsumeSessionCoroutine coroutine = (ConsumeSessionCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final k3.c_2 h(Object value, k3.c_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       String proof = this.proof;
       String owner = this.owner;
       return new ConsumeSessionCoroutine(this.viewModel, this.ticket, proof, owner, continuation);
    }
 
    @Override
-   public final Object k(Object result) {
-      n2.a_2.L(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       SessionRepository repository = this.viewModel.widgetStore;
       String ticket = this.ticket;
       String proof = this.proof;
       String owner = this.owner;
       // A failure from the task is not caught here. The transaction rolls back and the exception
-      // leaves k, unlike ReadSessionCoroutine, which turns failures into false.
+      // leaves invokeSuspend, unlike ReadSessionCoroutine, which turns failures into false.
       repository.runInTransaction(new SessionTask(repository, ticket, proof, owner, 2));
-      return g3.o_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,9 @@ import android.webkit.ValueCallback;
 import app.ActivityCounter;
 import app.session.AppRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Kind 0 runs after the cookie is set: it clears all session state and resets to /login. Any other
  * kind flushes cookies, then sets the app cookie and chains to kind 0.
@@ -37,7 +40,7 @@ public final class CookieValueCallback implements ValueCallback {
                 host.restoringLogin = false;
                 host.pendingRoute = null;
                 SharedPreferences prefs = host.preferences;
-                u3.i_2.d(prefs, "preferences");
+                Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("web_session", true);
                 editor.remove("migration_owner");
@@ -46,7 +49,7 @@ public final class CookieValueCallback implements ValueCallback {
                 // of leaving a half-cleared session.
                 AppRepository mainClient = ActivityCounter.repository;
                 if (mainClient == null) {
-                    u3.i_2.i("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 mainClient.session = null;
@@ -65,7 +68,7 @@ public final class CookieValueCallback implements ValueCallback {
                 CookieManager.getInstance().flush();
                 // Secure is appended only for an https origin, because a Secure cookie cannot be
                 // set over plain http. Max-Age 31536000 seconds is 365 days.
-                String secureSuffix = C3.l_2.q0("https://app.example", "https:", false) ? "; Secure" : "";
+                String secureSuffix = StringsKt.startsWith("https://app.example", "https:", false) ? "; Secure" : "";
                 CookieManager.getInstance().setCookie("https://app.example", "melvator-app=v3; Path=/; Max-Age=31536000; SameSite=Lax".concat(secureSuffix), new CookieValueCallback(this.host, 0));
                 break;
             }

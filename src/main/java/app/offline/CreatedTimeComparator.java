@@ -2,6 +2,8 @@ package app.offline;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares records by created only. Any other argument type throws ClassCastException.
  */
@@ -10,6 +12,6 @@ public final class CreatedTimeComparator implements Comparator {
     public final int compare(Object t1, Object t2) {
         OfflineStudyRecord first = (OfflineStudyRecord) t1;
         OfflineStudyRecord second = (OfflineStudyRecord) t2;
-        return a.a_2.q(first.created, second.created);
+        return ComparisonsKt.compareValues(first.created, second.created);
     }
 }

@@ -3,16 +3,20 @@ package app.offline;
 import app.sessions.SessionKt;
 import app.sync.SyncCallback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class for three deferred launches, fixed by the chosen constructor. payload is an
  * OfflineStudyRecord in modes 0 and 1 and a P.X_2 in mode 2.
  */
-public final class DeferredAction implements t3.a_2 {
+public final class DeferredAction implements Function0 {
     public final int mode;
     public final SessionRepository store;
     public final String sessionId;
     public final P.X_2 onDone;
-    public final D3.u_2 scope;
+    public final CoroutineScope scope;
     public final P.X_2 onFail;
     public final Object payload;
     public final P.d0_2 stateSource;
@@ -21,7 +25,7 @@ public final class DeferredAction implements t3.a_2 {
      * Mode 0 uses the three-argument RecordUpdateAction, whose update depends on whether the
      * record has a running segment.
      */
-    public DeferredAction(OfflineStudyRecord record, SessionRepository store, String sessionId, D3.u_2 scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+    public DeferredAction(OfflineStudyRecord record, SessionRepository store, String sessionId, CoroutineScope scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
         this.mode = 0;
         this.payload = record;
         this.store = store;
@@ -35,7 +39,7 @@ public final class DeferredAction implements t3.a_2 {
     /**
      * Mode 2 stores a state object as payload, not a record.
      */
-    public DeferredAction(SessionRepository store, String sessionId, P.X_2 onDone, D3.u_2 scope, P.X_2 onFail, P.X_2 payload, P.d0_2 stateSource) {
+    public DeferredAction(SessionRepository store, String sessionId, P.X_2 onDone, CoroutineScope scope, P.X_2 onFail, P.X_2 payload, P.d0_2 stateSource) {
         this.mode = 2;
         this.store = store;
         this.sessionId = sessionId;
@@ -49,7 +53,7 @@ public final class DeferredAction implements t3.a_2 {
     /**
      * Mode 1 always uses RecordUpdateAction mode 1.
      */
-    public DeferredAction(SessionRepository store, String sessionId, OfflineStudyRecord record, D3.u_2 scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+    public DeferredAction(SessionRepository store, String sessionId, OfflineStudyRecord record, CoroutineScope scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
         this.mode = 1;
         this.store = store;
         this.sessionId = sessionId;
@@ -64,7 +68,7 @@ public final class DeferredAction implements t3.a_2 {
      * Every branch passes sessionId as the owner and a new SyncCallback(7) as the callback.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 OfflineStudyRecord record = (OfflineStudyRecord) this.payload;
@@ -100,6 +104,6 @@ public final class DeferredAction implements t3.a_2 {
                 break;
             }
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.offline;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the transfer's file in a coroutine and returns whether the deletion succeeded.
  */
-public final class DeleteTransferFile extends SuspendLambda implements Function2 {
+public final class DeleteTransferFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileTransfer transfer;
 
     public DeleteTransferFile(FileTransfer transfer, Continuation continuation) {
@@ -18,7 +20,7 @@ public final class DeleteTransferFile extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteTransferFile) create((D3.u_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteTransferFile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class DeleteTransferFile extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n2.a_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A missing or undeletable file yields false rather than an exception.
         boolean delete = this.transfer.file.delete();
         return Boolean.valueOf(delete);

@@ -85,7 +85,7 @@ private class FileExportCommand(
               // Finishing requires exactly the declared size to have been written.
               val current = host.pendingSession?.takeIf { it.id == transferId && it.ticket.source === owner && it.written == it.size && host.canShowTimerOverlay(it.ticket) } ?: error("No transfer")
               val handle = host.jobHandle ?: error("No activity")
-              handle.e(current.file, current.filename, current.mime)
+              handle.invoke(current.file, current.filename, current.mime)
               host.pendingSession = null
             }
           }

@@ -1,5 +1,7 @@
 package app.offline;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Export request holding two stamps. It is usable only while both still match their epochs.
  */
@@ -41,7 +43,7 @@ public final class FileExportTicket {
             return false;
         }
         FileExportTicket fileExportTicket = (FileExportTicket) obj;
-        return u3.i_2.a(this.source, fileExportTicket.source) && u3.i_2.a(this.document, fileExportTicket.document) && u3.i_2.a(this.account, fileExportTicket.account) && u3.i_2.a(this.owner, fileExportTicket.owner);
+        return Intrinsics.areEqual(this.source, fileExportTicket.source) && Intrinsics.areEqual(this.document, fileExportTicket.document) && Intrinsics.areEqual(this.account, fileExportTicket.account) && Intrinsics.areEqual(this.owner, fileExportTicket.owner);
     }
 
     @Override

@@ -3,18 +3,23 @@ package app.offline;
 import android.content.SharedPreferences;
 import app.shell.HybridShellScreens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Bound reference to HybridShellScreens.finishGuide. Every call of a() runs finishGuide again with
+ * Bound reference to HybridShellScreens.finishGuide. Every call of invoke() runs finishGuide again with
  * the same captured preferences, anchors, scope and guide state.
  */
-public final class FinishGuideReference extends u3.g_2 implements t3.a_2 {
+public final class FinishGuideReference extends FunctionReferenceImpl implements Function0 {
 
     public final int kind;
 
-    public FinishGuideReference(int kind, D3.u_2 scope, P.X_2 guideVisible, P.X_2 guideTargetState,
+    public FinishGuideReference(int kind, CoroutineScope scope, P.X_2 guideVisible, P.X_2 guideTargetState,
             P.X_2 guideHelpState, P.X_2 guideLayoutState, P.d0_2 guideStep, P.d0_2 scrollOffset,
             NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 scrollState) {
-        super(0, u3.h_2.class, "finishGuide",
+        super(0, HybridShellScreens.class, "finishGuide",
                 "HybridShell$finishGuide(Landroid/content/SharedPreferences;Lexample/shellapp/app/hybrid/NativeGuideAnchors;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/foundation/ScrollState;Landroidx/compose/runtime/MutableIntState;)V",
                 0);
         this.kind = kind;
@@ -49,7 +54,7 @@ public final class FinishGuideReference extends u3.g_2 implements t3.a_2 {
 
     public final SharedPreferences preferences;
     public final NativeGuideAnchors anchors;
-    public final D3.u_2 scope;
+    public final CoroutineScope scope;
     public final P.X_2 guideVisible;
     public final P.d0_2 guideStep;
     public final P.X_2 guideTargetState;
@@ -59,18 +64,18 @@ public final class FinishGuideReference extends u3.g_2 implements t3.a_2 {
     public final P.d0_2 scrollOffset;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds make the identical call, and nothing here stops it from running more than
         // once.
         switch (this.kind) {
             case 0:
                 HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideVisible, this.guideStep,
                         this.guideTargetState, this.guideHelpState, this.guideLayoutState, this.scrollState, this.scrollOffset);
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideVisible, this.guideStep,
                         this.guideTargetState, this.guideHelpState, this.guideLayoutState, this.scrollState, this.scrollOffset);
-                return g3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

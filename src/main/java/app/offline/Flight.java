@@ -1,5 +1,7 @@
 package app.offline;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. Only owner goes through the constructor check, so sessionId and source may be
  * null.
@@ -14,7 +16,7 @@ public final class Flight {
      * started is stored as given; nothing here checks its range.
      */
     public Flight(String owner, String sessionId, Object source, long started) {
-        u3.i_2.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.owner = owner;
         this.sessionId = sessionId;
         this.source = source;
@@ -30,13 +32,13 @@ public final class Flight {
             return false;
         }
         Flight that = (Flight) obj;
-        if (!u3.i_2.a(this.owner, that.owner)) {
+        if (!Intrinsics.areEqual(this.owner, that.owner)) {
             return false;
         }
-        if (!u3.i_2.a(this.sessionId, that.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
             return false;
         }
-        if (!u3.i_2.a(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return this.started == that.started;

@@ -7,23 +7,27 @@ import android.view.animation.DecelerateInterpolator;
 
 import ir.melvator.app.hybrid.FloatingTimerService;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Drags the floating timer overlay. A touch that never passes touchSlop counts as a click, and on
- * release the view snaps to a side edge. Start positions and the moved flag are written into the e
+ * release the view snaps to a side edge. Start positions and the moved flag are written into the element
  * field of the passed holders, so they carry over from ACTION_DOWN to later events.
  */
 public final class FloatingTimerTouchListener implements View.OnTouchListener {
     public final FloatingTimerService service;
-    public final u3.q_2 touchStartX;
-    public final u3.q_2 touchStartY;
-    public final u3.r_2 viewStartX;
+    public final Ref.FloatRef touchStartX;
+    public final Ref.FloatRef touchStartY;
+    public final Ref.IntRef viewStartX;
     public final android.view.WindowManager.LayoutParams layoutParams;
-    public final u3.r_2 viewStartY;
-    public final u3.p_2 moved;
+    public final Ref.IntRef viewStartY;
+    public final Ref.BooleanRef moved;
     public final int touchSlop;
     public final android.widget.LinearLayout overlayView;
 
-    public FloatingTimerTouchListener(FloatingTimerService service, u3.q_2 touchStartX, u3.q_2 touchStartY, u3.r_2 viewStartX, android.view.WindowManager.LayoutParams layoutParams, u3.r_2 viewStartY, u3.p_2 moved, int touchSlop, android.widget.LinearLayout overlayView) {
+    public FloatingTimerTouchListener(FloatingTimerService service, Ref.FloatRef touchStartX, Ref.FloatRef touchStartY, Ref.IntRef viewStartX, android.view.WindowManager.LayoutParams layoutParams, Ref.IntRef viewStartY, Ref.BooleanRef moved, int touchSlop, android.widget.LinearLayout overlayView) {
         this.service = service;
         this.touchStartX = touchStartX;
         this.touchStartY = touchStartY;
@@ -39,32 +43,32 @@ public final class FloatingTimerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, android.view.MotionEvent event) {
         boolean running = FloatingTimerService.running;
         int action = event.getActionMasked();
-        u3.q_2 touchStartX = this.touchStartX;
-        u3.q_2 touchStartY = this.touchStartY;
-        u3.r_2 viewStartX = this.viewStartX;
+        Ref.FloatRef touchStartX = this.touchStartX;
+        Ref.FloatRef touchStartY = this.touchStartY;
+        Ref.IntRef viewStartX = this.viewStartX;
         android.view.WindowManager.LayoutParams layoutParams = this.layoutParams;
-        u3.r_2 viewStartY = this.viewStartY;
-        u3.p_2 moved = this.moved;
+        Ref.IntRef viewStartY = this.viewStartY;
+        Ref.BooleanRef moved = this.moved;
         FloatingTimerService service = this.service;
         // ACTION_DOWN cancels any running snap animation first, so it cannot keep writing
         // layoutParams.x during the new drag. Raw screen coordinates are used because the view
         // itself moves.
         if (action == 0) {
             if (service.animator != null) service.animator.cancel();
-            touchStartX.e = event.getRawX();
-            touchStartY.e = event.getRawY();
-            viewStartX.e = layoutParams.x;
-            viewStartY.e = layoutParams.y;
-            moved.e = false;
+            touchStartX.element = event.getRawX();
+            touchStartY.element = event.getRawY();
+            viewStartX.element = layoutParams.x;
+            viewStartY.element = layoutParams.y;
+            moved.element = false;
             return true;
         }
         android.widget.LinearLayout overlayView = this.overlayView;
         // On ACTION_UP or ACTION_CANCEL, only UP without movement clicks. CANCEL never clicks, but
         // it still snaps if the view was dragged.
         if (action == 1 || action == 3) {
-            if (!moved.e && event.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
+            if (!moved.element && event.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
                 view.performClick();
-            } else if (moved.e) {
+            } else if (moved.element) {
                 service.getClass();
                 int x = layoutParams.x;
                 int width = service.getResources().getDisplayMetrics().widthPixels;
@@ -84,7 +88,7 @@ public final class FloatingTimerTouchListener implements View.OnTouchListener {
                 // where the view ends up. y is kept as dragged.
                 SharedPreferences options = service.options;
                 if (options == null) {
-                    u3.i_2.i("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 SharedPreferences.Editor optionsEditor = options.edit();
@@ -97,12 +101,12 @@ public final class FloatingTimerTouchListener implements View.OnTouchListener {
                     try {
                         android.view.ViewManager windowManager = service.windowManager;
                         if (windowManager == null) {
-                            u3.i_2.i("windowManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                             throw null;
                         }
                         windowManager.updateViewLayout(overlayView, layoutParams);
                     } catch (Throwable error) {
-                        n2.a_2.j(error);
+                        ResultKt.createFailure(error);
                     }
                 } else {
                     ValueAnimator animator = ValueAnimator.ofInt(layoutParams.x, targetX);
@@ -120,30 +124,30 @@ public final class FloatingTimerTouchListener implements View.OnTouchListener {
         if (action != 2) {
             return false;
         }
-        float dx = event.getRawX() - touchStartX.e;
-        float dy = event.getRawY() - touchStartY.e;
+        float dx = event.getRawX() - touchStartX.element;
+        float dy = event.getRawY() - touchStartY.element;
         int slop = this.touchSlop;
         // Once either axis passes touchSlop, moved stays true until the next ACTION_DOWN, so later
         // small moves never turn the gesture back into a click.
         if (Math.abs(dx) > slop || Math.abs(dy) > slop) {
-            moved.e = true;
+            moved.element = true;
         }
-        if (moved.e) {
+        if (moved.element) {
             // Each move uses the start position plus the total delta instead of adding up
             // per-event steps, so the int truncation does not build up. The service clamps the
             // result before layout.
-            layoutParams.x = viewStartX.e + (int)dx;
-            layoutParams.y = viewStartY.e + (int)dy;
+            layoutParams.x = viewStartX.element + (int)dx;
+            layoutParams.y = viewStartY.element + (int)dy;
             service.clampPosition(layoutParams, overlayView.getHeight());
             try {
                 android.view.ViewManager windowManager2 = service.windowManager;
                 if (windowManager2 == null) {
-                    u3.i_2.i("windowManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                     throw null;
                 }
                 windowManager2.updateViewLayout(overlayView, layoutParams);
             } catch (Throwable error) {
-                n2.a_2.j(error);
+                ResultKt.createFailure(error);
             }
         }
         return true;

@@ -7,11 +7,17 @@ import app.shell.HybridShellScreens;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Confirmation panel: an icon, a title, the GuideSteps message, then two action buttons. Its width
  * is bounded by maxWidth.
  */
-public final class GuideActions2 implements t3.e_2 {
+public final class GuideActions2 implements Function2 {
     public final ShellPaint $style;
     public final GuideSteps $steps;
     public final float $maxWidth;
@@ -25,11 +31,11 @@ public final class GuideActions2 implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.o_2 composer = (P.o_2) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.R();
-            return g3.o_2.a;
+            return Unit.INSTANCE;
         }
         b0.m_2 $this$Box$iv = b0.m_2.a;
         b0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.c($this$Box$iv, 1.0f), 0.0f, this.$maxWidth, 1);
@@ -42,7 +48,7 @@ public final class GuideActions2 implements t3.e_2 {
         // The gradient runs from the highlight color to the surface color. List order decides
         // which end each color takes.
         i0.o_2[] colorStops = {new i0.o_2(shellPaint.getHighlight()), new i0.o_2(shellPaint2.surface)};
-        List list = h3.n_2.m0(colorStops);
+        List list = CollectionsKt.listOf(colorStops);
         b0.p_2 s$iv$iv = v.s_2.d(androidx.compose.foundation.a_2.a(clipped, new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, shellPaint2.getBorder(), D.e_2.a((float) f));
         b0.p_2 scrolled = androidx.compose.foundation.a_2.h(s$iv$iv, androidx.compose.foundation.a_2.g(composer));
         b0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.d(scrolled, 24);
@@ -63,7 +69,7 @@ public final class GuideActions2 implements t3.e_2 {
         P.b_2.y(composer, columnPolicy, A0.h_2.e);
         P.b_2.y(composer, localMap, A0.h_2.d);
         A0.g_2 setHash = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), helper$iv$iv)) {
+        if (composer.O || !Intrinsics.areEqual(composer.L(), helper$iv$iv)) {
             A1.f0_2.s(helper$iv$iv, composer, helper$iv$iv, setHash);
         }
         P.b_2.y(composer, materialized, A0.h_2.c);
@@ -88,7 +94,7 @@ public final class GuideActions2 implements t3.e_2 {
             composer.g0(value$iv);
         }
         composer.p(false);
-        HybridShellScreens.ActionButton("\u062a\u0623\u06cc\u06cc\u062f", checkIcon, this.$style, false, (t3.a_2) value$iv, composer, 6, 8);
+        HybridShellScreens.ActionButton("\u062a\u0623\u06cc\u06cc\u062f", checkIcon, this.$style, false, (Function0) value$iv, composer, 6, 8);
         o0.f_2 closeIcon = ActivityCounter.getCloseIcon();
         composer.X(5004770);
         // This is the same view model reference. The second callback is stored under its own
@@ -101,9 +107,9 @@ public final class GuideActions2 implements t3.e_2 {
             composer.g0(value$iv2);
         }
         composer.p(false);
-        HybridShellScreens.ActionButton("\u0627\u0646\u0635\u0631\u0627\u0641", closeIcon, this.$style, false, (t3.a_2) value$iv2, composer, 3078, 0);
+        HybridShellScreens.ActionButton("\u0627\u0646\u0635\u0631\u0627\u0641", closeIcon, this.$style, false, (Function0) value$iv2, composer, 3078, 0);
         // This matches the single composer.Z() opened for the column.
         composer.p(true);
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,14 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.layout.OffsetLambdas;
 import app.semantics.SemanticsLambdas;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 // The guide popup itself (progress chip, body text, skip/next/done buttons).
-public final class GuideOverlayContent implements t3.f_2 {
+public final class GuideOverlayContent implements Function3 {
     public final X0.c_2 density;
     public final NativeGuideAnchors anchors;
     public final NativeGuideStep target;
@@ -18,17 +24,17 @@ public final class GuideOverlayContent implements t3.f_2 {
      */
     public final P.X_2 containerSize;
     public final GuideSurface surface;
-    public final t3.a_2 onSkip;
+    public final Function0 onSkip;
     public final long accentColor;
     /**
      * When true, a hint line is added under the description, but only for a popup that is not
      * anchored to the control.
      */
     public final P.X_2 showHelp;
-    public final t3.a_2 nextAction;
-    public final t3.a_2 actionButton;
+    public final Function0 nextAction;
+    public final Function0 actionButton;
 
-    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep target, long contentColor, int stepIndex, long backdropColor, P.X_2 containerSize, GuideSurface surface, t3.a_2 onSkip, long accentColor, P.X_2 showHelp, t3.a_2 nextAction, t3.a_2 actionButton) {
+    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep target, long contentColor, int stepIndex, long backdropColor, P.X_2 containerSize, GuideSurface surface, Function0 onSkip, long accentColor, P.X_2 showHelp, Function0 nextAction, Function0 actionButton) {
         this.density = density;
         this.anchors = anchors;
         this.target = target;
@@ -45,11 +51,11 @@ public final class GuideOverlayContent implements t3.f_2 {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         A.u_2 scope = (A.u_2) scopeArg;
         P.o_2 composer = (P.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        u3.i_2.e(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         if ((((changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
             composer.R();
         } else {
@@ -187,7 +193,7 @@ public final class GuideOverlayContent implements t3.f_2 {
                 rememberedDraw = new GuideSpotlightPainter(placement, relativeBounds, contentColor);
                 composer.g0(rememberedDraw);
             }
-            t3.c_2 onDraw = (t3.c_2) rememberedDraw;
+            Function1 onDraw = (Function1) rememberedDraw;
             composer.p(false);
             v.w_2.a(fillModifier, onDraw, composer, 0);
             int stepIndex = this.stepIndex;
@@ -199,7 +205,7 @@ public final class GuideOverlayContent implements t3.f_2 {
                 rememberedOffset = new OffsetLambdas(6, placement);
                 composer.g0(rememberedOffset);
             }
-            t3.c_2 offset = (t3.c_2) rememberedOffset;
+            Function1 offset = (Function1) rememberedOffset;
             composer.p(false);
             b0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.b(offset),
                     spacing, 0.0F, 2), 1.0F), density.p0(popupHeight));
@@ -229,7 +235,7 @@ public final class GuideOverlayContent implements t3.f_2 {
             A0.g_2 setLocalCompositionEnvironment = A0.h_2.d;
             P.b_2.y(composer, columnLocals, setLocalCompositionEnvironment);
             A0.g_2 setCompositeKeyHash = A0.h_2.f;
-            if (composer.O || !u3.i_2.a(composer.L(), columnKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), columnKey)) {
                 A1.f0_2.s(columnKey, composer, columnKey, setCompositeKeyHash);
             }
             A0.g_2 setModifier = A0.h_2.c;
@@ -249,7 +255,7 @@ public final class GuideOverlayContent implements t3.f_2 {
             }
             P.b_2.y(composer, headerPolicy, setMeasurePolicy);
             P.b_2.y(composer, headerLocals, setLocalCompositionEnvironment);
-            if (composer.O || !u3.i_2.a(composer.L(), headerKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), headerKey)) {
                 A1.f0_2.s(headerKey, composer, headerKey, setCompositeKeyHash);
             }
             P.b_2.y(composer, headerModifier, setModifier);
@@ -264,7 +270,7 @@ public final class GuideOverlayContent implements t3.f_2 {
                 rememberedSemantics = new SemanticsLambdas(6);
                 composer.g0(rememberedSemantics);
             }
-            t3.c_2 semantics = (t3.c_2) rememberedSemantics;
+            Function1 semantics = (Function1) rememberedSemantics;
             composer.p(false);
             b0.p_2 progressModifier = I0.k_2.a(progressAlign, semantics);
             P.T0_2 localTypography = M.e0_2.a;
@@ -316,7 +322,7 @@ public final class GuideOverlayContent implements t3.f_2 {
             }
             P.b_2.y(composer, textPolicy, setMeasurePolicy);
             P.b_2.y(composer, textLocals, setLocalCompositionEnvironment);
-            if (composer.O || !u3.i_2.a(composer.L(), textKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), textKey)) {
                 A1.f0_2.s(textKey, composer, textKey, setCompositeKeyHash);
             }
             P.b_2.y(composer, textModifier, setModifier);
@@ -351,7 +357,7 @@ public final class GuideOverlayContent implements t3.f_2 {
             }
             P.b_2.y(composer, buttonRowPolicy, setMeasurePolicy);
             P.b_2.y(composer, buttonRowLocals, setLocalCompositionEnvironment);
-            if (composer.O || !u3.i_2.a(composer.L(), buttonRowKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), buttonRowKey)) {
                 A1.f0_2.s(buttonRowKey, composer, buttonRowKey, setCompositeKeyHash);
             }
             P.b_2.y(composer, buttonRowModifier, setModifier);
@@ -374,6 +380,6 @@ public final class GuideOverlayContent implements t3.f_2 {
             composer.p(true);
             composer.p(false);
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,25 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.NonCancellable;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import org.json.JSONObject;
 
@@ -118,7 +136,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final SharedPreferences pushPreferences;
     public WeakReference activityRef;
     public final P.g0_2 hasTabs;
-    public final L3.d_2 sessionLock;
+    public final Mutex sessionLock;
     public final Epoch navCounter;
     public final P.g0_2 pendingDialog;
     public final P.g0_2 overlayEnabled;
@@ -153,7 +171,7 @@ public final class HybridViewModel extends AndroidViewModel {
         pushPreferences = application.getSharedPreferences("native_push_v2", 0);
         activityRef = new WeakReference<>(null);
         hasTabs = P.b_2.u(Boolean.FALSE);
-        sessionLock = new L3.d_2();
+        sessionLock = MutexKt.Mutex(false);
         navCounter = new Epoch();
         pendingDialog = P.b_2.u(null);
         overlayEnabled = P.b_2.u(TimerPrefs.isEnabled(application));
@@ -168,14 +186,14 @@ public final class HybridViewModel extends AndroidViewModel {
      * completion cannot wipe a newer one. The deletion task's COROUTINE_SUSPENDED marker is
      * returned unchanged.
      */
-    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, m3.i_2 continuation) {
-        Object unit = g3.o_2.a;
+    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, SuspendLambda continuation) {
+        Object unit = Unit.INSTANCE;
         if (hybridViewModel.pendingSession == ticket) {
             hybridViewModel.pendingSession = null;
-            D3.g0_2 context = D3.g0_2.f;
-            K3.d_2 io = K3.d_2.g;
-            Object first = D3.x_2.w(n2.a_2.A(context, io), new DeleteTransferFile(ticket, null), continuation);
-            if (first == l3.a_2.COROUTINE_SUSPENDED) {
+            NonCancellable context = NonCancellable.INSTANCE;
+            CoroutineDispatcher io = Dispatchers.getIO();
+            Object first = BuildersKt.withContext(context.plus(io), new DeleteTransferFile(ticket, null), continuation);
+            if (first == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return first;
             }
         }
@@ -199,9 +217,9 @@ public final class HybridViewModel extends AndroidViewModel {
     public static boolean hasWebSession() {
         String cookie = CookieManager.getInstance().getCookie("https://app.example");
         if (cookie != null) {
-            for (String str : (List<String>) C3.e_2.D0(cookie, new char[]{';'})) {
-                if (C3.l_2.q0(C3.e_2.J0(str).toString(), "sb-", false)
-                        && C3.e_2.t0(C3.e_2.H0(str, '='), "-auth-token")) {
+            for (String str : (List<String>) StringsKt.split(cookie, new char[]{';'}, false, 0)) {
+                if (StringsKt.startsWith(StringsKt.trim(str).toString(), "sb-", false)
+                        && StringsKt.endsWith(StringsKt.substringBefore(str, '=', str), "-auth-token", false)) {
                     return true;
                 }
             }
@@ -222,14 +240,14 @@ public final class HybridViewModel extends AndroidViewModel {
         // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING. 32 random bytes encode to 43 characters
         // with no "=" and no newline.
         String str2 = Base64.encodeToString(bytes, 11);
-        D3.x_2.r(ViewModelKt.getViewModelScope(this), null,
-                new SessionCookieSetter(this, str2, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SessionCookieSetter(this, str2, str, null));
     }
 
     public final void showMessage(String str) {
         setShellState(HybridUiState.copy(getShellState(), null, null, false, null, 0, 0,
                 false, false, false, false, false, 0, 0, 0,
-                str != null ? C3.e_2.I0(str, 220) : null, null, 49151));
+                str != null ? StringsKt.take(str, 220) : null, null, 49151));
     }
 
     /**
@@ -238,7 +256,7 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final boolean notificationsAllowed() {
         Application applicationContext = getApplication();
-        return new e1.A_2(applicationContext).b.areNotificationsEnabled()
+        return new notifycompat.NotificationPoster(applicationContext).manager.areNotificationsEnabled()
                 && (Build.VERSION.SDK_INT < 33
                 || f1.b_2.a(getApplication(), "android.permission.POST_NOTIFICATIONS") == 0);
     }
@@ -314,22 +332,22 @@ public final class HybridViewModel extends AndroidViewModel {
                 int ordinal = urlRouter.classifyUrl(str).ordinal();
                 boolean z = false;
                 if (ordinal != 0) {
-                    Object result = g3.o_2.a;
+                    Object result = Unit.INSTANCE;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
                                 showMessage("این لینک در برنامه قابل بازکردن نیست.");
                                 return;
                             }
-                            throw new A1.x_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         try {
                             getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
-                            result = g3.o_2.a;
+                            result = Unit.INSTANCE;
                         } catch (Throwable th) {
-                            result = n2.a_2.j(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        if (g3.k_2.a(result) != null) {
+                        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                             showMessage("برنامه‌ای برای این لینک پیدا نشد.");
                             return;
                         }
@@ -343,10 +361,10 @@ public final class HybridViewModel extends AndroidViewModel {
                                 || host.endsWith(".shaparak.ir")
                                 || host.equals("shaparak.ir")));
                     } catch (Throwable th2) {
-                        hostAllowed = n2.a_2.j(th2);
+                        hostAllowed = ResultKt.createFailure(th2);
                     }
                     Boolean fallback = Boolean.FALSE;
-                    if (hostAllowed instanceof g3.j_2) {
+                    if (hostAllowed instanceof Result.Failure) {
                         hostAllowed = fallback;
                     }
                     // Only a StartPay link whose code begins with "A" and has 20 to 79 more
@@ -363,7 +381,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         boolean matches = compile2.matcher(str).matches();
                         String continueUrl = null;
                         if (matches) {
-                            continueUrl = "https://app.example/payments/continue.html#".concat(C3.e_2.G0(str, '/'));
+                            continueUrl = "https://app.example/payments/continue.html#".concat(StringsKt.substringAfterLast(str, '/', str));
                         }
                         if (continueUrl != null) {
                             // Only a Custom Tabs browser other than this app counts as an opened gateway.
@@ -386,12 +404,12 @@ public final class HybridViewModel extends AndroidViewModel {
                                     context.startActivity(intent2, (Bundle) build.g);
                                 }
                             } catch (Throwable th3) {
-                                result = n2.a_2.j(th3);
+                                result = ResultKt.createFailure(th3);
                             }
                             // z stays false unless a package was picked, so one guard covers both
                             // "no browser" and "launch failed".
                             if (browserPackage != null) {
-                                z = !(result instanceof g3.j_2);
+                                z = !(result instanceof Result.Failure);
                             }
                         }
                         if (!z) {
@@ -412,28 +430,29 @@ public final class HybridViewModel extends AndroidViewModel {
                         Intent intent3 = (Intent) build.f;
                         intent3.setData(parse);
                         context.startActivity(intent3, (Bundle) build.g);
-                        result = g3.o_2.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th4) {
-                        result = n2.a_2.j(th4);
+                        result = ResultKt.createFailure(th4);
                     }
-                    if (g3.k_2.a(result) != null) {
+                    if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                         showMessage("بازکردن لینک ممکن نشد؛ یک مرورگر نصب‌شده را بررسی کن.");
                         return;
                     }
                     return;
                 }
                 String normalizeUrlPath = urlRouter.normalizeUrlPath(str);
-                if (C3.e_2.H0(normalizeUrlPath, '#').equals("/study-timer")
-                        && C3.e_2.E0(normalizeUrlPath, '#', "").equals("offline")) {
+                if (StringsKt.substringBefore(normalizeUrlPath, '#', normalizeUrlPath).equals("/study-timer")
+                        && StringsKt.substringAfter(normalizeUrlPath, '#', "").equals("offline")) {
                     markLoadingIfIdle();
                 }
                 // Only these four paths belong to the "hub" tab; every other internal path shares
                 // the single "workspace" tab.
-                boolean contains = n2.a_2.I(new String[]{"/", "/tools", "/guide", "/guide/features"})
-                        .contains(C3.e_2.H0(
-                                C3.e_2.H0(
-                                        urlRouter.normalizeUrlPath(str), '?'),
-                                '#'));
+                String routePath = urlRouter.normalizeUrlPath(str);
+                String routeBeforeQuery = StringsKt.substringBefore(routePath, '?', routePath);
+                boolean contains = SetsKt.setOf(new String[]{"/", "/tools", "/guide", "/guide/features"})
+                        .contains(StringsKt.substringBefore(
+                                routeBeforeQuery,
+                                '#', routeBeforeQuery));
                 String str2 = contains ? "hub" : "workspace";
                 WebSessionState tab = getOrCreateTab(str2);
                 // On a tab switch, the old tab's epoch is bumped before it is told to suspend and
@@ -474,16 +493,17 @@ public final class HybridViewModel extends AndroidViewModel {
                 } else {
                     String url = webView.getUrl();
                     PushMessageHelper router = urlRouter;
-                    String substringBefore = C3.e_2.H0(
-                            C3.e_2.H0(
-                                    router.normalizeUrlPath(normalizeUrlPath), '?'),
-                            '#');
+                    String routedPath = router.normalizeUrlPath(normalizeUrlPath);
+                    String routedBeforeQuery = StringsKt.substringBefore(routedPath, '?', routedPath);
+                    String substringBefore = StringsKt.substringBefore(
+                            routedBeforeQuery,
+                            '#', routedBeforeQuery);
                     // API and download paths, and moves into or out of a checkout path, must be
                     // real loads. Anything else is handed to the page as a "navigate" event so it
                     // can route without reloading.
                     if (substringBefore.equals("/api")
-                            || C3.l_2.q0(substringBefore, "/api/", false)
-                            || C3.l_2.q0(substringBefore, "/downloads/", false)
+                            || StringsKt.startsWith(substringBefore, "/api/", false)
+                            || StringsKt.startsWith(substringBefore, "/downloads/", false)
                             || (url != null && router.isCheckoutPath(url)
                             != router.isCheckoutPath(normalizeUrlPath))) {
                         webView.loadUrl(router.resolveUrl(normalizeUrlPath));
@@ -578,7 +598,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (isBusy()) {
             savedState = bundle;
         } else if (bundle != null && !cookiesReady) {
-            for (String str : (List<String>) h3.n_2.m0(new String[]{"hub", "workspace"})) {
+            for (String str : (List<String>) CollectionsKt.listOf(new String[]{"hub", "workspace"})) {
                 Bundle bundle2 = bundle.getBundle("hybrid_" + str);
                 if (bundle2 != null) {
                     WebSessionState tab = getOrCreateTab(str);
@@ -635,7 +655,7 @@ public final class HybridViewModel extends AndroidViewModel {
         ActiveSessionStore store = timerStore;
         // Ongoing timers are re-notified only when the stored entry belongs to the store's current
         // user.
-        Iterator it = h3.n_2.m0(new String[]{"personal", "league"}).iterator();
+        Iterator it = CollectionsKt.listOf(new String[]{"personal", "league"}).iterator();
         while (it.hasNext()) {
             JSONObject session = store.read((String) it.next());
             if (session != null) {
@@ -680,11 +700,11 @@ public final class HybridViewModel extends AndroidViewModel {
                 application.startForegroundService(new Intent(application, FloatingTimerService.class));
                 started = Boolean.TRUE;
             } catch (Throwable th) {
-                started = n2.a_2.j(th);
+                started = ResultKt.createFailure(th);
             }
             Boolean fallback = Boolean.FALSE;
             // A failed start turns the overlay off so the stored setting and the UI state agree.
-            if (!(Boolean) (started instanceof g3.j_2 ? fallback : started)) {
+            if (!(Boolean) (started instanceof Result.Failure ? fallback : started)) {
                 TimerPrefs.disable(application);
                 overlayEnabled.setValue(fallback);
                 showMessage("نمایش شناور شروع نشد؛ برنامه را باز نگه دار و دوباره تلاش کن.");
@@ -711,7 +731,7 @@ public final class HybridViewModel extends AndroidViewModel {
             value = epoch.value;
         }
         epoch.value = value + 1L;
-        D3.x_2.r(ViewModelKt.getViewModelScope(this), D3.g0_2.f, new PersistStateTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, new PersistStateTask(this, null));
     }
 
     /**
@@ -729,7 +749,7 @@ public final class HybridViewModel extends AndroidViewModel {
                     return;
                 }
             } catch (Throwable th) {
-                n2.a_2.j(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -785,7 +805,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 throw null;
             }
             NotificationPreferences notificationPreferences =
-                    (NotificationPreferences) ((G3.H_2) ((G3.s_2) client.state).e)
+                    (NotificationPreferences) ((StateFlow) client.state)
                             .getValue();
             String userId = getShellState().userId;
             JSONObject status = new JSONObject();
@@ -847,7 +867,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (!cookiesReady) {
             cookiesReady = true;
             CookieManager.getInstance().setAcceptCookie(true);
-            String str2 = C3.l_2.q0("https://app.example", "https:", false) ? "; Secure" : "";
+            String str2 = StringsKt.startsWith("https://app.example", "https:", false) ? "; Secure" : "";
             // Max-Age 31536000 seconds is 365 days.
             CookieManager.getInstance().setCookie("https://app.example",
                     "melvator-app=v3; Path=/; Max-Age=31536000; SameSite=Lax".concat(str2));
@@ -946,11 +966,11 @@ public final class HybridViewModel extends AndroidViewModel {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                             Uri.parse("package:" + application.getPackageName()));
                     context.startActivity(intent);
-                    result = g3.o_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = n2.a_2.j(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (g3.k_2.a(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     showMessage("تنظیمات نمایش شناور باز نشد؛ از اطلاعات برنامه، اجازهٔ نمایش روی برنامه‌های دیگر را فعال کن.");
                 }
             } else if (!notificationsAllowed()) {
@@ -1130,7 +1150,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 toRemove.add(next);
             }
         }
-        ArrayList keysToRemove = new ArrayList<>(h3.o_2.p0(toRemove));
+        ArrayList keysToRemove = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toRemove, 10));
         Iterator entryIterator = toRemove.iterator();
         while (entryIterator.hasNext()) {
             keysToRemove.add((String) ((Map.Entry) entryIterator.next()).getKey());
@@ -1153,7 +1173,7 @@ public final class HybridViewModel extends AndroidViewModel {
         bumpTabVersion(tab);
         Set keySet = tab.pendingMap.keySet();
         Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
-        for (WebView webView : (List<WebView>) h3.m_2.I0((Iterable) keySet)) {
+        for (WebView webView : (List<WebView>) CollectionsKt.toList((Iterable) keySet)) {
             if (webView != null) {
                 removeTabView(tab, webView);
             } else {
@@ -1275,8 +1295,8 @@ public final class HybridViewModel extends AndroidViewModel {
             // The flag is set before the coroutine is launched, so a second call in the same frame
             // is rejected.
             timerSyncRunning = true;
-            D3.x_2.r(ViewModelKt.getViewModelScope(this),
-                    null, new OfflineSyncTask(this, userId, tab, z, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineSyncTask(this, userId, tab, z, null));
         }
     }
 

@@ -7,11 +7,15 @@ import app.AppContainer;
 import app.data.SessionRepository;
 import app.data.StoredSession;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the callback. 0 takes a Context and returns the shared web view; 1 and any other
  * value take the Boolean unlock result.
  */
-public final class HybridViewModelCallbacks implements t3.c_2 {
+public final class HybridViewModelCallbacks implements Function1 {
     public final int kind;
     public final HybridViewModel viewModel;
 
@@ -21,12 +25,12 @@ public final class HybridViewModelCallbacks implements t3.c_2 {
     }
 
     @Override
-    public final Object g(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0:
                 {
                     // Detach the web view from any previous parent before handing it out again.
-                    u3.i_2.e((Context) arg, "it");
+                    Intrinsics.checkNotNullParameter((Context) arg, "it");
                     HybridViewModel viewModel = this.viewModel;
                     ViewParent parent = viewModel.getWebView().getParent();
                     ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -42,7 +46,7 @@ public final class HybridViewModelCallbacks implements t3.c_2 {
                     SessionRepository repository = AppContainer.repository;
                     // Never returns normally when AppContainer.repository is null.
                     if (repository == null) {
-                        u3.i_2.i("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
                     StoredSession storedSession = repository.storedSession;
@@ -55,7 +59,7 @@ public final class HybridViewModelCallbacks implements t3.c_2 {
                                 "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0648\u0631\u0648\u062f \u0642\u0628\u0644\u06cc\u060c \u0642\u0641\u0644 \u0627\u0645\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0627\u0632 \u06a9\u0646 \u06cc\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628\u062a \u0634\u0648.",
                                 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
                     }
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -64,7 +68,7 @@ public final class HybridViewModelCallbacks implements t3.c_2 {
                     SessionRepository repository = AppContainer.repository;
                     StoredSession session = null;
                     if (repository == null) {
-                        u3.i_2.i("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
                     StoredSession storedSession = repository.storedSession;
@@ -78,7 +82,7 @@ public final class HybridViewModelCallbacks implements t3.c_2 {
                             viewModel.restoreLogin(session.token);
                         }
                     }
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

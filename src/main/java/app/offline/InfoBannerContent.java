@@ -1,14 +1,19 @@
 package app.offline;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Banner body for an AnimatedVisibility scope. It places an icon and the message in a clipped,
  * bordered row, with onAction attached to the row's modifier.
  */
-public final class InfoBannerContent implements t3.f_2 {
-    public final t3.a_2 onAction;
+public final class InfoBannerContent implements Function3 {
+    public final Function0 onAction;
     public final ShellPaint palette;
 
-    public InfoBannerContent(ShellPaint palette, t3.a_2 onAction, String message) {
+    public InfoBannerContent(ShellPaint palette, Function0 onAction, String message) {
         this.palette = palette;
         this.onAction = onAction;
         this.message = message;
@@ -17,11 +22,11 @@ public final class InfoBannerContent implements t3.f_2 {
     public final String message;
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         t.i_2 scope = (t.i_2) scopeArg;
         P.o_2 composer = (P.o_2) composerArg;
         ((Number) changedArg).intValue();
-        u3.i_2.e(scope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         b0.m_2 modifier = b0.m_2.a;
         float cornerRadius = 20;
         b0.p_2 clipped = s0.c_2.n(modifier, D.e_2.a(cornerRadius));
@@ -45,7 +50,7 @@ public final class InfoBannerContent implements t3.f_2 {
         P.b_2.y(composer, rowPolicy, A0.h_2.e);
         P.b_2.y(composer, rowLocals, A0.h_2.d);
         A0.g_2 setHash = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), rowHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.L(), rowHash)) {
             A1.f0_2.s(rowHash, composer, rowHash, setHash);
         }
         P.b_2.y(composer, rowModifier, A0.h_2.c);
@@ -91,6 +96,6 @@ public final class InfoBannerContent implements t3.f_2 {
         L0.L_2 textStyle = ((M.d0_2) composer.k(M.e0_2.a)).l;
         M.c0_2.b(text, null, palette.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
         composer.p(true);
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

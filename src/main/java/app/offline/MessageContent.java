@@ -1,8 +1,8 @@
 package app.offline;
 
-import g3.Unit;
-import t3.Function3;
-import u3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda that draws an optional icon and then the text; a null icon leaves just the text.
@@ -16,12 +16,12 @@ public final class MessageContent implements Function3 {
         this.text = text;
     }
 
-    @Override // t3.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object first, Object second, Object third) {
         A.W_2 scope = (A.W_2) first;
         P.o_2 composer = (P.o_2) second;
         int changed = ((Number) third).intValue();
-        Intrinsics.e(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // The third argument carries change flags; this branch is taken only when the scope is
         // unchanged and the composer allows skipping.
         if ((((changed & 6) == 0 ? changed | (composer.g(scope) ? 4 : 2) : changed) & 19) == 18 && composer.B()) {

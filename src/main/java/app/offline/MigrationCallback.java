@@ -3,6 +3,8 @@ package app.offline;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 /**
@@ -47,7 +49,7 @@ public final class MigrationCallback implements ValueCallback {
          // The keys "ticket" and "proof" form the request body. The fields must keep the values
          // given to the constructor.
          String body = new JSONObject().put("ticket", this.ticket).put("proof", this.proof).toString();
-         byte[] bytes = body.getBytes(C3.a_2.a);
+         byte[] bytes = body.getBytes(Charsets.UTF_8);
          tab.webView.postUrl("https://study.example/api/mobile/v3/session/consume", bytes);
          viewModel.hasTabs.setValue(Boolean.TRUE);
       } catch (Throwable thrown) {

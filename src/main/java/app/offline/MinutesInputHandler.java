@@ -5,21 +5,27 @@ import java.util.ArrayList;
 import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Click handler for the minutes field. It parses the entered minutes and starts a session sync for
  * key, or sets an error message when parsing fails.
  */
-public final class MinutesInputHandler implements t3.a_2 {
+public final class MinutesInputHandler implements Function0 {
     public final P.X_2 inputState;
     public final P.X_2 errorState;
     public final SessionRepository client;
     public final String key;
     public final OfflineStudyRecord navigator;
-    public final D3.u_2 scope;
+    public final CoroutineScope scope;
     public final P.X_2 resultState;
     public final P.d0_2 launcher;
 
-    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord navigator, D3.u_2 scope, P.X_2 resultState, P.d0_2 launcher) {
+    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord navigator, CoroutineScope scope, P.X_2 resultState, P.d0_2 launcher) {
         this.inputState = inputState;
         this.errorState = errorState;
         this.client = client;
@@ -31,7 +37,7 @@ public final class MinutesInputHandler implements t3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The input is read at click time, so later edits do not affect a task already launched.
         String input = ((String)inputState.getValue());
         // Replace every digit (of any script) with its decimal value before parsing.
@@ -42,14 +48,14 @@ public final class MinutesInputHandler implements t3.a_2 {
         }
         // The converted characters are joined with no separator before parsing. Example: "۴۵"
         // becomes "45" and parses to 45. A null result sets the error and starts no sync.
-        Integer desired = C3.l_2.r0(h3.m_2.A0(digits, "", null, null, null, 62));
+        Integer desired = StringsKt.toIntOrNull(CollectionsKt.joinToString(digits, "", "", "", -1, "...", null));
         if (desired == null) {
             errorState.setValue("مدت مطالعه را به دقیقه وارد کن.");
         } else {
             SessionRepository client = this.client;
             String key = this.key;
             OfflineStudyRecord navigator = this.navigator;
-            D3.u_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             P.X_2 resultState = this.resultState;
             P.X_2 errorState = this.errorState;
             P.d0_2 launcher = this.launcher;
@@ -59,6 +65,6 @@ public final class MinutesInputHandler implements t3.a_2 {
             D1.a_2 statusLambda = new D1.a_2(7);
             SessionKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
         }
-        return g3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

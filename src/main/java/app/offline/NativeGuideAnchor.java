@@ -29,7 +29,7 @@ public final class NativeGuideAnchor {
         if (this.surface != nativeGuideAnchor.surface) {
             return false;
         }
-        return u3.i_2.a(this.bounds, nativeGuideAnchor.bounds);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.bounds, nativeGuideAnchor.bounds);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class NativeGuideStep {
         // the values are equal.
         return this.target == that.target &&
                this.surface == that.surface &&
-               u3.i_2.a(this.title, that.title) &&
-               u3.i_2.a(this.body, that.body);
+               kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title) &&
+               kotlin.jvm.internal.Intrinsics.areEqual(this.body, that.body);
     }
 
     @Override

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
 import app.callbacks.BiometricCancelOrViewModel;
-import t3.Function0;
-import g3.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument callback whose action is picked by kind. Several kinds behave the same: 0 and 4 go
@@ -22,7 +22,7 @@ public final class NavigationAction implements Function0 {
         this.host = hybridViewModel;
     }
 
-    @Override // t3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

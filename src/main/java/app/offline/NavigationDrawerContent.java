@@ -10,15 +10,15 @@ import java.util.List;
  * Grid of destination items for the drawer, run inside a BoxWithConstraints scope. Each item shows
  * a logo or an icon, a label and an underline, and their look follows an animated selection value.
  */
-public final class NavigationDrawerContent implements t3.f_2 {
+public final class NavigationDrawerContent implements kotlin.jvm.functions.Function3 {
     public final float itemSpacing;
     public final q0.a_2 navigator;
-    public final t3.c_2 onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
     public final D.d_2 shape;
     public final List destinations;
     public final ShellPaint palette;
 
-    public NavigationDrawerContent(float itemSpacing, D.d_2 shape, ShellPaint palette, List destinations, String currentRoute, boolean enabled, q0.a_2 navigator, t3.c_2 onItemSelected) {
+    public NavigationDrawerContent(float itemSpacing, D.d_2 shape, ShellPaint palette, List destinations, String currentRoute, boolean enabled, q0.a_2 navigator, kotlin.jvm.functions.Function1 onItemSelected) {
         this.itemSpacing = itemSpacing;
         this.shape = shape;
         this.palette = palette;
@@ -33,11 +33,11 @@ public final class NavigationDrawerContent implements t3.f_2 {
     public final boolean enabled;
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         A.u_2 scope = (A.u_2) scopeArg;
         P.o_2 composer = (P.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        u3.i_2.e(scope, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When bits 6 of changed are clear, the result of composer.g(scope) is folded in as 4 or
         // 2. Adding 4 can never mask with 0x13 to 18, so a changed scope always rebuilds. Only an
         // unchanged scope with composer.B() true reaches R().
@@ -63,7 +63,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
             backgroundColors[0] = new i0.o_2(surface);
             long tintedBackground = i0.D_2.n(palette.backgroundColor, accent, 0.06F);
             backgroundColors[1] = new i0.o_2(tintedBackground);
-            b0.p_2 filled = androidx.compose.foundation.a_2.a(shadowed, e2.g_2.l(h3.n_2.m0(backgroundColors)), null, 6);
+            b0.p_2 filled = androidx.compose.foundation.a_2.a(shadowed, e2.g_2.l(kotlin.collections.CollectionsKt.listOf(backgroundColors)), null, 6);
             float borderWidth = 1;
             long highlight = palette.highlightColor;
             long borderStart = i0.o_2.b(0.3F, highlight);
@@ -73,7 +73,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
             borderColors[1] = new i0.o_2(borderMiddle);
             long borderEnd = i0.o_2.b(0.35F, accent);
             borderColors[2] = new i0.o_2(borderEnd);
-            i0.w_2 borderBrush = e2.g_2.l(h3.n_2.m0(borderColors));
+            i0.w_2 borderBrush = e2.g_2.l(kotlin.collections.CollectionsKt.listOf(borderColors));
             b0.p_2 bordered = filled.d(new BorderModifierNodeElement(borderWidth, borderBrush, shape));
             float smallPadding = 3;
             b0.p_2 padded = androidx.compose.foundation.layout.b_2.e(bordered, 5, smallPadding);
@@ -95,16 +95,16 @@ public final class NavigationDrawerContent implements t3.f_2 {
             P.b_2.y(composer, columnPolicy, A0.h_2.e);
             P.b_2.y(composer, columnLocals, A0.h_2.d);
             A0.g_2 columnSetHash = A0.h_2.f;
-            if (composer.O || !u3.i_2.a(composer.L(), columnHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnHash)) {
                 A1.f0_2.s(columnHash, composer, columnHash, columnSetHash);
             }
             P.b_2.y(composer, columnModifier, A0.h_2.c);
             // This X call is matched by the p(false) after the row loop. Each row, item and box
             // has its own X/p pairs, and these must stay matched as written.
             composer.X(2146074457);
-            // Rows come from s0 with the column count. Each row is cast to List, and its items are
-            // cast to g3.m_2 below.
-            Iterator rows = h3.m_2.s0(destinations, columns).iterator();
+            // Rows come from chunked with the column count. Each row is cast to List, and its items are
+            // cast to kotlin.Triple below.
+            Iterator rows = kotlin.collections.CollectionsKt.chunked(destinations, columns).iterator();
             while (rows.hasNext()) {
                 Iterable row = (List) rows.next();
                 b0.p_2 rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
@@ -124,17 +124,17 @@ public final class NavigationDrawerContent implements t3.f_2 {
                 P.b_2.y(composer, rowPolicy, A0.h_2.e);
                 P.b_2.y(composer, rowLocals, A0.h_2.d);
                 A0.g_2 rowSetHash = A0.h_2.f;
-                if (composer.O || !u3.i_2.a(composer.L(), rowHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), rowHash)) {
                     A1.f0_2.s(rowHash, composer, rowHash, rowSetHash);
                 }
                 P.b_2.y(composer, rowMaterialized, A0.h_2.c);
                 composer.X(-421527254);
-                // Fields e, f and g are cast to String, String and o0.f_2, so any other type
+                // first, second and third are cast to String, String and o0.f_2, so any other type
                 // throws ClassCastException. route must be non-null because its hashCode is taken.
-                for (g3.m_2 destination : (Iterable<g3.m_2>) row) {
-                    String label = (String) destination.e;
-                    String route = (String) destination.f;
-                    o0.f_2 icon = (o0.f_2) destination.g;
+                for (kotlin.Triple destination : (Iterable<kotlin.Triple>) row) {
+                    String label = (String) destination.getFirst();
+                    String route = (String) destination.getSecond();
+                    o0.f_2 icon = (o0.f_2) destination.getThird();
                     composer.V(857469469, route);
                     int routeHash = route.hashCode();
                     String currentRoute = this.currentRoute;
@@ -149,22 +149,22 @@ public final class NavigationDrawerContent implements t3.f_2 {
                             if (routeHash != 1456115468 || !route.equals("/tools")) {
                                 selected = currentRoute.equals(route);
                             } else if (currentRoute.equals("/tools") || currentRoute.equals("/calendar")
-                                    || C3.l_2.q0(currentRoute, "/calendar/", false)) {
+                                    || kotlin.text.StringsKt.startsWith(currentRoute, "/calendar/", false)) {
                                 selected = true;
                             } else {
                                 selected = false;
                             }
                         } else if (!route.equals("/my-consultant")) {
                             selected = currentRoute.equals(route);
-                        } else if (C3.l_2.q0(currentRoute, "/my-consultant", false) || C3.l_2.q0(currentRoute, "/consultants", false)
-                                || C3.l_2.q0(currentRoute, "/consultations", false)) {
+                        } else if (kotlin.text.StringsKt.startsWith(currentRoute, "/my-consultant", false) || kotlin.text.StringsKt.startsWith(currentRoute, "/consultants", false)
+                                || kotlin.text.StringsKt.startsWith(currentRoute, "/consultations", false)) {
                             selected = true;
                         } else {
                             selected = false;
                         }
                     } else if (route.equals("/study-plans")) {
-                        // Here selection comes only from q0, never from plain equality.
-                        selected = C3.l_2.q0(currentRoute, "/study-plans", false);
+                        // Here selection comes only from startsWith, never from plain equality.
+                        selected = kotlin.text.StringsKt.startsWith(currentRoute, "/study-plans", false);
                     } else {
                         selected = currentRoute.equals(route);
                     }
@@ -204,7 +204,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         rememberedScale = new PressScaleBlock(enabled, pressScale, 1);
                         composer.g0(rememberedScale);
                     }
-                    t3.c_2 scaleLayer = (t3.c_2) rememberedScale;
+                    kotlin.jvm.functions.Function1 scaleLayer = (kotlin.jvm.functions.Function1) rememberedScale;
                     composer.p(false);
                     b0.p_2 scaled = s0.c_2.n(androidx.compose.ui.graphics.a_2.a(weighted, scaleLayer), D.e_2.a(18));
                     composer.X(5004770);
@@ -216,14 +216,14 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         rememberedSemantics = new SelectedSemantics(selected);
                         composer.g0(rememberedSemantics);
                     }
-                    t3.c_2 semantics = (t3.c_2) rememberedSemantics;
+                    kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) rememberedSemantics;
                     composer.p(false);
                     b0.p_2 described = I0.k_2.a(scaled, semantics);
                     I0.f_2 role = new I0.f_2(4);
                     composer.X(-1746271574);
                     q0.a_2 navigator = this.navigator;
                     boolean navigatorChanged = composer.i(navigator);
-                    t3.c_2 onItemSelected = this.onItemSelected;
+                    kotlin.jvm.functions.Function1 onItemSelected = this.onItemSelected;
                     // Rebuilt when navigator, onItemSelected or route changes, so a click never
                     // goes to an old target.
                     boolean clickInvalid = navigatorChanged | composer.g(onItemSelected) | composer.g(route);
@@ -232,7 +232,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         rememberedClick = new DestinationClick(navigator, onItemSelected, route, 1);
                         composer.g0(rememberedClick);
                     }
-                    t3.a_2 onClick = (t3.a_2) rememberedClick;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
                     composer.p(false);
                     b0.p_2 clickable = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.d(described, interactionSource,
                             null, enabled, role, onClick, 8), 0.0F, verticalPadding, 1);
@@ -256,7 +256,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                     A0.g_2 setLocals = A0.h_2.d;
                     P.b_2.y(composer, itemLocals, setLocals);
                     A0.g_2 setHash = A0.h_2.f;
-                    if (composer.O || !u3.i_2.a(composer.L(), itemHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), itemHash)) {
                         A1.f0_2.s(itemHash, composer, itemHash, setHash);
                     }
                     A0.g_2 setModifier = A0.h_2.c;
@@ -275,7 +275,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         badgeColors[0] = new i0.o_2(badgeStart);
                         long badgeEnd = i0.o_2.b(0.05F, accent);
                         badgeColors[1] = new i0.o_2(badgeEnd);
-                        List badgeColorList = h3.n_2.m0(badgeColors);
+                        List badgeColorList = kotlin.collections.CollectionsKt.listOf(badgeColors);
                         i0.C_2 badgeBrush = new i0.C_2(badgeColorList);
                         D.d_2 circle = D.e_2.a;
                         b0.p_2 badge = v.s_2.d(androidx.compose.foundation.a_2.a(badgeSize, badgeBrush, circle, 4), borderWidth,
@@ -292,7 +292,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         }
                         P.b_2.y(composer, boxPolicy, setPolicy);
                         P.b_2.y(composer, boxLocals, setLocals);
-                        if (composer.O || !u3.i_2.a(composer.L(), boxHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), boxHash)) {
                             A1.f0_2.s(boxHash, composer, boxHash, setHash);
                         }
                         P.b_2.y(composer, boxModifier, setModifier);
@@ -305,7 +305,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                             rememberedLayer = new HighlightLayerBlock(highlightProgress, 1);
                             composer.g0(rememberedLayer);
                         }
-                        t3.c_2 logoLayer = (t3.c_2) rememberedLayer;
+                        kotlin.jvm.functions.Function1 logoLayer = (kotlin.jvm.functions.Function1) rememberedLayer;
                         composer.p(false);
                         s3.a_2.a(logo, null, androidx.compose.ui.graphics.a_2.a(logoSize, logoLayer), null, null, 0.0F, composer, 48);
                         composer.p(true);
@@ -320,7 +320,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         iconColors[0] = new i0.o_2(iconStart);
                         long iconEnd = i0.o_2.b(((Number) highlightProgress.getValue()).floatValue() * 0.06F, highlight);
                         iconColors[1] = new i0.o_2(iconEnd);
-                        List iconColorList = h3.n_2.m0(iconColors);
+                        List iconColorList = kotlin.collections.CollectionsKt.listOf(iconColors);
                         b0.p_2 iconBox = androidx.compose.foundation.a_2.a(iconBoxSize,
                                 new i0.w_2(iconColorList, 0L, 9187343241974906880L), D.e_2.a(cornerRadius), 4);
                         y0.F_2 boxPolicy = A.o_2.d(center, false);
@@ -335,7 +335,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                         }
                         P.b_2.y(composer, boxPolicy, setPolicy);
                         P.b_2.y(composer, boxLocals, setLocals);
-                        if (composer.O || !u3.i_2.a(composer.L(), boxHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), boxHash)) {
                             A1.f0_2.s(boxHash, composer, boxHash, setHash);
                         }
                         P.b_2.y(composer, boxModifier, setModifier);
@@ -347,7 +347,7 @@ public final class NavigationDrawerContent implements t3.f_2 {
                             rememberedLayer = new HighlightLayerBlock(highlightProgress, 2);
                             composer.g0(rememberedLayer);
                         }
-                        t3.c_2 iconLayer = (t3.c_2) rememberedLayer;
+                        kotlin.jvm.functions.Function1 iconLayer = (kotlin.jvm.functions.Function1) rememberedLayer;
                         composer.p(false);
                         M.w_2.a(icon, null, androidx.compose.ui.graphics.a_2.a(iconSize, iconLayer),
                                 i0.D_2.n(palette.mutedColor(), highlight, ((Number) highlightProgress.getValue()).floatValue()), composer, 48, 0);
@@ -376,6 +376,6 @@ public final class NavigationDrawerContent implements t3.f_2 {
             composer.p(false);
             composer.p(true);
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

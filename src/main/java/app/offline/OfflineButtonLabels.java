@@ -4,7 +4,7 @@ package app.offline;
  * Two shared label instances. Kind 0 (outlined) draws the first fixed label, and any other kind
  * (text) draws the second.
  */
-public final class OfflineButtonLabels implements t3.f_2 {
+public final class OfflineButtonLabels implements kotlin.jvm.functions.Function3 {
     public static final OfflineButtonLabels outlined;
     public static final OfflineButtonLabels text;
     public final int kind;
@@ -20,7 +20,7 @@ public final class OfflineButtonLabels implements t3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 P.o_2 composer = (P.o_2) obj2;
@@ -32,7 +32,7 @@ public final class OfflineButtonLabels implements t3.f_2 {
                 } else {
                     composer.R();
                 }
-                return g3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 P.o_2 composer2 = (P.o_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
@@ -41,7 +41,7 @@ public final class OfflineButtonLabels implements t3.f_2 {
                 } else {
                     composer2.R();
                 }
-                return g3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.offline;
 
 /**
- * Coroutine step that clears the selected page. h builds a fresh copy for each run, carrying every
+ * Coroutine step that clears the selected page. create builds a fresh copy for each run, carrying every
  * field and the new continuation.
  */
-public final class OfflineResetContinuation extends m3.i_2 implements t3.e_2 {
+public final class OfflineResetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean force;
     public final StudySession session;
     public final SurfaceRegistry registry;
@@ -12,34 +12,34 @@ public final class OfflineResetContinuation extends m3.i_2 implements t3.e_2 {
     public final P.X_2 query;
     public final P.X_2 visible;
 
-    public OfflineResetContinuation(boolean force, StudySession session, SurfaceRegistry registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, k3.c_2 continuation) {
+    public OfflineResetContinuation(boolean force, StudySession session, SurfaceRegistry registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.force = force;
         this.session = session;
         this.registry = registry;
         this.pageIndex = pageIndex;
         this.query = query;
         this.visible = visible;
-        super(2, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        OfflineResetContinuation continuation = (OfflineResetContinuation) h((D3.u_2) obj, (k3.c_2) obj2);
-        g3.o_2 unit = g3.o_2.a;
-        continuation.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        OfflineResetContinuation continuation = (OfflineResetContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final k3.c_2 h(Object obj, k3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         P.X_2 query = this.query;
         P.X_2 visible = this.visible;
         return new OfflineResetContinuation(this.force, this.session, this.registry, this.pageIndex, query, visible, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        n2.a_2.L(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         P.d0_2 index = this.pageIndex;
         // Clears the selection when forced or when the session no longer matches the stored query
         if (index.h() >= 0 && (this.force || !this.session.key.equals((String) this.query.getValue()))) {
@@ -50,6 +50,6 @@ public final class OfflineResetContinuation extends m3.i_2 implements t3.e_2 {
             this.registry.current.setValue(null);
             w3.a_2.n(this.visible, false);
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class OfflineRunningSegment {
         if (!(obj instanceof OfflineRunningSegment)) return false;
 
         OfflineRunningSegment that = (OfflineRunningSegment) obj;
-        if (!u3.i_2.a(this.id, that.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) return false;
         if (this.start != that.start) return false;
         if (this.elapsed != that.elapsed) return false;
         return this.boot == that.boot;

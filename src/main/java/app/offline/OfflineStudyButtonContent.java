@@ -3,7 +3,7 @@ package app.offline;
 import app.adapters.DispatchTask;
 import app.sessions.SessionKt;
 
-public final class OfflineStudyButtonContent implements t3.e_2 {
+public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Function2 {
     public final HybridViewModel $viewModel;
 
     public OfflineStudyButtonContent(HybridViewModel hybridViewModel) {
@@ -15,12 +15,12 @@ public final class OfflineStudyButtonContent implements t3.e_2 {
      * back to the widget store status when that is null.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.o_2 composer = (P.o_2) obj;
         String str;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.R();
-            return g3.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // No status text while a sync or load is in progress.
         if (!this.$viewModel.isSyncing() && !this.$viewModel.isLoading()) {
@@ -44,7 +44,7 @@ public final class OfflineStudyButtonContent implements t3.e_2 {
             composer.g0(value$iv);
         }
         composer.p(false);
-        SessionKt.SessionScreen(str, (t3.a_2) ((u3.g_2) value$iv), null, composer, 0);
-        return g3.o_2.a;
+        SessionKt.SessionScreen(str, (kotlin.jvm.functions.Function0) ((kotlin.jvm.internal.FunctionReferenceImpl) value$iv), null, composer, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

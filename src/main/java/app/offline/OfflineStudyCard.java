@@ -9,7 +9,7 @@ import app.shell.HybridShellScreens;
  * Card that holds the offline study button, with a close action below it inside the same bordered
  * column. The card's width is bounded by the maxWidth passed in.
  */
-public final class OfflineStudyCard implements t3.e_2 {
+public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
     public final ShellPaint $style;
     public final float $maxWidth;
     public final HybridViewModel $viewModel;
@@ -21,11 +21,11 @@ public final class OfflineStudyCard implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.o_2 composer = (P.o_2) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.R();
-            return g3.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         b0.m_2 $this$Box$iv = b0.m_2.a;
         b0.p_2 boxModifier = androidx.compose.foundation.layout.c_2.c($this$Box$iv, 1.0f);
@@ -45,7 +45,7 @@ public final class OfflineStudyCard implements t3.e_2 {
         P.b_2.y(composer, boxPolicy, A0.h_2.e);
         P.b_2.y(composer, localMap, A0.h_2.d);
         A0.g_2 setHash = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), helper$iv$iv)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), helper$iv$iv)) {
             A1.f0_2.s(helper$iv$iv, composer, helper$iv$iv, setHash);
         }
         P.b_2.y(composer, s$iv$iv, A0.h_2.c);
@@ -73,7 +73,7 @@ public final class OfflineStudyCard implements t3.e_2 {
         P.b_2.y(composer, columnPolicy, A0.h_2.e);
         P.b_2.y(composer, localMap2, A0.h_2.d);
         A0.g_2 setHash2 = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), helper$iv$iv2)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), helper$iv$iv2)) {
             A1.f0_2.s(helper$iv$iv2, composer, helper$iv$iv2, setHash2);
         }
         P.b_2.y(composer, s$iv$iv2, A0.h_2.c);
@@ -102,7 +102,7 @@ public final class OfflineStudyCard implements t3.e_2 {
         P.b_2.y(composer, innerPolicy, A0.h_2.e);
         P.b_2.y(composer, localMap3, A0.h_2.d);
         A0.g_2 setHash3 = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), helper$iv$iv4)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), helper$iv$iv4)) {
             A1.f0_2.s(helper$iv$iv4, composer, helper$iv$iv4, setHash3);
         }
         P.b_2.y(composer, s$iv$iv3, A0.h_2.c);
@@ -162,7 +162,7 @@ public final class OfflineStudyCard implements t3.e_2 {
         P.b_2.y(composer, closePolicy, A0.h_2.e);
         P.b_2.y(composer, localMap4, A0.h_2.d);
         A0.g_2 setHash5 = A0.h_2.f;
-        if (composer.O || !u3.i_2.a(composer.L(), helper$iv$iv5)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), helper$iv$iv5)) {
             A1.f0_2.s(helper$iv$iv5, composer, helper$iv$iv5, setHash5);
         }
         P.b_2.y(composer, s$iv$iv4, A0.h_2.c);
@@ -178,7 +178,7 @@ public final class OfflineStudyCard implements t3.e_2 {
             composer.g0(value$iv);
         }
         composer.p(false);
-        HybridShellScreens.ActionButton("\u0628\u0633\u062a\u0646 \u0635\u0641\u062d\u0647\u0654 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631", closeIcon, this.$style, false, (t3.a_2) ((u3.g_2) value$iv), composer, 3078, 0);
+        HybridShellScreens.ActionButton("\u0628\u0633\u062a\u0646 \u0635\u0641\u062d\u0647\u0654 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631", closeIcon, this.$style, false, (kotlin.jvm.functions.Function0) ((kotlin.jvm.internal.FunctionReferenceImpl) value$iv), composer, 3078, 0);
         // Four composer.Z() calls opened the box, the bordered column, the padded column and the
         // close row, in that order. The padded column was closed earlier; these three calls close
         // the close row, the column and the box in reverse order. Adding or removing a level needs
@@ -186,6 +186,6 @@ public final class OfflineStudyCard implements t3.e_2 {
         composer.p(true);
         composer.p(true);
         composer.p(true);
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * provides the content color and builds kind 0, and kind 0 draws the screen. Each layer passes
  * every field on unchanged, so a new field must be threaded through both nested constructions.
  */
-public final class OfflineStudyContent implements t3.e_2 {
+public final class OfflineStudyContent implements kotlin.jvm.functions.Function2 {
     // 0 draws the screen; 1 and 2 wrap the next kind in their providers
     public final int kind;
     public final StudyColors navState;
@@ -22,7 +22,7 @@ public final class OfflineStudyContent implements t3.e_2 {
     public final P.d0_2 pageIndex;
     public final SharedPreferences prefs;
     public final P.X_2 query;
-    public final D3.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v.s0_2 lazyState;
     public final P.d0_2 selectedIndex;
     public final StudyViewModel viewModel;
@@ -38,7 +38,7 @@ public final class OfflineStudyContent implements t3.e_2 {
     public final Context context;
     public final P.X_2 errorState;
 
-    public OfflineStudyContent(StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, D3.u_2 scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, StudySession appSession, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
+    public OfflineStudyContent(StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, StudySession appSession, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
         this.kind = kind;
         this.navState = navState;
         this.registry = registry;
@@ -67,7 +67,7 @@ public final class OfflineStudyContent implements t3.e_2 {
      * from the other constructor, because appSession comes first, so match arguments by name
      * rather than by position.
      */
-    public OfflineStudyContent(StudySession appSession, StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, D3.u_2 scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
+    public OfflineStudyContent(StudySession appSession, StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
         this.kind = 2;
         this.appSession = appSession;
         this.navState = navState;
@@ -92,8 +92,8 @@ public final class OfflineStudyContent implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        g3.o_2 unit = g3.o_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 P.o_2 composer = (P.o_2) obj;
@@ -133,7 +133,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                     A0.g_2 setLocals = A0.h_2.d;
                     P.b_2.y(composer, boxLocals, setLocals);
                     A0.g_2 setHash = A0.h_2.f;
-                    if (composer.O || !u3.i_2.a(composer.L(), boxHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), boxHash)) {
                         A1.f0_2.s(boxHash, composer, boxHash, setHash);
                     }
                     A0.g_2 setModifier = A0.h_2.c;
@@ -174,7 +174,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                                 blocker = new B3.m_2(4);
                                 composer.g0(blocker);
                             }
-                            t3.c_2 blockerSemantics = (t3.c_2) blocker;
+                            kotlin.jvm.functions.Function1 blockerSemantics = (kotlin.jvm.functions.Function1) blocker;
                             composer.p(false);
                             AtomicInteger idCounter = I0.k_2.a;
                             blockerModifier = new ClearAndSetSemanticsElement(blockerSemantics);
@@ -195,7 +195,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                         }
                         P.b_2.y(composer, columnPolicy, setMeasurePolicy);
                         P.b_2.y(composer, columnLocals, setLocals);
-                        if (composer.O || !u3.i_2.a(composer.L(), columnHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnHash)) {
                             A1.f0_2.s(columnHash, composer, columnHash, setHash);
                         }
                         P.b_2.y(composer, columnMaterialized, setModifier);
@@ -211,7 +211,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                                 header = new HeaderAction(firstValue, secondValue);
                                 composer.g0(header);
                             }
-                            t3.a_2 onHeader = (t3.a_2) header;
+                            kotlin.jvm.functions.Function0 onHeader = (kotlin.jvm.functions.Function0) header;
                             composer.p(false);
                             w3.a_2.g(viewModel, navState, title, registry, onAction, onHeader, composer, 199680);
                         }
@@ -235,7 +235,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                         }
                         P.b_2.y(composer, contentPolicy, setMeasurePolicy);
                         P.b_2.y(composer, contentLocals, setLocals);
-                        if (composer.O || !u3.i_2.a(composer.L(), contentHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), contentHash)) {
                             A1.f0_2.s(contentHash, composer, contentHash, setHash);
                         }
                         P.b_2.y(composer, contentMaterialized, setModifier);
@@ -258,7 +258,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                                 factory = new WebViewFactory(viewModel, 0);
                                 composer.g0(factory);
                             }
-                            t3.c_2 onFactory = (t3.c_2) factory;
+                            kotlin.jvm.functions.Function1 onFactory = (kotlin.jvm.functions.Function1) factory;
                             composer.p(false);
                             composer.X(5004770);
                             boolean indexChanged = composer.g(pageIndex);
@@ -267,7 +267,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                                 update = new X2.d_2(4, pageIndex);
                                 composer.g0(update);
                             }
-                            t3.c_2 onUpdate = (t3.c_2) update;
+                            kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) update;
                             composer.p(false);
                             androidx.compose.ui.viewinterop.a_2.a(onFactory, webModifier, onUpdate, composer, 48);
                             composer.p(false);
@@ -296,7 +296,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                             controls = new ViewModelAction(viewModel, 6);
                             composer.g0(controls);
                         }
-                        t3.a_2 onControls = (t3.a_2) controls;
+                        kotlin.jvm.functions.Function0 onControls = (kotlin.jvm.functions.Function0) controls;
                         composer.p(false);
                         w3.a_2.j(appSession.controls, navState, controlsModifier, onControls, composer, 0);
                         // p(true) ends the content box node. The later p(true) ends the column,
@@ -314,11 +314,11 @@ public final class OfflineStudyContent implements t3.e_2 {
                                 open = new B0.r_2(1, viewModel, StudyViewModel.class, "open", "open(Ljava/lang/String;)V", 0, 7);
                                 composer.g0(open);
                             }
-                            u3.g_2 openReference = (u3.g_2) open;
+                            kotlin.jvm.internal.FunctionReferenceImpl openReference = (kotlin.jvm.internal.FunctionReferenceImpl) open;
                             composer.p(false);
                             // The footer is left out entirely in immersive mode. When footerLocked
                             // is set it is still drawn, but disabled.
-                            w3.a_2.s(title, navState, footerEnabled, registry, onAction, (t3.c_2) openReference, composer, 3072);
+                            w3.a_2.s(title, navState, footerEnabled, registry, onAction, (kotlin.jvm.functions.Function1) openReference, composer, 3072);
                         }
                         composer.p(false);
                         composer.p(true);
@@ -342,7 +342,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                             retry = new ViewModelAction(viewModel, 7);
                             composer.g0(retry);
                         }
-                        t3.a_2 onRetry = (t3.a_2) retry;
+                        kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retry;
                         composer.p(false);
                         w3.a_2.j(appSession.controls, navState, retryModifier, onRetry, composer, 0);
                     }
@@ -363,7 +363,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                         first = new PagerAction(1, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(first);
                     }
-                    t3.a_2 firstAction = (t3.a_2) first;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) first;
                     composer.p(false);
                     composer.X(-1224400529);
                     boolean secondChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
@@ -372,7 +372,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                         second = new PagerAction(2, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(second);
                     }
-                    t3.a_2 secondAction = (t3.a_2) second;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) second;
                     composer.p(false);
                     composer.X(-1224400529);
                     boolean thirdChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
@@ -383,9 +383,9 @@ public final class OfflineStudyContent implements t3.e_2 {
                         third = new PagerReference(0, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(third);
                     }
-                    u3.g_2 thirdReference = (u3.g_2) third;
+                    kotlin.jvm.internal.FunctionReferenceImpl thirdReference = (kotlin.jvm.internal.FunctionReferenceImpl) third;
                     composer.p(false);
-                    t3.a_2 thirdAction = (t3.a_2) thirdReference;
+                    kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) thirdReference;
                     y2.b_2.a(page, surfaceKind, registry, navState.background, navState.content, navState.accent, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
                     // This closes the outer box node, so the dialogs below are composed outside
                     // the box.
@@ -401,7 +401,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                             dismissPanel = new PagerAction(3, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                             composer.g0(dismissPanel);
                         }
-                        t3.a_2 onDismissPanel = (t3.a_2) dismissPanel;
+                        kotlin.jvm.functions.Function0 onDismissPanel = (kotlin.jvm.functions.Function0) dismissPanel;
                         composer.p(false);
                         b1.s_2 properties = new b1.s_2(3);
                         n2.a_2.b(onDismissPanel, properties,
@@ -425,9 +425,9 @@ public final class OfflineStudyContent implements t3.e_2 {
                             composer.g0(dismissReference);
                             dismissStudy = dismissReference;
                         }
-                        u3.g_2 onDismissStudy = (u3.g_2) dismissStudy;
+                        kotlin.jvm.internal.FunctionReferenceImpl onDismissStudy = (kotlin.jvm.internal.FunctionReferenceImpl) dismissStudy;
                         composer.p(false);
-                        n2.a_2.b((t3.a_2) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyDialogContent(padding, navState, viewModel), composer), composer, 432, 0);
+                        n2.a_2.b((kotlin.jvm.functions.Function0) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyDialogContent(padding, navState, viewModel), composer), composer, 432, 0);
                     }
                     composer.p(false);
                     // A non-null pending dialog opens this dialog with default properties. Its
@@ -441,7 +441,7 @@ public final class OfflineStudyContent implements t3.e_2 {
                             dismissPending = new ViewModelAction(viewModel, 8);
                             composer.g0(dismissPending);
                         }
-                        t3.a_2 onDismissPending = (t3.a_2) dismissPending;
+                        kotlin.jvm.functions.Function0 onDismissPending = (kotlin.jvm.functions.Function0) dismissPending;
                         composer.p(false);
                         n2.a_2.b(onDismissPending, null, X.j_2.d(-2117613368, new PendingDialogContent(padding, navState, pendingDialog, viewModel), composer), composer, 384, 2);
                     }

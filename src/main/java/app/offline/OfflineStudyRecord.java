@@ -18,9 +18,9 @@ public final class OfflineStudyRecord {
     public final String syncError;
 
     public OfflineStudyRecord(String id, String owner, String subject, long created, List segments, OfflineRunningSegment running, boolean finished, String syncError) {
-        u3.i_2.e(owner, "owner");
-        u3.i_2.e(subject, "subject");
-        u3.i_2.e(segments, "segments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segments, "segments");
         this.id = id;
         this.owner = owner;
         this.subject = subject;
@@ -49,9 +49,9 @@ public final class OfflineStudyRecord {
         boolean finished = (mask & 64) != 0 ? record.finished : true;
         String error = (mask & 128) != 0 ? record.syncError : syncError;
         record.getClass();
-        u3.i_2.e(owner, "owner");
-        u3.i_2.e(subject, "subject");
-        u3.i_2.e(list, "segments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "segments");
         return new OfflineStudyRecord(id, owner, subject, created, list, runningSegment, finished, error);
     }
 
@@ -72,28 +72,28 @@ public final class OfflineStudyRecord {
             return false;
         }
         OfflineStudyRecord offlineStudyRecord = (OfflineStudyRecord) obj;
-        if (!u3.i_2.a(this.id, offlineStudyRecord.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, offlineStudyRecord.id)) {
             return false;
         }
-        if (!u3.i_2.a(this.owner, offlineStudyRecord.owner)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.owner, offlineStudyRecord.owner)) {
             return false;
         }
-        if (!u3.i_2.a(this.subject, offlineStudyRecord.subject)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subject, offlineStudyRecord.subject)) {
             return false;
         }
         if (this.created != offlineStudyRecord.created) {
             return false;
         }
-        if (!u3.i_2.a(this.segments, offlineStudyRecord.segments)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.segments, offlineStudyRecord.segments)) {
             return false;
         }
-        if (!u3.i_2.a(this.running, offlineStudyRecord.running)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.running, offlineStudyRecord.running)) {
             return false;
         }
         if (this.finished != offlineStudyRecord.finished) {
             return false;
         }
-        return u3.i_2.a(this.syncError, offlineStudyRecord.syncError);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.syncError, offlineStudyRecord.syncError);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class OfflineStudySegment {
      * Only id goes through the constructor check. clockStatus is stored as given.
      */
     public OfflineStudySegment(String id, long start, long end, String clockStatus) {
-        u3.i_2.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.start = start;
         this.end = end;
@@ -38,7 +38,7 @@ public final class OfflineStudySegment {
         }
 
         OfflineStudySegment that = (OfflineStudySegment) obj;
-        if (!u3.i_2.a(this.id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
         if (this.start != that.start) {
@@ -47,7 +47,7 @@ public final class OfflineStudySegment {
         if (this.end != that.end) {
             return false;
         }
-        return u3.i_2.a(this.clockStatus, that.clockStatus);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.clockStatus, that.clockStatus);
     }
 
     @Override

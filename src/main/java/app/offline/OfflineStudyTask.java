@@ -4,18 +4,18 @@ import app.shell.HybridShellScreens;
 
 /**
  * Variant 0 renders ConditionalScreen and every other variant renders NavigationDrawerContent.
- * Both receive the same captured arguments. The second argument of f is not read.
+ * Both receive the same captured arguments. The second argument of invoke is not read.
  */
-public final class OfflineStudyTask implements t3.e_2 {
+public final class OfflineStudyTask implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final String label;
    public final ShellPaint paint;
    public final boolean active;
    public final ScreenState screenState;
    public final GuideTarget guideTarget;
-   public final t3.c_2 onAction;
+   public final kotlin.jvm.functions.Function1 onAction;
 
-   public OfflineStudyTask(String label, ShellPaint paint, boolean active, ScreenState screenState, GuideTarget guideTarget, t3.c_2 onAction, int flags, int variant) {
+   public OfflineStudyTask(String label, ShellPaint paint, boolean active, ScreenState screenState, GuideTarget guideTarget, kotlin.jvm.functions.Function1 onAction, int flags, int variant) {
       this.variant = variant;
       this.label = label;
       this.paint = paint;
@@ -26,19 +26,19 @@ public final class OfflineStudyTask implements t3.e_2 {
    }
 
    @Override
-   public final Object f(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       switch (this.variant) {
       case 0: {
          P.o_2 composerValue = (P.o_2) composer;
          int updatedFlags = P.b_2.A(3073);
          HybridShellScreens.ConditionalScreen(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          P.o_2 composerValue = (P.o_2) composer;
          int updatedFlags = P.b_2.A(3073);
          HybridShellScreens.NavigationDrawerContent(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

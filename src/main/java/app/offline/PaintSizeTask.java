@@ -6,7 +6,7 @@ import app.shell.HybridShellScreens;
  * Both variants render SessionStatusSection the same way. Each call reuses the changed flags
  * captured at construction, OR-ed with 1, and f's own second argument is ignored.
  */
-public final class PaintSizeTask implements t3.e_2 {
+public final class PaintSizeTask implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final HybridViewModel viewModel;
    public final ShellPaint paint;
@@ -20,19 +20,19 @@ public final class PaintSizeTask implements t3.e_2 {
    }
 
    @Override
-   public final Object f(Object composer, Object changedArgument) {
+   public final Object invoke(Object composer, Object changedArgument) {
       int variant = this.variant;
       P.o_2 composerValue = (P.o_2) composer;
       switch (variant) {
       case 0: {
          int updatedFlags = P.b_2.A(this.changed | 1);
          HybridShellScreens.SessionStatusSection(this.viewModel, this.paint, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          int updatedFlags = P.b_2.A(this.changed | 1);
          HybridShellScreens.SessionStatusSection(this.viewModel, this.paint, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -5,10 +5,10 @@ import app.shell.HybridShellScreens;
 
 /**
  * The variant decides how the two arguments are cast. Variant 0 expects ShellPaint and
- * HybridViewModel. Any other variant expects t3.a_2 and b0.m_2. A mismatch fails with
- * ClassCastException when f runs.
+ * HybridViewModel. Any other variant expects kotlin.jvm.functions.Function0 and b0.m_2. A mismatch fails with
+ * ClassCastException when invoke runs.
  */
-public final class PaintTask implements t3.e_2 {
+public final class PaintTask implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final String text;
    public final Object firstArgument;
@@ -22,7 +22,7 @@ public final class PaintTask implements t3.e_2 {
    }
 
    @Override
-   public final Object f(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       int variant = this.variant;
       P.o_2 composerValue = (P.o_2) composer;
       switch (variant) {
@@ -31,14 +31,14 @@ public final class PaintTask implements t3.e_2 {
          ShellPaint paint = (ShellPaint) this.firstArgument;
          HybridViewModel viewModel = (HybridViewModel) this.secondArgument;
          HybridShellScreens.ErrorContent(this.text, paint, viewModel, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          int updatedFlags = P.b_2.A(1);
-         t3.a_2 action = (t3.a_2) this.firstArgument;
+         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.firstArgument;
          b0.m_2 target = (b0.m_2) this.secondArgument;
          SessionKt.SessionScreen(this.text, action, target, composerValue, updatedFlags);
-         return g3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

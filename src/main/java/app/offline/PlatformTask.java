@@ -61,7 +61,7 @@ public final class PlatformTask implements Function0 {
                     throw null;
                 }
                 // Only the haptic call depends on the setting. The callback with arg3 always runs.
-                if (((OrbPreferences) ((G3.H_2) ((G3.s_2) preferences.settings).e).getValue()).haptics) {
+                if (((OrbPreferences) ((kotlinx.coroutines.flow.StateFlow) preferences.settings).getValue()).haptics) {
                     ((q0.a_2) this.arg1).a();
                 }
                 ((Function1) this.arg2).invoke((String) this.arg3);

@@ -2,14 +2,14 @@ package app.offline;
 
 /**
  * Runs SessionCheckTask variant 0 inside runInTransaction and returns its Boolean. Unlike
- * ConsumeSessionCoroutine, f returns k's result directly.
+ * ConsumeSessionCoroutine, invoke returns invokeSuspend's result directly.
  */
-public final class ReadSessionCoroutine extends m3.i_2 implements t3.e_2 {
+public final class ReadSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final HybridViewModel viewModel;
    public final String owner;
    public final String title;
 
-   public ReadSessionCoroutine(HybridViewModel viewModel, String owner, String title, k3.c_2 continuation) {
+   public ReadSessionCoroutine(HybridViewModel viewModel, String owner, String title, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.owner = owner;
@@ -17,12 +17,12 @@ public final class ReadSessionCoroutine extends m3.i_2 implements t3.e_2 {
    }
 
    @Override
-   public final Object f(Object scope, Object continuation) {
-      return ((ReadSessionCoroutine) this.h((D3.u_2) scope, (k3.c_2) continuation)).k(g3.o_2.a);
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ReadSessionCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final k3.c_2 h(Object value, k3.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       String owner = this.owner;
       String title = this.title;
       return new ReadSessionCoroutine(this.viewModel, owner, title, continuation);
@@ -30,8 +30,8 @@ public final class ReadSessionCoroutine extends m3.i_2 implements t3.e_2 {
 
    // Any failure is reported as false.
    @Override
-   public final Object k(Object result) {
-      n2.a_2.L(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       SessionRepository repository = this.viewModel.widgetStore;
       String owner = this.owner;
       String title = this.title;
@@ -41,9 +41,9 @@ public final class ReadSessionCoroutine extends m3.i_2 implements t3.e_2 {
          // than escaping.
          outcome = (Boolean) repository.runInTransaction(new SessionCheckTask(repository, owner, title, 0));
       } catch (Throwable e) {
-         outcome = n2.a_2.j(e);
+         outcome = kotlin.ResultKt.createFailure(e);
       }
       Boolean fallback = Boolean.FALSE;
-      return (Boolean) (outcome instanceof g3.j_2 ? fallback : outcome);
+      return (Boolean) (outcome instanceof kotlin.Result.Failure ? fallback : outcome);
    }
 }

@@ -4,7 +4,7 @@ package app.offline;
  * Runs one repository update chosen by mode. Each branch calls createSession with the owner and
  * the record id.
  */
-public final class RecordUpdateAction implements t3.a_2 {
+public final class RecordUpdateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final SessionRepository store;
     public final String owner;
@@ -25,7 +25,7 @@ public final class RecordUpdateAction implements t3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any mode other than 0 or 1 takes the default branch, not only 2.
         switch (this.mode) {
             case 0: {
@@ -37,10 +37,10 @@ public final class RecordUpdateAction implements t3.a_2 {
                 repository.getClass();
                 // With no running segment the transformer kind is 3; with one it is 0.
                 if (runningSegment == null) {
-                    u3.i_2.e(ownerName, "owner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ownerName, "owner");
                     repository.createSession(ownerName, id, new SessionTransformer(3, repository));
                 } else {
-                    u3.i_2.e(ownerName, "owner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ownerName, "owner");
                     repository.createSession(ownerName, id, new SessionTransformer(0, repository));
                 }
                 break;
@@ -50,7 +50,7 @@ public final class RecordUpdateAction implements t3.a_2 {
                 SessionRepository repository = this.store;
                 repository.getClass();
                 String ownerName = this.owner;
-                u3.i_2.e(ownerName, "owner");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ownerName, "owner");
                 repository.createSession(ownerName, id, new SessionTransformer(1, repository));
                 break;
             }
@@ -59,13 +59,13 @@ public final class RecordUpdateAction implements t3.a_2 {
                 SessionRepository repository = this.store;
                 repository.getClass();
                 String ownerName = this.owner;
-                u3.i_2.e(ownerName, "owner");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ownerName, "owner");
                 // The inner call with kind 0 runs first. Its returned id, not the record's, is
                 // used for the kind 2 call.
                 repository.createSession(ownerName, repository.createSession(ownerName, id, new SessionTransformer(0, repository)).id, new SessionTransformer(2, repository));
                 break;
             }
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

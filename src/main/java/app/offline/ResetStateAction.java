@@ -5,18 +5,18 @@ import app.sessions.SessionKt;
 /**
  * Clears the flag, then launches a two-step session update for the record.
  */
-public final class ResetStateAction implements t3.a_2 {
-    public final t3.a_2 action;
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final P.X_2 flagState;
     public final SessionRepository store;
     public final String sessionId;
     public final OfflineStudyRecord record;
-    public final D3.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final P.X_2 onDone;
     public final P.X_2 onFail;
     public final P.d0_2 stateSource;
 
-    public ResetStateAction(t3.a_2 action, P.X_2 flagState, SessionRepository store, String sessionId, OfflineStudyRecord record, D3.u_2 scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+    public ResetStateAction(kotlin.jvm.functions.Function0 action, P.X_2 flagState, SessionRepository store, String sessionId, OfflineStudyRecord record, kotlinx.coroutines.CoroutineScope scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
         this.action = action;
         this.flagState = flagState;
         this.store = store;
@@ -29,7 +29,7 @@ public final class ResetStateAction implements t3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The flag is set synchronously before the launch, so it is already false even if the
         // launch throws.
         this.flagState.setValue(Boolean.FALSE);
@@ -39,10 +39,10 @@ public final class ResetStateAction implements t3.a_2 {
         RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, studyRecord, 2);
         P.X_2 doneState = this.onDone;
         P.d0_2 source = this.stateSource;
-        t3.a_2 callback = this.action;
+        kotlin.jvm.functions.Function0 callback = this.action;
         // The caller's action fills the callback slot where DeferredAction passes a new
         // SyncCallback(7).
         SessionKt.launchSessionSync(owner, this.scope, doneState, this.onFail, source, callback, updateAction);
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import app.sessions.SessionKt;
  * Composable lambda that renders SessionKt.ActionCard with the captured arguments. The marker
  * argument is only checked to be an Integer and is otherwise unused.
  */
-public final class ScreenContentLambda implements t3.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean showIcon;
-    public final t3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean compact;
     public final o0.f_2 colors;
     public final int iconRes;
     public final int iconTint;
 
-    public ScreenContentLambda(String text, boolean showIcon, t3.a_2 action, boolean compact, o0.f_2 colors, int iconRes, int iconTint) {
+    public ScreenContentLambda(String text, boolean showIcon, kotlin.jvm.functions.Function0 action, boolean compact, o0.f_2 colors, int iconRes, int iconTint) {
         this.text = text;
         this.showIcon = showIcon;
         this.action = action;
@@ -26,11 +26,11 @@ public final class ScreenContentLambda implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object marker) {
+    public final Object invoke(Object composer, Object marker) {
         P.o_2 composer2 = (P.o_2)composer;
         ((Integer)marker).getClass();
         int changed = P.b_2.A(this.iconRes | 1);
         SessionKt.ActionCard(this.text, this.showIcon, this.action, this.compact, this.colors, composer2, changed, this.iconTint);
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.offline;
 
 import app.shell.HybridShellScreens;
-import g3.Unit;
-import t3.Function0;
-import t3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wrapper that passes its stored values unchanged to HybridShellScreens.HomeContent.
@@ -25,7 +25,7 @@ public final class ScreenHost implements Function2 {
         this.onRetry = onRetry;
     }
 
-    @Override // t3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         P.o_2 composer = (P.o_2) first;
         // The flags come from a fixed constant on every call; the second argument of invoke is not

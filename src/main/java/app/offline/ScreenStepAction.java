@@ -11,12 +11,12 @@ import app.shell.HybridShellScreens;
  * to onTabSelected with the same captured state. Variants 0, 1 and 4 step back, and variant 2 and
  * the default step forward.
  */
-public final class ScreenStepAction implements t3.a_2 {
+public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
    public final int variant;
    public final P.d0_2 selectedIndex;
    public final ScreenState screenState;
    public final SharedPreferences preferences;
-   public final D3.u_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final P.X_2 primaryState;
    public final P.X_2 overlayOpen;
    public final P.X_2 secondaryState;
@@ -24,7 +24,7 @@ public final class ScreenStepAction implements t3.a_2 {
    public final v.s0_2 listState;
    public final P.d0_2 detailIndex;
 
-   public ScreenStepAction(int variant, D3.u_2 scope, P.X_2 primaryState, P.X_2 overlayOpen, P.X_2 secondaryState, P.X_2 screenOpen, P.d0_2 selectedIndex, P.d0_2 detailIndex, ScreenState screenState, SharedPreferences preferences, v.s0_2 listState) {
+   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 primaryState, P.X_2 overlayOpen, P.X_2 secondaryState, P.X_2 screenOpen, P.d0_2 selectedIndex, P.d0_2 detailIndex, ScreenState screenState, SharedPreferences preferences, v.s0_2 listState) {
       this.variant = variant;
       this.selectedIndex = selectedIndex;
       this.screenState = screenState;
@@ -39,8 +39,8 @@ public final class ScreenStepAction implements t3.a_2 {
    }
 
    @Override
-   public final Object a() {
-      g3.o_2 unit = g3.o_2.a;
+   public final Object invoke() {
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       int none = -1;
       switch (this.variant) {
       case 0: {
@@ -65,9 +65,9 @@ public final class ScreenStepAction implements t3.a_2 {
          List sections = SettingsSections.sections;
          P.d0_2 selected = this.selectedIndex;
          int current = selected.h();
-         // Advances only from a non-negative index below the bound from h3.n_2.l0. For example, -1
+         // Advances only from a non-negative index below the bound from getLastIndex. For example, -1
          // or an index at that bound gives -1 instead of moving on.
-         int target = current >= 0 && current < h3.n_2.l0(SettingsSections.sections) ? current + 1 : none;
+         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(SettingsSections.sections) ? current + 1 : none;
          HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
          return unit;
       }
@@ -104,7 +104,7 @@ public final class ScreenStepAction implements t3.a_2 {
          List sections = SettingsSections.sections;
          P.d0_2 selected = this.selectedIndex;
          int current = selected.h();
-         int target = current >= 0 && current < h3.n_2.l0(SettingsSections.sections) ? current + 1 : none;
+         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(SettingsSections.sections) ? current + 1 : none;
          HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
          return unit;
       }

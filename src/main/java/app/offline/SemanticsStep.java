@@ -19,9 +19,9 @@ public final class SemanticsStep implements Function1
         I0.i_2 receiver = (I0.i_2)value;
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         String description = Formatter.format("راهنمای برنامه، مرحلهٔ ", step + 1, " از ۷");
-        A3.d_2[] delegates = I0.s_2.a;
+        kotlin.reflect.KProperty[] delegates = I0.s_2.a;
         I0.t_2 key = I0.q_2.d;
-        A3.d_2 delegate = I0.s_2.a[2];
+        kotlin.reflect.KProperty delegate = I0.s_2.a[2];
         key.a(receiver, description);
         return Unit.INSTANCE;
     }

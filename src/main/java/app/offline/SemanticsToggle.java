@@ -17,9 +17,9 @@ public final class SemanticsToggle implements Function1
     {
         I0.i_2 receiver = (I0.i_2)value;
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-        A3.d_2[] delegates = I0.s_2.a;
+        kotlin.reflect.KProperty[] delegates = I0.s_2.a;
         I0.t_2 key = I0.q_2.F;
-        A3.d_2 delegate = I0.s_2.a[20];
+        kotlin.reflect.KProperty delegate = I0.s_2.a[20];
         key.a(receiver, enabled);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import ir.melvator.app.hybrid.FloatingTimerService;
  * Mode 1 returns the bold style of regularTypeface. Any other mode disables the timer preferences
  * and stops the timer.
  */
-public final class ServiceCallable implements t3.a_2 {
+public final class ServiceCallable implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final FloatingTimerService service;
 
@@ -21,7 +21,7 @@ public final class ServiceCallable implements t3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         FloatingTimerService service = this.service;
         switch (this.mode) {
             case 0: {
@@ -40,7 +40,7 @@ public final class ServiceCallable implements t3.a_2 {
                 boolean running = FloatingTimerService.running;
                 TimerPrefs.disable(service);
                 service.stopTimer();
-                return g3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,12 +12,12 @@ import app.sessions.TimerSupport;
  * Coroutine step that exports one session of the owner as JSON. It yields null when no record is
  * selected.
  */
-public final class SessionJsonExporter extends m3.i_2 implements t3.e_2 {
+public final class SessionJsonExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HybridViewModel viewModel;
     public final String owner;
     public final boolean includeAll;
 
-    public SessionJsonExporter(HybridViewModel hybridViewModel, String str, boolean z, k3.c_2 continuation) {
+    public SessionJsonExporter(HybridViewModel hybridViewModel, String str, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = hybridViewModel;
         this.owner = str;
@@ -25,30 +25,30 @@ public final class SessionJsonExporter extends m3.i_2 implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((SessionJsonExporter) h((D3.u_2) obj, (k3.c_2) obj2)).k(g3.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SessionJsonExporter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final k3.c_2 h(Object obj, k3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SessionJsonExporter(this.viewModel, this.owner, this.includeAll, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             JSONObject jSONObject;
-            n2.a_2.L(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             SessionRepository sessionRepository = this.viewModel.repository;
             String owner = this.owner;
             boolean z = this.includeAll;
             sessionRepository.getClass();
-            u3.i_2.e(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
             // The owner check and the query run under SessionRepository.lock, so both see one
             // consistent state.
             synchronized (SessionRepository.lock) {
                 sessionRepository.checkOwner(owner);
-                // includeAll is passed to selectPrimaryRecord. A null result makes k return null
+                // includeAll is passed to selectPrimaryRecord. A null result makes invokeSuspend return null
                 // instead of a JSON object.
                 OfflineStudyRecord selectPrimaryRecord = TimerSupport.selectPrimaryRecord(sessionRepository.querySessions(owner, true), z);
                 if (selectPrimaryRecord != null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads an owner's session token and session cursor, and returns them together as a Pair.
  */
-public final class SessionLoader extends SuspendLambda implements Function2 {
+public final class SessionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionRepository store;
     public final String key;
 
@@ -21,7 +21,7 @@ public final class SessionLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionLoader) create((D3.u_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class SessionLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n2.a_2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionRepository repo = this.store;
         String owner = this.key;
         SessionToken token = repo.findSessionByOwner(owner);
-        i3.b_2 cursor;
+        java.util.List cursor;
         // The owner check and the query share SessionRepository.lock, so no other holder of that
         // lock runs between them. The token lookup above happens outside the lock.
         synchronized (SessionRepository.lock) {

@@ -31,8 +31,8 @@ public final class SessionRepository {
     * runInTransaction, so those reads never interleave with a write transaction.
     */
    public static final Object lock = new Object();
-   public static final G3.H_2 syncCounter = G3.x_2.b(0L);
-   public static final G3.s_2 syncCounterFlow = new G3.s_2(syncCounter);
+   public static final kotlinx.coroutines.flow.MutableStateFlow syncCounter = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
+   public static final kotlinx.coroutines.flow.StateFlow syncCounterFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(syncCounter);
    /**
     * Volatile so that the double-checked setup in the constructor publishes a fully built helper
     * to other threads.
@@ -78,9 +78,9 @@ public final class SessionRepository {
          try {
             parsed = UUID.fromString(stored);
          } catch (Throwable e) {
-            parsed = n2.a_2.j(e);
+            parsed = kotlin.ResultKt.createFailure(e);
          }
-         if (!(parsed instanceof g3.j_2)) {
+         if (!(parsed instanceof kotlin.Result.Failure)) {
             webOwner = stored;
          }
       }
@@ -133,7 +133,7 @@ public final class SessionRepository {
     * Runs inside runInTransaction, so creation holds the lock, bumps syncCounter and refreshes
     * widgets like any other write.
     */
-   public final OfflineStudyRecord createSession(String owner, String subject, t3.c_2 callback) {
+   public final OfflineStudyRecord createSession(String owner, String subject, kotlin.jvm.functions.Function1 callback) {
       return (OfflineStudyRecord) this.runInTransaction(new SessionTask(this, owner, callback, subject, 3));
    }
 
@@ -145,13 +145,13 @@ public final class SessionRepository {
       OfflineStudyRecord record;
       synchronized (lock) {
          this.checkOwner(owner);
-         record = (OfflineStudyRecord) h3.m_2.w0(this.querySessions(owner, false));
+         record = (OfflineStudyRecord) kotlin.collections.CollectionsKt.firstOrNull(this.querySessions(owner, false));
       }
       return record;
    }
 
    public final void checkOwner(String owner) {
-      if (!u3.i_2.a(owner, this.getWebOwner())) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(owner, this.getWebOwner())) {
          throw new IllegalStateException("\u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0630\u062e\u06cc\u0631\u0647\u200c\u0634\u062f\u0647\u060c \u0648\u0627\u0631\u062f \u0647\u0645\u0627\u0646 \u062d\u0633\u0627\u0628 \u0634\u0648.");
       }
    }
@@ -167,12 +167,12 @@ public final class SessionRepository {
       String owner = object.getString("owner");
       String subject = object.getString("subject");
       long created = object.getLong("created");
-      z3.b_2 indices = t1.e_2.j(0, segmentsJson.length());
-      int capacity = h3.o_2.p0(indices);
+      kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, segmentsJson.length());
+      int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10);
       ArrayList segments = new ArrayList<>(capacity);
       Iterator iterator = indices.iterator();
-      while (((z3.c_2) iterator).g) {
-         JSONObject segmentJson = segmentsJson.getJSONObject(((z3.c_2) iterator).a());
+      while (iterator.hasNext()) {
+         JSONObject segmentJson = segmentsJson.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
          String segmentId = segmentJson.getString("id");
          long start = segmentJson.getLong("start");
          long end = segmentJson.getLong("end");
@@ -192,7 +192,7 @@ public final class SessionRepository {
       }
       boolean finished = object.getBoolean("finished");
       String rawSyncError = object.optString("syncError");
-      String syncError = !C3.e_2.z0(rawSyncError) && !rawSyncError.equals("null") ? rawSyncError : null;
+      String syncError = !kotlin.text.StringsKt.isBlank(rawSyncError) && !rawSyncError.equals("null") ? rawSyncError : null;
       return new OfflineStudyRecord(id, owner, subject, created, segments, running, finished, syncError);
    }
 
@@ -201,25 +201,23 @@ public final class SessionRepository {
     * whose state fails to parse fails the whole call. The cursor is closed on both the success and
     * the failure path.
     */
-   public final i3.b_2 querySessions(String owner, boolean finished) {
+   public final List querySessions(String owner, boolean finished) {
       try {
          Cursor cursor = this.database.getReadableDatabase()
                .query("sessions", new String[]{"state"}, "owner=? AND finished=?", new String[]{owner, finished ? "1" : "0"},
                null, null, "created ASC");
-         i3.b_2 sessions;
+         List sessions;
          try {
-            i3.b_2 builder = new i3.b_2(10);
+            kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder(10);
             while (cursor.moveToNext()) {
                builder.add(parseSession(new JSONObject(cursor.getString(0))));
             }
-            builder.h();
-            builder.g = true;
-            sessions = builder.f <= 0 ? i3.b_2.h : builder;
+            sessions = builder.build();
          } catch (Throwable e) {
             try {
                throw e;
             } finally {
-               s0.c_2.q(cursor, e);
+               kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
          }
          cursor.close();
@@ -234,28 +232,28 @@ public final class SessionRepository {
     * back without setTransactionSuccessful, and the exception propagates, skipping the counter
     * bump and the widget refresh.
     */
-   public final Object runInTransaction(t3.a_2 task) {
+   public final Object runInTransaction(kotlin.jvm.functions.Function0 task) {
       Object result;
       synchronized (lock) {
          SQLiteDatabase writableDatabase = this.database.getWritableDatabase();
          writableDatabase.beginTransaction();
          try {
-            result = task.a();
+            result = task.invoke();
             writableDatabase.setTransactionSuccessful();
          } finally {
             writableDatabase.endTransaction();
          }
          // The bump comes after endTransaction, so syncCounterFlow only changes once the data is
          // committed. It increments even when the task wrote nothing.
-         G3.H_2 counter = syncCounter;
-         counter.j(null, ((Number) counter.getValue()).longValue() + 1L);
+         kotlinx.coroutines.flow.MutableStateFlow counter = syncCounter;
+         counter.setValue(((Number) counter.getValue()).longValue() + 1L);
          // Widget refresh failures are ignored.
          try {
             int flags = PersonalTimerWidgetProvider.flags;
             Context context = this.appContext;
             TimerSupport.updateAllWidgets(context);
          } catch (Throwable e) {
-            n2.a_2.j(e);
+            kotlin.ResultKt.createFailure(e);
          }
       }
       return result;

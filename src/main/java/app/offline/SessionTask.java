@@ -84,9 +84,9 @@ public final class SessionTask implements Function0
             }
             OfflineStudyRecord current = (OfflineStudyRecord)previousSession;
             if (current != null) {
-                // The description is passed through I0 with a limit of 300 before being copied
+                // The description is passed through take with a limit of 300 before being copied
                 // into the record.
-                String updated = C3.e_2.I0(description, 300);
+                String updated = kotlin.text.StringsKt.take(description, 300);
                 OfflineStudyRecord updatedSession = OfflineStudyRecord.copy(current, null, null, updated, 127);
                 repository.saveSession(updatedSession);
             }

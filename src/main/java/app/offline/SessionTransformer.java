@@ -12,7 +12,7 @@ import app.sessions.TimerSupport;
  * record, and any other kind starts a running segment. A rejected call throws without changing
  * anything.
  */
-public final class SessionTransformer implements t3.c_2 {
+public final class SessionTransformer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SessionRepository repository;
 
@@ -22,15 +22,15 @@ public final class SessionTransformer implements t3.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         OfflineStudyRecord offlineStudyRecord = (OfflineStudyRecord) obj;
         switch (i) {
             case 0:
-                u3.i_2.e(offlineStudyRecord, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 return TimerSupport.resumeRecord(offlineStudyRecord, this.repository.currentClockSnapshot());
             case 1:
-                u3.i_2.e(offlineStudyRecord, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot = this.repository.currentClockSnapshot();
                 // Confirming is allowed only on an unfinished record that has no running segment.
                 if (offlineStudyRecord.finished || offlineStudyRecord.running != null) {
@@ -44,7 +44,7 @@ public final class SessionTransformer implements t3.c_2 {
                         throw new IllegalStateException("ابتدا ساعت گوشی را اصلاح کن؛ پایان مطالعه در آینده قرار گرفته است.");
                     }
                 }
-                ArrayList arrayList = new ArrayList(h3.o_2.p0(segments));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
                 Iterator it = segments.iterator();
                 while (it.hasNext()) {
                     OfflineStudySegment next = (OfflineStudySegment) it.next();
@@ -53,7 +53,7 @@ public final class SessionTransformer implements t3.c_2 {
                     if (next.clockStatus.equals("review")) {
                         String id = next.id;
                         long j = next.start;
-                        u3.i_2.e(id, "id");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
                         long j2 = next.end;
                         next = new OfflineStudySegment(id, j, j2, "confirmed");
                     }
@@ -61,7 +61,7 @@ public final class SessionTransformer implements t3.c_2 {
                 }
                 return OfflineStudyRecord.copy(offlineStudyRecord, arrayList, null, null, 239);
             case 2:
-                u3.i_2.e(offlineStudyRecord, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot2 = this.repository.currentClockSnapshot();
                 // Finishing an already finished record returns it unchanged.
                 if (offlineStudyRecord.finished) {
@@ -77,7 +77,7 @@ public final class SessionTransformer implements t3.c_2 {
                 }
                 return OfflineStudyRecord.copy(offlineStudyRecordResumeRecord, null, null, null, 191);
             default:
-                u3.i_2.e(offlineStudyRecord, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot3 = this.repository.currentClockSnapshot();
                 if (offlineStudyRecord.finished || offlineStudyRecord.running != null || TimerSupport.hasReviewTag(offlineStudyRecord)) {
                     throw new IllegalStateException("ابتدا وضعیت زمان جلسه را بررسی کن.");
@@ -91,7 +91,7 @@ public final class SessionTransformer implements t3.c_2 {
                 if (TimerSupport.remainingBudget(offlineStudyRecord) < 60000) {
                     throw new IllegalStateException("ظرفیت این جلسه کامل شده است؛ آن را پایان بده و جلسهٔ تازه\u200cای شروع کن.");
                 }
-                OfflineStudySegment offlineStudySegment2 = (OfflineStudySegment) h3.m_2.C0(list);
+                OfflineStudySegment offlineStudySegment2 = (OfflineStudySegment) kotlin.collections.CollectionsKt.lastOrNull(list);
                 long j3 = offlineStudyRecord.created;
                 // Wall time may not fall behind the last segment's end. When there are no
                 // segments, it may not fall behind the creation time.
@@ -103,7 +103,7 @@ public final class SessionTransformer implements t3.c_2 {
                     throw new IllegalStateException("بازهٔ جلسه به ۳۱ روز رسیده است؛ ابتدا آن را پایان بده.");
                 }
                 String string = UUID.randomUUID().toString();
-                u3.i_2.d(string, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 // The new running segment captures wall, elapsed and boot from the same snapshot.
                 return OfflineStudyRecord.copy(offlineStudyRecord, null, new OfflineRunningSegment(string, currentClockSnapshot3.wall, currentClockSnapshot3.elapsed, currentClockSnapshot3.boot), null, 95);
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * overlay over them. showWidgets picks the page. All eighteen inputs are fixed at construction,
  * and their current values are read each time the method runs.
  */
-public final class SettingsScreen implements t3.e_2 {
+public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final float maxHeight;
     public final ThemeColors colors;
     public final Registry registry;
@@ -22,7 +22,7 @@ public final class SettingsScreen implements t3.e_2 {
     public final SharedPreferences preferences;
     public final P.d0_2 highlightStep;
     public final P.X_2 tourActive;
-    public final D3.u_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final P.d0_2 tourPage;
     public final P.X_2 showWidgets;
     public final Context context;
@@ -35,7 +35,7 @@ public final class SettingsScreen implements t3.e_2 {
 
     public SettingsScreen(float maxHeight, ThemeColors colors, Registry registry, v.s0_2 widgetsScroll,
             v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 tourActive,
-            D3.u_2 scope, P.d0_2 tourPage, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
+            kotlinx.coroutines.CoroutineScope scope, P.d0_2 tourPage, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
             CallbackSet highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
             P.X_2 tourDone) {
         this.maxHeight = maxHeight;
@@ -59,10 +59,10 @@ public final class SettingsScreen implements t3.e_2 {
     }
 
     /**
-     * Builds the card on every call that is not skipped. It always returns g3.o_2.a.
+     * Builds the card on every call that is not skipped. It always returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         P.o_2 composer = (P.o_2) composerArg;
         // When the low two bits of the changed argument equal 2 and B() returns true, the whole
         // card is skipped and only R() runs. For example, a value of 6 gives 6 & 3 = 2. Any other
@@ -92,7 +92,7 @@ public final class SettingsScreen implements t3.e_2 {
             A0.g_2 setHash = A0.h_2.f;
             // The hash is written when O is set or when L() no longer equals it. Otherwise the
             // stored hash is left as it is. The same check is repeated for every nested box below.
-            if (composer.O || !u3.i_2.a(composer.L(), outerHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), outerHash)) {
                 A1.f0_2.s(outerHash, composer, outerHash, setHash);
             }
             A0.g_2 setModifier = A0.h_2.c;
@@ -121,7 +121,7 @@ public final class SettingsScreen implements t3.e_2 {
             long startColor = colors.surfaceColor();
             gradientColors[0] = new i0.o_2(startColor);
             gradientColors[1] = new i0.o_2(colors.accent);
-            List list = h3.n_2.m0(gradientColors);
+            List list = kotlin.collections.CollectionsKt.listOf(gradientColors);
             // The border is 1 wide, drawn in borderColor, and uses the same 30 radius as the
             // shadow and clip.
             b0.p_2 bordered = v.s_2.d(androidx.compose.foundation.a_2.a(shadowed,
@@ -152,7 +152,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedClear = new B3.m_2(5);
                     composer.g0(cachedClear);
                 }
-                t3.c_2 clearSemantics = (t3.c_2) cachedClear;
+                kotlin.jvm.functions.Function1 clearSemantics = (kotlin.jvm.functions.Function1) cachedClear;
                 composer.p(false);
                 AtomicInteger semanticsIds = I0.k_2.a;
                 semanticsModifier = new ClearAndSetSemanticsElement(clearSemantics);
@@ -183,7 +183,7 @@ public final class SettingsScreen implements t3.e_2 {
             }
             P.b_2.y(composer, columnPolicy, setMeasurePolicy);
             P.b_2.y(composer, columnLocals, setLocals);
-            if (composer.O || !u3.i_2.a(composer.L(), columnHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnHash)) {
                 A1.f0_2.s(columnHash, composer, columnHash, setHash);
             }
             P.b_2.y(composer, columnMaterialized, setModifier);
@@ -200,7 +200,7 @@ public final class SettingsScreen implements t3.e_2 {
             }
             P.b_2.y(composer, rowPolicy, setMeasurePolicy);
             P.b_2.y(composer, rowLocals, setLocals);
-            if (composer.O || !u3.i_2.a(composer.L(), rowHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), rowHash)) {
                 A1.f0_2.s(rowHash, composer, rowHash, setHash);
             }
             P.b_2.y(composer, rowMaterialized, setModifier);
@@ -219,7 +219,7 @@ public final class SettingsScreen implements t3.e_2 {
             }
             P.b_2.y(composer, titlePolicy, setMeasurePolicy);
             P.b_2.y(composer, titleLocals, setLocals);
-            if (composer.O || !u3.i_2.a(composer.L(), titleHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), titleHash)) {
                 A1.f0_2.s(titleHash, composer, titleHash, setHash);
             }
             P.b_2.y(composer, titleMaterialized, setModifier);
@@ -237,7 +237,7 @@ public final class SettingsScreen implements t3.e_2 {
             P.X_2 tourDone = this.tourDone;
             SharedPreferences preferences = this.preferences;
             P.X_2 tourActive = this.tourActive;
-            D3.u_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             P.d0_2 tourPage = this.tourPage;
             HybridViewModel viewModel = this.viewModel;
             // widgetsShown selects the page. Both branches use the locals captured just above, so
@@ -254,7 +254,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedBack = new StateAction(widgetsShown, 1);
                     composer.g0(cachedBack);
                 }
-                t3.a_2 onBack = (t3.a_2) cachedBack;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) cachedBack;
                 composer.p(false);
                 w3.a_2.c("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
                         backIcon, colors, false, onBack, composer, 27654, 0);
@@ -353,7 +353,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedCalendar = new WidgetPinAction(viewModel, settingsOpen, context, 0);
                     composer.g0(cachedCalendar);
                 }
-                t3.a_2 onAddCalendar = (t3.a_2) cachedCalendar;
+                kotlin.jvm.functions.Function0 onAddCalendar = (kotlin.jvm.functions.Function0) cachedCalendar;
                 composer.p(false);
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062a\u0642\u0648\u06cc\u0645",
                         calendarIcon, colors, false, onAddCalendar, composer, 3078, 0);
@@ -368,7 +368,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedQuote = new WidgetPinAction(viewModel, settingsOpen, context, 1);
                     composer.g0(cachedQuote);
                 }
-                t3.a_2 onAddQuote = (t3.a_2) cachedQuote;
+                kotlin.jvm.functions.Function0 onAddQuote = (kotlin.jvm.functions.Function0) cachedQuote;
                 composer.p(false);
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062c\u0645\u0644\u0627\u062a \u0627\u0646\u06af\u06cc\u0632\u0634\u06cc",
                         quoteIcon, colors, false, onAddQuote, composer, 3078, 0);
@@ -383,7 +383,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedTimer = new WidgetPinAction(viewModel, settingsOpen, context, 2);
                     composer.g0(cachedTimer);
                 }
-                t3.a_2 onAddTimer = (t3.a_2) cachedTimer;
+                kotlin.jvm.functions.Function0 onAddTimer = (kotlin.jvm.functions.Function0) cachedTimer;
                 composer.p(false);
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
                         timerIcon, colors, false, onAddTimer, composer, 3078, 0);
@@ -402,7 +402,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedClose = new StateAction(settingsOpen, 3);
                     composer.g0(cachedClose);
                 }
-                t3.a_2 onClose = (t3.a_2) cachedClose;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
                 composer.p(false);
                 w3.a_2.c("\u0628\u0633\u062a\u0646", closeIcon, colors, false, onClose, composer, 27654, 0);
                 composer.p(false);
@@ -418,7 +418,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedNotices = new ViewModelAction(viewModel, 9);
                     composer.g0(cachedNotices);
                 }
-                t3.a_2 onNotices = (t3.a_2) cachedNotices;
+                kotlin.jvm.functions.Function0 onNotices = (kotlin.jvm.functions.Function0) cachedNotices;
                 composer.p(false);
                 w3.a_2.c("\u0627\u0639\u0644\u0627\u0646\u200c\u0647\u0627 \u0648 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
                         noticesIcon, colors, false, onNotices, composer, 6, 8);
@@ -440,7 +440,7 @@ public final class SettingsScreen implements t3.e_2 {
                 }
                 P.b_2.y(composer, offlinePolicy, setMeasurePolicy);
                 P.b_2.y(composer, offlineLocals, setLocals);
-                if (composer.O || !u3.i_2.a(composer.L(), offlineHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), offlineHash)) {
                     A1.f0_2.s(offlineHash, composer, offlineHash, setHash);
                 }
                 P.b_2.y(composer, offlineMaterialized, setModifier);
@@ -456,7 +456,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedOffline = new SettingsAction(viewModel, settingsOpen, 1);
                     composer.g0(cachedOffline);
                 }
-                t3.a_2 onOfflineTimer = (t3.a_2) cachedOffline;
+                kotlin.jvm.functions.Function0 onOfflineTimer = (kotlin.jvm.functions.Function0) cachedOffline;
                 composer.p(false);
                 w3.a_2.c("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0634\u062e\u0635\u06cc",
                         offlineIcon, colors, false, onOfflineTimer, composer, 6, 8);
@@ -477,7 +477,7 @@ public final class SettingsScreen implements t3.e_2 {
                 P.b_2.y(composer, floatingPolicy, A0.h_2.c());
                 P.b_2.y(composer, floatingLocals, A0.h_2.e());
                 A0.g_2 floatingSetHash = A0.h_2.b();
-                if (composer.A() || !u3.i_2.a(composer.L(), floatingHash)) {
+                if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), floatingHash)) {
                     A1.f0_2.s(floatingHash, composer, floatingHash, floatingSetHash);
                 }
                 P.b_2.y(composer, floatingMaterialized, A0.h_2.d());
@@ -494,7 +494,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedFloating = new SettingsAction(viewModel, settingsOpen, 2);
                     composer.g0(cachedFloating);
                 }
-                t3.a_2 onFloatingTimer = (t3.a_2) cachedFloating;
+                kotlin.jvm.functions.Function0 onFloatingTimer = (kotlin.jvm.functions.Function0) cachedFloating;
                 composer.s();
                 w3.a_2.x(floatingLabel, floatingIcon, colors, onFloatingTimer, composer, 0, 8);
                 composer.r();
@@ -509,7 +509,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedDemoAd = new SettingsAction(viewModel, settingsOpen, 3);
                     composer.g0(cachedDemoAd);
                 }
-                t3.a_2 onDemoAd = (t3.a_2) cachedDemoAd;
+                kotlin.jvm.functions.Function0 onDemoAd = (kotlin.jvm.functions.Function0) cachedDemoAd;
                 composer.s();
                 w3.a_2.x("\u0646\u0645\u0627\u06cc\u0634 \u0627\u0639\u0644\u0627\u0646 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc",
                         demoAdIcon, colors, onDemoAd, composer, 3078, 0);
@@ -529,7 +529,7 @@ public final class SettingsScreen implements t3.e_2 {
                 P.b_2.y(composer, appearancePolicy, A0.h_2.c());
                 P.b_2.y(composer, appearanceLocals, A0.h_2.e());
                 A0.g_2 appearanceSetHash = A0.h_2.b();
-                if (composer.A() || !u3.i_2.a(composer.L(), appearanceHash)) {
+                if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), appearanceHash)) {
                     A1.f0_2.s(appearanceHash, composer, appearanceHash, appearanceSetHash);
                 }
                 P.b_2.y(composer, appearanceMaterialized, A0.h_2.d());
@@ -541,7 +541,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedTheme = new SettingsAction(viewModel, settingsOpen, 0);
                     composer.g0(cachedTheme);
                 }
-                t3.a_2 onTheme = (t3.a_2) cachedTheme;
+                kotlin.jvm.functions.Function0 onTheme = (kotlin.jvm.functions.Function0) cachedTheme;
                 composer.s();
                 w3.a_2.x("\u0627\u0646\u062a\u062e\u0627\u0628 \u062a\u0645 \u0648 \u0631\u0646\u06af\u200c\u0647\u0627",
                         themeIcon, colors, onTheme, composer, 3078, 0);
@@ -554,7 +554,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedProfile = new SettingsAction(viewModel, settingsOpen, 4);
                     composer.g0(cachedProfile);
                 }
-                t3.a_2 onProfile = (t3.a_2) cachedProfile;
+                kotlin.jvm.functions.Function0 onProfile = (kotlin.jvm.functions.Function0) cachedProfile;
                 composer.s();
                 w3.a_2.x("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc", profileIcon, colors, onProfile,
                         composer, 3078, 0);
@@ -574,7 +574,7 @@ public final class SettingsScreen implements t3.e_2 {
                 P.b_2.y(composer, widgetsPolicy, A0.h_2.c());
                 P.b_2.y(composer, widgetsLocals, A0.h_2.e());
                 A0.g_2 widgetsSetHash = A0.h_2.b();
-                if (composer.A() || !u3.i_2.a(composer.L(), widgetsHash)) {
+                if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), widgetsHash)) {
                     A1.f0_2.s(widgetsHash, composer, widgetsHash, widgetsSetHash);
                 }
                 P.b_2.y(composer, widgetsMaterialized, A0.h_2.d());
@@ -585,7 +585,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedWidgets = new StateAction(widgetsShown, 4);
                     composer.g0(cachedWidgets);
                 }
-                t3.a_2 onWidgets = (t3.a_2) cachedWidgets;
+                kotlin.jvm.functions.Function0 onWidgets = (kotlin.jvm.functions.Function0) cachedWidgets;
                 composer.s();
                 w3.a_2.x("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0628\u0647 \u0635\u0641\u062d\u0647\u0654 \u0627\u0635\u0644\u06cc \u06af\u0648\u0634\u06cc",
                         widgetsIcon, colors, onWidgets, composer, 27654, 0);
@@ -598,7 +598,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedFeatures = new SettingsAction(viewModel, settingsOpen, 5);
                     composer.g0(cachedFeatures);
                 }
-                t3.a_2 onFeatures = (t3.a_2) cachedFeatures;
+                kotlin.jvm.functions.Function0 onFeatures = (kotlin.jvm.functions.Function0) cachedFeatures;
                 composer.s();
                 w3.a_2.x("\u0647\u0645\u0647\u0654 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a", featuresIcon, colors,
                         onFeatures, composer, 3078, 0);
@@ -618,7 +618,7 @@ public final class SettingsScreen implements t3.e_2 {
                 P.b_2.y(composer, biometricPolicy, A0.h_2.c());
                 P.b_2.y(composer, biometricLocals, A0.h_2.e());
                 A0.g_2 biometricSetHash = A0.h_2.b();
-                if (composer.A() || !u3.i_2.a(composer.L(), biometricHash)) {
+                if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), biometricHash)) {
                     A1.f0_2.s(biometricHash, composer, biometricHash, biometricSetHash);
                 }
                 P.b_2.y(composer, biometricMaterialized, A0.h_2.d());
@@ -635,7 +635,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedBiometric = new SettingsAction(viewModel, settingsOpen, 6);
                     composer.g0(cachedBiometric);
                 }
-                t3.a_2 onBiometric = (t3.a_2) cachedBiometric;
+                kotlin.jvm.functions.Function0 onBiometric = (kotlin.jvm.functions.Function0) cachedBiometric;
                 composer.s();
                 w3.a_2.x(biometricLabel, biometricIcon, colors, onBiometric, composer, 3072, 0);
                 composer.r();
@@ -679,7 +679,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedMode = new ViewModelAction(viewModel, 10);
                     composer.g0(cachedMode);
                 }
-                t3.a_2 onToggleMode = (t3.a_2) cachedMode;
+                kotlin.jvm.functions.Function0 onToggleMode = (kotlin.jvm.functions.Function0) cachedMode;
                 composer.s();
                 w3.a_2.x(modeLabel, modeIcon, colors, onToggleMode, composer, 3072, 0);
                 o0.f_2 supportIcon = U3.l_2.T();
@@ -690,7 +690,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedSupport = new SettingsAction(viewModel, settingsOpen, 7);
                     composer.g0(cachedSupport);
                 }
-                t3.a_2 onSupport = (t3.a_2) cachedSupport;
+                kotlin.jvm.functions.Function0 onSupport = (kotlin.jvm.functions.Function0) cachedSupport;
                 composer.s();
                 w3.a_2.x("\u06af\u0641\u062a\u200c\u0648\u06af\u0648 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",
                         supportIcon, colors, onSupport, composer, 3078, 0);
@@ -710,7 +710,7 @@ public final class SettingsScreen implements t3.e_2 {
                             registry, preferences, scope, tourDone, step, widgetsShown, settingsOpen);
                     composer.g0(cachedReplay);
                 }
-                t3.a_2 onReplayTour = (t3.a_2) cachedReplay;
+                kotlin.jvm.functions.Function0 onReplayTour = (kotlin.jvm.functions.Function0) cachedReplay;
                 composer.s();
                 w3.a_2.x("\u0646\u0645\u0627\u06cc\u0634 \u062f\u0648\u0628\u0627\u0631\u0647\u0654 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647",
                         replayIcon, colors, onReplayTour, composer, 3078, 0);
@@ -722,7 +722,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedUpdate = new SettingsAction(viewModel, settingsOpen, 8);
                     composer.g0(cachedUpdate);
                 }
-                t3.a_2 onUpdate = (t3.a_2) cachedUpdate;
+                kotlin.jvm.functions.Function0 onUpdate = (kotlin.jvm.functions.Function0) cachedUpdate;
                 composer.s();
                 w3.a_2.x("\u0628\u0647\u200c\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0628\u0631\u0646\u0627\u0645\u0647",
                         updateIcon, colors, onUpdate, composer, 3078, 0);
@@ -744,7 +744,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedAccount = new AccountAction(uiState, viewModel, settingsOpen, 2);
                     composer.g0(cachedAccount);
                 }
-                t3.a_2 onAccount = (t3.a_2) cachedAccount;
+                kotlin.jvm.functions.Function0 onAccount = (kotlin.jvm.functions.Function0) cachedAccount;
                 composer.s();
                 w3.a_2.x(accountLabel, accountIcon, colors, onAccount, composer, 3072, 0);
                 o0.f_2 closeIcon = a.a_2.x();
@@ -754,7 +754,7 @@ public final class SettingsScreen implements t3.e_2 {
                     cachedClose = new StateAction(settingsOpen, 2);
                     composer.g0(cachedClose);
                 }
-                t3.a_2 onClose = (t3.a_2) cachedClose;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
                 composer.s();
                 w3.a_2.x("\u0628\u0633\u062a\u0646", closeIcon, colors, onClose, composer, 27654, 0);
                 composer.s();
@@ -778,7 +778,7 @@ public final class SettingsScreen implements t3.e_2 {
                         registry, preferences, settingsScroll);
                 composer.g0(cachedNext);
             }
-            t3.a_2 onNext = (t3.a_2) cachedNext;
+            kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) cachedNext;
             composer.s();
             composer.X(-1224400529);
             boolean skipChanged = composer.i(preferences) | composer.g(step) | composer.g(tourActive)
@@ -789,27 +789,27 @@ public final class SettingsScreen implements t3.e_2 {
                         registry, preferences, settingsScroll);
                 composer.g0(cachedSkip);
             }
-            t3.a_2 onSkip = (t3.a_2) cachedSkip;
+            kotlin.jvm.functions.Function0 onSkip = (kotlin.jvm.functions.Function0) cachedSkip;
             composer.s();
             composer.X(-1224400529);
             boolean finishChanged = composer.i(preferences) | composer.g(step) | composer.g(tourActive)
                     | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
             Object cachedFinish = composer.L();
             if (finishChanged || cachedFinish == empty) {
-                // This value is stored as u3.g_2 and then used as t3.a_2, so TourStepReference
+                // This value is stored as kotlin.jvm.internal.FunctionReferenceImpl and then used as kotlin.jvm.functions.Function0, so TourStepReference
                 // must implement both. Otherwise the cast below throws ClassCastException.
                 cachedFinish = new TourStepReference(1, scope, tourDone, widgetsShown, tourActive, settingsOpen, step,
                         tourPage, registry, preferences, settingsScroll);
                 composer.g0(cachedFinish);
             }
-            u3.g_2 finishReference = (u3.g_2) cachedFinish;
+            kotlin.jvm.internal.FunctionReferenceImpl finishReference = (kotlin.jvm.internal.FunctionReferenceImpl) cachedFinish;
             composer.s();
-            t3.a_2 onFinish = (t3.a_2) finishReference;
+            kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) finishReference;
             // Tour overlay drawn over the settings card.
             y2.b_2.a(currentStep, screen, registry, colors.accent, colors.primaryText, highlightColor, overlayModifier,
                     onNext, onSkip, onFinish, composer, 432);
             composer.r();
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class Stamp {
     public final long revision;
 
     public Stamp(Epoch epoch, long revision) {
-        u3.i_2.e(epoch, "epoch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epoch, "epoch");
         this.epoch = epoch;
         this.revision = revision;
     }
@@ -23,7 +23,7 @@ public final class Stamp {
             return false;
         }
         Stamp stamp = (Stamp) obj;
-        return u3.i_2.a(this.epoch, stamp.epoch) && this.revision == stamp.revision;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.epoch, stamp.epoch) && this.revision == stamp.revision;
     }
 
     @Override

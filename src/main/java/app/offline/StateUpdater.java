@@ -15,7 +15,7 @@ public final class StateUpdater implements Function1
         switch (this.kind) {
         case 0:
             // Kind 0 stores the position from p(0L) wrapped in h0.b_2. The other kinds pass the
-            // string to I0 with limits of 60 and 5.
+            // string to take with limits of 60 and 5.
             Intrinsics.checkNotNullParameter((y0.p_2)value, "it");
             long pos = ((y0.p_2)value).p(0L);
             h0.b_2 newOffset = new h0.b_2(pos);
@@ -23,12 +23,12 @@ public final class StateUpdater implements Function1
             return Unit.INSTANCE;
         case 1:
             Intrinsics.checkNotNullParameter((String)value, "it");
-            String truncated60 = C3.e_2.I0((String)value, 60);
+            String truncated60 = kotlin.text.StringsKt.take((String)value, 60);
             state.setValue(truncated60);
             return Unit.INSTANCE;
         default:
             Intrinsics.checkNotNullParameter((String)value, "it");
-            String truncated5 = C3.e_2.I0((String)value, 5);
+            String truncated5 = kotlin.text.StringsKt.take((String)value, 5);
             state.setValue(truncated5);
             return Unit.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package app.offline;
 
-public final class StudyTimerContent implements t3.e_2 {
+public final class StudyTimerContent implements kotlin.jvm.functions.Function2 {
     public static final StudyTimerContent INSTANCE = new StudyTimerContent();
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         P.o_2 composer = (P.o_2) obj;
         // Renders the text unless the low two bits equal 2 and composer.B() holds. In that case
         // only composer.R() runs.
@@ -13,6 +13,6 @@ public final class StudyTimerContent implements t3.e_2 {
         } else {
             composer.R();
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.offline;
 
-import D3.CoroutineScope;
-import g3.Unit;
-import k3.Continuation;
-import m3.SuspendLambda;
-import n2.Failures;
-import t3.Function0;
-import t3.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that never suspends: it runs the wrapped action once and completes with Unit.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public SuspendAction(Function0 action, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
         return new SuspendAction(this.action, continuation);
     }
 
-    @Override // t3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         SuspendAction suspendAction = (SuspendAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
@@ -36,7 +36,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Failures.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.action.invoke();
         return Unit.INSTANCE;
     }

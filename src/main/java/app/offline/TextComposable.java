@@ -2,7 +2,7 @@ package app.offline;
 
 import app.sessions.TimerSupport;
 
-public final class TextComposable implements t3.e_2 {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final M.j_2 style;
     public final String label;
@@ -14,7 +14,7 @@ public final class TextComposable implements t3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object marker) {
+    public final Object invoke(Object composer, Object marker) {
         P.o_2 composer2 = (P.o_2)composer;
         int value = ((Number)marker).intValue();
         // When the low flag bits equal 2 and the composer allows skipping, this recomposition is
@@ -29,6 +29,6 @@ public final class TextComposable implements t3.e_2 {
             long shadowSize = TimerSupport.textUnit(X0.o_2.c(size) * 1.2f, 0xff00000000L & size);
             M.c0_2.b(this.label, null, this.style.q, this.color, P0.u_2.m, P0.j_2.g, 0L, null, shadowSize, 0, false, 1, 0, null, composer2, 196608, 3456, 117650);
         }
-        return g3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -92,10 +92,10 @@ public final class TimerActionTask implements Function0 {
                         s.startActivity(intent);
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = n2.a_2.createFailure(th);
+                        outcome = kotlin.ResultKt.createFailure(th);
                     }
                     // Bring the overlay back if the app could not be opened.
-                    if (g3.k_2.a(outcome) != null) {
+                    if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
                         s.showOverlay();
                     }
                 }

@@ -30,7 +30,7 @@ public final class WebDownloadListener implements DownloadListener {
         try {
             HybridViewModel host = this.host;
             PushMessageHelper router = host.urlRouter;
-            u3.i_2.b(url);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
             ContactType urlType = router.classifyUrl(url);
             ContactType internalType = ContactType.Internal;
             PushMessageHelper router2 = host.urlRouter;
@@ -55,7 +55,7 @@ public final class WebDownloadListener implements DownloadListener {
             }
             // The shell state is only touched when this session's baseUrl is the host's current
             // bucket.
-            if (u3.i_2.a(host.getBucket(), baseUrl)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(host.getBucket(), baseUrl)) {
                 host.setShellState(HybridUiState.copy(host.getShellState(), state.ticketId, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65522));
             }
             boolean ready = state.ready;
@@ -66,14 +66,14 @@ public final class WebDownloadListener implements DownloadListener {
                 HybridViewModel.postEventEmpty(host, state, "resume");
             }
             // Only paths under /downloads/ go to the system download manager; the page handles the rest.
-            if (!C3.l_2.q0(router2.normalizeUrlPath(url), "/downloads/", false)) {
+            if (!kotlin.text.StringsKt.startsWith(router2.normalizeUrlPath(url), "/downloads/", false)) {
                 // A ready page gets a file.download event right away. Otherwise the request is
                 // kept in pendingMessage while the root path loads.
                 if (state.ready) {
                     JSONObject escapedData = new JSONObject()
                             .put("href", router2.normalizeUrlPath(url))
                             .put("filename", fileName);
-                    u3.i_2.d(escapedData, "put(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(escapedData, "put(...)");
                     host.postEvent(state, "file.download", escapedData);
                     return;
                 }
@@ -92,11 +92,11 @@ public final class WebDownloadListener implements DownloadListener {
                 request.addRequestHeader("User-Agent", userAgent);
                 host.e().getSystemService(DownloadManager.class).enqueue(request);
                 host.showMessage("دریافت فایل شروع شد.");
-                outcome = g3.o_2.a;
+                outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable error) {
-                outcome = n2.a_2.j(error);
+                outcome = kotlin.ResultKt.createFailure(error);
             }
-            if (g3.k_2.a(outcome) != null) {
+            if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
                 host.showMessage("دریافت فایل شروع نشد؛ دوباره تلاش کن.");
             }
         } catch (Throwable error) {

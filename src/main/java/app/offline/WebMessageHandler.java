@@ -79,7 +79,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
             try {
                 parsed = new JSONObject(data);
             } catch (Throwable th) {
-                parsed = n2.a_2.j(th);
+                parsed = kotlin.ResultKt.createFailure(th);
             }
             // A parse error leaves a Result.Failure instead of a JSONObject. That becomes null and
             // the message is dropped.
@@ -118,7 +118,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         Intrinsics.checkNotNullExpressionValue(value, "optString(...)");
                         background = Color.parseColor(value);
                     } catch (Throwable th) {
-                        background = n2.a_2.j(th);
+                        background = kotlin.ResultKt.createFailure(th);
                     }
                     Integer fallbackBackground = model.getShellState().background;
                     // A missing or unparseable colour keeps the value the shell already holds. The
@@ -130,7 +130,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         Intrinsics.checkNotNullExpressionValue(value, "optString(...)");
                         primary = Color.parseColor(value);
                     } catch (Throwable th) {
-                        primary = n2.a_2.j(th);
+                        primary = kotlin.ResultKt.createFailure(th);
                     }
                     Integer fallbackPrimary = model.getShellState().primary;
                     int primaryColor = ((Number) (primary instanceof Result.Failure ? fallbackPrimary : primary)).intValue();
@@ -140,7 +140,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         Intrinsics.checkNotNullExpressionValue(value, "optString(...)");
                         gold = Color.parseColor(value);
                     } catch (Throwable th) {
-                        gold = n2.a_2.j(th);
+                        gold = kotlin.ResultKt.createFailure(th);
                     }
                     Integer fallbackGold = model.getShellState().gold;
                     int goldColor = ((Number) (gold instanceof Result.Failure ? fallbackGold : gold)).intValue();
@@ -161,7 +161,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     HybridUiState state = model.getShellState();
                     String title = payload.optString("title");
                     Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
-                    String shortTitle = C3.e_2.I0(title, 100);
+                    String shortTitle = kotlin.text.StringsKt.take(title, 100);
                     boolean modalOpen = payload.optBoolean("modalOpen", false);
                     boolean fullScreen = payload.optBoolean("fullScreen", false);
                     // Full screen is only honoured for an open modal on an internal page.
@@ -243,7 +243,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     } else {
                         // The file command runs asynchronously in the model's scope. This callback
                         // returns at once.
-                        D3.x_2.r(androidx.lifecycle.Q_2.i(model), null, new FileExportCommand(model, ticket, type, payload, transfer, session, id, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileExportCommand(model, ticket, type, payload, transfer, session, id, null));
                         return;
                     }
                 }
@@ -315,7 +315,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     }
                     // The pending entry is cleared before the sync coroutine is launched.
                     model.bridgeRegistry.pending = null;
-                    D3.x_2.r(androidx.lifecycle.Q_2.i(model), null, new OfflineSyncCoroutine(type, model, userId, session, payload, sessionId, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineSyncCoroutine(type, model, userId, session, payload, sessionId, null));
                     return;
                 }
                 case "personal.offline.retry":
@@ -358,7 +358,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                             }
                         }
                     }
-                    model.setShellState(HybridUiState.copy(model.getShellState(), null, null, false, null, t1.e_2.c(payload.optInt("unreadCount", 0), 0, 999), 0, false, false, false, false, false, 0, 0, 0, null, null, 65519));
+                    model.setShellState(HybridUiState.copy(model.getShellState(), null, null, false, null, kotlin.ranges.RangesKt.coerceIn(payload.optInt("unreadCount", 0), 0, 999), 0, false, false, false, false, false, 0, 0, 0, null, null, 65519));
                     return;
                 }
                 case "notifications.preferences": {
@@ -371,9 +371,9 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // New preferences are built from the current value and the payload, published
                     // to the flow, then persisted. All shown notifications are cancelled
                     // afterwards.
-                    G3.H_2 stateFlow = (G3.H_2) preferenceStore.stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) preferenceStore.stateFlow;
                     NotificationPreferences notificationPreferences = (NotificationPreferences) update.invoke(stateFlow.getValue());
-                    stateFlow.j(null, notificationPreferences);
+                    stateFlow.setValue(notificationPreferences);
                     SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
                     Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
                     SharedPreferences.Editor edit = prefs.edit();
@@ -451,8 +451,8 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                 case "share": {
                     String text = payload.optString("text");
                     Intrinsics.checkNotNullExpressionValue(text, "optString(...)");
-                    String truncated = C3.e_2.I0(text, 8000);
-                    if (!C3.e_2.z0(truncated)) {
+                    String truncated = kotlin.text.StringsKt.take(text, 8000);
+                    if (!kotlin.text.StringsKt.isBlank(truncated)) {
                         try {
                             model.getContext().startActivity(Intent.createChooser(new Intent("android.intent.action.SEND")
                                     .setType("text/plain")
@@ -460,7 +460,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                                     "\u0627\u0634\u062a\u0631\u0627\u06a9\u200c\u06af\u0630\u0627\u0631\u06cc"));
                             return;
                         } catch (Throwable th) {
-                            n2.a_2.j(th);
+                            kotlin.ResultKt.createFailure(th);
                             return;
                         }
                     }
@@ -496,9 +496,9 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                             context.startActivity(intent, (Bundle) build.g);
                             result = Unit.INSTANCE;
                         } catch (Throwable th) {
-                            result = n2.a_2.j(th);
+                            result = kotlin.ResultKt.createFailure(th);
                         }
-                        if (g3.k_2.a(result) != null) {
+                        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                             model.showMessage("\u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0645\u0631\u0648\u0631\u06af\u0631 \u0645\u0645\u06a9\u0646 \u0646\u0634\u062f\u061b \u0641\u0639\u0644\u0627\u064b \u0627\u0632 \u0648\u0631\u0648\u062f \u0645\u0639\u0645\u0648\u0644\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646.");
                         }
                         return;
@@ -623,7 +623,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         if (userId.equals(timerStore.currentUserId()) && TimerStore.sessionFilter.accepts(sessionId) && timerStore.hasPendingState()) {
                             PushMessageHelper pushMessageHelper = timerStore.pending;
                             pushMessageHelper.getClass();
-                            stopped = ((PushMessageHelper) pushMessageHelper.payload).syncPreferences(h3.v_2.e, n2.a_2.H(PushMessageHelper.pendingStopKey(userId, sessionId)));
+                            stopped = ((PushMessageHelper) pushMessageHelper.payload).syncPreferences(kotlin.collections.MapsKt.emptyMap(), kotlin.collections.SetsKt.setOf(PushMessageHelper.pendingStopKey(userId, sessionId)));
                             if (stopped) {
                                 int timerValue = PersonalTimerWidgetProvider.DEFAULT_VALUE;
                                 TimerSupport.updateAllWidgets(timerStore.context);

@@ -38,10 +38,10 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView web, int progress) {
-        u3.i_2.e(web, "web");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
         HybridViewModel hybridViewModel = this.viewModel;
         // Only the tab owning the current bucket drives the progress value.
-        if (u3.i_2.a(hybridViewModel.getBucket(), this.ownerUrl)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), this.ownerUrl)) {
             HybridUiState shellState = hybridViewModel.getShellState();
             hybridViewModel.setShellState(HybridUiState.copy(shellState, null, null, false, null, 0, progress, false, false, false, false, false, 0, 0, 0, null, null, 65503));
         }
@@ -49,14 +49,14 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onReceivedTitle(WebView web, String str) {
-        u3.i_2.e(web, "web");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
         String url = web.getUrl();
         HybridViewModel hybridViewModel = this.viewModel;
         if (hybridViewModel.isInternalUrl(url)) {
             String vm = this.ownerUrl;
             // This is an exact match on the whole title. Any other title falls through to the
             // normal title handling below.
-            if (u3.i_2.a(str, "بدون اتصال اینترنت | Sample Study")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, "بدون اتصال اینترنت | Sample Study")) {
                 // The site's offline page: drop the page connection and its pending callbacks.
                 WebSessionState webSessionState = this.session;
                 hybridViewModel.bumpTabVersion(webSessionState);
@@ -79,26 +79,26 @@ public final class WebViewChromeClient extends WebChromeClient {
                 }
                 // The session is torn down even for a background tab. Only the shell text waits
                 // for the owning tab.
-                if (u3.i_2.a(hybridViewModel.getBucket(), vm)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), vm)) {
                     hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, "بدون اتصال اینترنت", false, "اتصال اینترنت در دسترس نیست. برای تازه\u200cسازی اطلاعات حساب، دوباره متصل شو.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65137));
                     return;
                 }
                 return;
             }
             // A page title never replaces an error already shown in the shell.
-            if (u3.i_2.a(hybridViewModel.getBucket(), vm) && hybridViewModel.getShellState().error == null) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), vm) && hybridViewModel.getShellState().error == null) {
                 // A null title falls back to "Sample Study". Otherwise the title is passed through
-                // I0 with a limit of 100.
-                hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, str != null ? C3.e_2.I0(str, 100) : "Sample Study", false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65533));
+                // take with a limit of 100.
+                hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, str != null ? kotlin.text.StringsKt.take(str, 100) : "Sample Study", false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65533));
             }
         }
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onShowFileChooser(WebView web, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        u3.i_2.e(web, "web");
-        u3.i_2.e(filePathCallback, "callback");
-        u3.i_2.e(fileChooserParams, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePathCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileChooserParams, "params");
         String url = web.getUrl();
         HybridViewModel hybridViewModel = this.viewModel;
         // The picker is offered only to internal pages and only while a launcher is set. Returning
@@ -124,18 +124,18 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsConfirm(WebView web, String url, String message, JsResult result) {
-        u3.i_2.e(web, "web");
-        u3.i_2.e(url, "url");
-        u3.i_2.e(message, "message");
-        u3.i_2.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         HybridViewModel hybridViewModel = this.viewModel;
         if (hybridViewModel.isInternalUrl(url)) {
             String vm = this.ownerUrl;
             // Only the owning foreground tab may show a confirm. Any pending dialog is resolved
             // with false before the new one replaces it.
-            if (u3.i_2.a(hybridViewModel.getBucket(), vm)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), vm)) {
                 hybridViewModel.resolveJsDialog(false);
-                JsDialogRequest jsDialogRequest = new JsDialogRequest(C3.e_2.I0(message, 2000), result);
+                JsDialogRequest jsDialogRequest = new JsDialogRequest(kotlin.text.StringsKt.take(message, 2000), result);
                 hybridViewModel.pendingDialog.setValue(jsDialogRequest);
                 return true;
             }
@@ -148,14 +148,14 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onCloseWindow(WebView window) {
-        u3.i_2.e(window, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(window, "window");
         this.viewModel.removeTabView(this.session, window);
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onCreateWindow(WebView web, boolean z, boolean z2, Message resultMsg) {
-        u3.i_2.e(web, "web");
-        u3.i_2.e(resultMsg, "resultMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
         // z2 is the user-gesture flag of this callback. Popups not opened by a gesture are
         // refused.
         if (!z2) return false;
@@ -173,10 +173,10 @@ public final class WebViewChromeClient extends WebChromeClient {
         WebSessionState webSessionState = this.session;
         LinkedHashMap pendingMap = webSessionState.pendingMap;
         Set keys = pendingMap.keySet();
-        u3.i_2.d(keys, "<get-keys>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         // Earlier popups of this session are removed first, so only the new one stays pending.
-        for (WebView webView : (List<WebView>) h3.m_2.I0((Iterable) keys)) {
-            u3.i_2.b(webView);
+        for (WebView webView : (List<WebView>) kotlin.collections.CollectionsKt.toList((Iterable) keys)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
             hybridViewModel.removeTabView(webSessionState, webView);
         }
 
@@ -202,7 +202,7 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(PermissionRequest request) {
-        u3.i_2.e(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         // Every page permission request is denied.
         request.deny();
     }

@@ -5,6 +5,7 @@ import E.D0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +33,7 @@ public final class ListItemSaver extends Lambda implements Function2 {
             default:
                 Y.b_2 holder = (Y.b_2) owner;
                 D0_2 state = (D0_2) o2;
-                List<Object> list = h3.n_2.m0(
+                List<Object> list = CollectionsKt.listOf(
                         state.a.h(),
                         ((b0_2) state.f.getValue()) == b0_2.Vertical
                 );

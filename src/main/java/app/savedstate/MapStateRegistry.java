@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
 
 import r.I_2;
 import r.P_2;
@@ -38,12 +39,12 @@ public final class MapStateRegistry implements StateRegistry {
 
     @Override
     public final Y.c_2 register(String key, Function0 valueProvider) {
-        // The key is rejected when every character passes U3.d_2.K, which includes the empty key.
+        // The key is rejected when every character is whitespace, which includes the empty key.
         boolean blank = true;
         int index = 0;
         while (true) {
             if (index < key.length()) {
-                if (U3.d_2.K(key.charAt(index))) {
+                if (CharsKt.isWhitespace(key.charAt(index))) {
                     index++;
                     continue;
                 }

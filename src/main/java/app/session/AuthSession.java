@@ -2,6 +2,8 @@ package app.session;
 
 import A1.f0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Authenticated session data. */
 public final class AuthSession {
   public final String accessToken;
@@ -27,16 +29,16 @@ public final class AuthSession {
       return false;
     }
     AuthSession session = (AuthSession) other;
-    if (!u3.i_2.a(accessToken, session.accessToken)) {
+    if (!Intrinsics.areEqual(accessToken, session.accessToken)) {
       return false;
     }
-    if (!u3.i_2.a(refreshToken, session.refreshToken)) {
+    if (!Intrinsics.areEqual(refreshToken, session.refreshToken)) {
       return false;
     }
-    if (!u3.i_2.a(userId, session.userId)) {
+    if (!Intrinsics.areEqual(userId, session.userId)) {
       return false;
     }
-    if (!u3.i_2.a(phone, session.phone)) {
+    if (!Intrinsics.areEqual(phone, session.phone)) {
       return false;
     }
     return expiresAtSeconds == session.expiresAtSeconds;

@@ -1,25 +1,26 @@
 package app.session;
 
-import l3.a_2;
-import m3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for {@link SupabaseClient#loadData}. */
-public final class ContinuationG extends c_2 {
+public final class ContinuationG extends ContinuationImpl {
   public final SupabaseClient outer;
   public Object result;
   public int label;
 
-  public ContinuationG(SupabaseClient outer, c_2 completion) {
+  public ContinuationG(SupabaseClient outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }
 
   @Override
-  public final Object k(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
     Object r = outer.loadData(null, this);
-    if (r == a_2.COROUTINE_SUSPENDED) return r;
-    return new g3.k_2(r);
+    if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+    return r;
   }
 }

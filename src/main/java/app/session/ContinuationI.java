@@ -1,25 +1,24 @@
 package app.session;
 
-import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import org.json.JSONException;
-
-import m3.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /** Continuation state for {@link SupabaseClient#refreshSession}. */
-public final class ContinuationI extends c_2 {
+public final class ContinuationI extends ContinuationImpl {
   public final SupabaseClient outer;
   public Object result;
   public int label;
-  public L3.d_2 reference;
+  public Mutex reference;
 
-  public ContinuationI(SupabaseClient outer, c_2 completion) {
+  public ContinuationI(SupabaseClient outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }
 
   @Override
-  public final Object k(Object $result) throws ApiException, IOException, JSONException {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
     return outer.refreshSession(this);

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import M3.i_2;
-import M3.j_2;
-import M3.p_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /** Cookie jar that keeps cookies in memory, keyed by domain, path and name. */
-public final class MemoryCookieJar implements j_2 {
+public final class MemoryCookieJar implements CookieJar {
   public final LinkedHashMap cookies;
 
   public MemoryCookieJar(int mode) {
@@ -25,14 +25,14 @@ public final class MemoryCookieJar implements j_2 {
   }
 
   @Override
-  public java.util.List a(p_2 url) {
+  public java.util.List loadForRequest(HttpUrl url) {
     ArrayList list;
     synchronized (this) {
       long now = System.currentTimeMillis();
       list = new ArrayList<>();
       for (Object value : (Iterable) cookies.values()) {
-        i_2 cookie = (i_2) value;
-        if (cookie.c > now && cookie.a(url)) {
+        Cookie cookie = (Cookie) value;
+        if (cookie.expiresAt() > now && cookie.matches(url)) {
           list.add(cookie);
         }
       }
@@ -41,10 +41,10 @@ public final class MemoryCookieJar implements j_2 {
   }
 
   @Override
-  public void b(p_2 url, java.util.List cookies) {
+  public void saveFromResponse(HttpUrl url, java.util.List cookies) {
     synchronized (this) {
-      for (i_2 cookie : (List<i_2>) cookies) {
-        this.cookies.put(cookie.d + "|" + cookie.e + "|" + cookie.a, cookie);
+      for (Cookie cookie : (List<Cookie>) cookies) {
+        this.cookies.put(cookie.domain() + "|" + cookie.path() + "|" + cookie.name(), cookie);
       }
     }
   }

@@ -20,6 +20,11 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Persists the session encrypted with an AES key held in the Android Keystore.
  * Never logs tokens.
@@ -97,7 +102,7 @@ public final class SessionStore {
     try {
       keyStore.deleteEntry(BIOMETRIC_WRAP_ALIAS);
     } catch (Throwable e) {
-      n2.a_2.j(e);
+      ResultKt.createFailure(e);
     }
   }
 
@@ -110,7 +115,7 @@ public final class SessionStore {
       String encodedIv = Base64.encodeToString(iv, 2);
       String json = new JSONObject().put("access", session.accessToken).put("refresh", session.refreshToken)
           .put("user", session.userId).put("phone", session.phone).put("expires", session.expiresAtSeconds).toString();
-      byte[] bytes = json.getBytes(C3.a_2.a);
+      byte[] bytes = json.getBytes(Charsets.UTF_8);
       byte[] encrypted = cipher.doFinal(bytes);
       return encodedIv + "." + Base64.encodeToString(encrypted, 2);
     } catch (Throwable thrown) {
@@ -127,7 +132,7 @@ public final class SessionStore {
       if (stored == null) {
         return null;
       }
-      List parts = C3.e_2.D0(stored, new char[]{'.'});
+      List parts = StringsKt.split(stored, new char[]{'.'}, false, 0);
       Key key = keyStore.getKey(LEGACY_KEY_ALIAS, null);
       SecretKey secretKey;
       if (key instanceof SecretKey) {
@@ -142,7 +147,7 @@ public final class SessionStore {
       byte[] iv = Base64.decode((String) parts.get(0), 2);
       cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
       byte[] decrypted = cipher.doFinal(Base64.decode((String) parts.get(1), 2));
-      Charset charset = C3.a_2.a;
+      Charset charset = Charsets.UTF_8;
       AuthSession session = parseSession(new JSONObject(new String(decrypted, charset)));
       result = session;
       saveSession(session);
@@ -150,9 +155,9 @@ public final class SessionStore {
       editor.clear();
       editor.apply();
     } catch (Throwable e) {
-      result = n2.a_2.j(e);
+      result = ResultKt.createFailure(e);
     }
-    return (AuthSession) (!(result instanceof g3.j_2) ? result : null);
+    return (AuthSession) (!(result instanceof Result.Failure) ? result : null);
   }
 
   public static AuthSession parseSession(final JSONObject sessionJson) throws JSONException {
@@ -168,7 +173,7 @@ public final class SessionStore {
   public static AuthSession decryptSession(final String encryptedSession, final SecretKey key) {
     Object result;
     try {
-      List parts = C3.e_2.D0(encryptedSession, new char[]{'.'});
+      List parts = StringsKt.split(encryptedSession, new char[]{'.'}, false, 0);
       if (parts.size() != 2) {
         throw new IllegalArgumentException("Failed requirement.");
       }
@@ -176,12 +181,12 @@ public final class SessionStore {
       byte[] iv = Base64.decode((String) parts.get(0), 2);
       cipher.init(2, key, new GCMParameterSpec(128, iv));
       byte[] decrypted = cipher.doFinal(Base64.decode((String) parts.get(1), 2));
-      Charset charset = C3.a_2.a;
+      Charset charset = Charsets.UTF_8;
       result = parseSession(new JSONObject(new String(decrypted, charset)));
     } catch (Throwable e) {
-      result = n2.a_2.j(e);
+      result = ResultKt.createFailure(e);
     }
-    return (AuthSession) (result instanceof g3.j_2 ? null : result);
+    return (AuthSession) (result instanceof Result.Failure ? null : result);
   }
 
   /** Rethrows any throwable without declaring it. */

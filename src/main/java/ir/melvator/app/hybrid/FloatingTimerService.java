@@ -65,7 +65,7 @@ import java.util.Objects;
 
 import math.MathUtils;
 
-import notification.NotificationBuilder;
+import notifycompat.NotificationBuilder;
 
 import org.json.JSONObject;
 
@@ -202,8 +202,8 @@ public final class FloatingTimerService extends Service {
             PendingIntent service = PendingIntent.getService(this, 7322, new Intent(this, FloatingTimerService.class).setAction("ir.melvator.app.HIDE_FLOATING_TIMER"), 201326592);
             NotificationBuilder builder = new NotificationBuilder(this, "personal_timer_overlay");
             builder.notification.icon = 2131230844;
-            builder.contentTitle = NotificationBuilder.limitLength("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631 Lumen");
-            builder.contentText = NotificationBuilder.limitLength("\u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc \u0627\u062f\u0627\u0645\u0647 \u062f\u0627\u0631\u062f\u061b \u0644\u0645\u0633 \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0628\u0631\u0646\u0627\u0645\u0647");
+            builder.contentTitle = NotificationBuilder.limit("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631 Lumen");
+            builder.contentText = NotificationBuilder.limit("\u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc \u0627\u062f\u0627\u0645\u0647 \u062f\u0627\u0631\u062f\u061b \u0644\u0645\u0633 \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0628\u0631\u0646\u0627\u0645\u0647");
             builder.contentIntent = activity;
             // Ongoing notification that alerts only once.
             builder.setFlag(2, true);

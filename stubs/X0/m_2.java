@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's LayoutDirection.
+package X0;
+
+public enum m_2 {
+    Ltr, Rtl
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's StylusHandwritingNode state (the target of the stylus gesture loop).
+package gestures;
+
+public class HandwritingState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's javax.inject-style Provider (get = the instance).
+package inject;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (get = the instance).
+package provision;
+
+public interface ValueSource {
+    Object get();
+}
