@@ -12,6 +12,7 @@
 // Driving one (tests): o_2 c = new o_2(); c.setContent(fn);  // fn: Function2 (composer, changed)
 //   shadowOf(getMainLooper()).idle() or o_2.flush();      // runs the pending pass
 //   UiNode.root().find("text").click(); o_2.flush();      // press, then recompose
+//   o_2.disposeAll();                                     // test teardown (static registry)
 package P;
 
 import android.os.Handler;
@@ -103,6 +104,12 @@ public class o_2 {
     /** Runs the pending passes of all live compositions now (call on the main thread). */
     public static void flush() {
         for (o_2 c : live) if (c.scheduled) c.recomposeNow();
+    }
+
+    /** Test teardown: disposes every live composition and forgets the last one. */
+    public static void disposeAll() {
+        for (o_2 c : live) c.dispose();
+        last = null;
     }
 
     public void schedule() {

@@ -1,14 +1,14 @@
-// Stand-in for Compose foundation's stylus handwriting lambda (kind 6: the gesture started).
+// Stand-in for an R8-merged Compose gesture lambda (a kind, the recognizer state and a shared latch).
 package bounds;
 
 public final class FetchSyncReceiptTask {
-    public final int a;
-    public final gestures.HandwritingState b;
-    public final Object c;
+    public final int kind;
+    public final gestures.HandwritingState state;
+    public final sync.Latch latch;
 
-    public FetchSyncReceiptTask(int kind, gestures.HandwritingState state, Object latch) {
-        this.a = kind;
-        this.b = state;
-        this.c = latch;
+    public FetchSyncReceiptTask(int kind, gestures.HandwritingState state, sync.Latch latch) {
+        this.kind = kind;
+        this.state = state;
+        this.latch = latch;
     }
 }

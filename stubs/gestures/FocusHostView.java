@@ -1,13 +1,12 @@
-// Stand-in for Compose foundation's stylus handwriting callbacks (kind 0 = focus the field,
-// kind 1 = start handwriting) of the handwriting gesture loop.
+// Stand-in for an R8-merged Compose gesture lambda (the recognizer state and a kind).
 package gestures;
 
 public final class FocusHostView {
-    public final HandwritingState a;
-    public final int b;
+    public final HandwritingState state;
+    public final int kind;
 
     public FocusHostView(HandwritingState state, int kind) {
-        this.a = state;
-        this.b = kind;
+        this.state = state;
+        this.kind = kind;
     }
 }

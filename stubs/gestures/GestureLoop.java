@@ -1,18 +1,17 @@
-// Stand-in for Compose foundation's coroutine block of the stylus handwriting gesture loop, handed
-// to coroutineScope: no pointer events arrive here, so it completes at once.
+// Stand-in for a Compose gesture-detection coroutine body (see bounds.BoundsObserver).
 package gestures;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class GestureLoop implements Function2<Object, Object, Object> {
-    public GestureLoop(HandwritingState state, pointer.PointerScope scope, bounds.FetchSyncReceiptTask onStart,
-            callbacks.KeyAction onMove, FocusHostView onFocus, FocusHostView onBlur, callbacks.LatchAction onEnd,
-            Object continuation) {
-    }
+public class GestureLoop extends bounds.BoundsObserver {
+    public final HandwritingState state;
+    public final Object[] callbacks;
 
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        return Unit.INSTANCE;
+    public GestureLoop(HandwritingState state, pointer.PointerScope scope, bounds.FetchSyncReceiptTask receipt,
+                       callbacks.KeyAction keyAction, FocusHostView first, FocusHostView second,
+                       callbacks.LatchAction latchAction, Continuation continuation) {
+        super(scope, null, continuation);
+        this.state = state;
+        this.callbacks = new Object[] {receipt, keyAction, first, second, latchAction};
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Compose foundation's ForEachGestureKt.awaitEachGesture(scope, block): no pointer
-// events arrive here, so it returns at once.
+// Stand-in for Compose UI's awaitEachGesture: runs the block for each gesture. No pointer events reach
+// the stand-in, so no gesture starts and the call returns at once.
 package gestures;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's StylusHandwritingNode state (the target of the stylus gesture loop).
+// Stand-in for the Compose gesture detector state a gesture loop drives.
 package gestures;
 
 public class HandwritingState {

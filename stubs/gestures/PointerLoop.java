@@ -1,17 +1,18 @@
-// Stand-in for Compose foundation's coroutine block of detectTapGestures, handed to
-// coroutineScope: no pointer events arrive here, so it completes at once.
+// Stand-in for a Compose tap-detection coroutine body (see bounds.BoundsObserver).
 package gestures;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class PointerLoop implements Function2<Object, Object, Object> {
-    public PointerLoop(pointer.PointerScope scope, taps.TapTracker tracker, pointer.PointerAction onTap,
-            ScopeHolder pressScope, Object continuation) {
-    }
+public class PointerLoop extends bounds.BoundsObserver {
+    public final taps.TapTracker tracker;
+    public final pointer.PointerAction action;
+    public final ScopeHolder holder;
 
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        return Unit.INSTANCE;
+    public PointerLoop(pointer.PointerScope scope, taps.TapTracker tracker, pointer.PointerAction action,
+                       ScopeHolder holder, Continuation continuation) {
+        super(scope, null, continuation);
+        this.tracker = tracker;
+        this.action = action;
+        this.holder = holder;
     }
 }

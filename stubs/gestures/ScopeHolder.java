@@ -1,10 +1,10 @@
-// Stand-in for Compose foundation's PressGestureScopeImpl(density scope).
+// Stand-in for a Compose gesture helper that holds the pointer scope.
 package gestures;
 
 public final class ScopeHolder {
-    public final pointer.PointerScope a;
+    public final pointer.PointerScope scope;
 
     public ScopeHolder(pointer.PointerScope scope) {
-        this.a = scope;
+        this.scope = scope;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's handwriting bounds padding (left/top/right/bottom in dp).
+// Stand-in for Compose foundation's handwriting touch-bounds expansion in Dp (left, top, right, bottom).
 package nodes;
 
 public final class HandwritingArea {

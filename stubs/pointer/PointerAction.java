@@ -1,12 +1,12 @@
-// Stand-in for Compose foundation's onTap lambda of a tap target (kind 3).
+// Stand-in for an R8-merged Compose gesture lambda (a kind and its tap target).
 package pointer;
 
 public final class PointerAction {
-    public final int a;
-    public final taps.TapTarget b;
+    public final int kind;
+    public final taps.TapTarget target;
 
     public PointerAction(int kind, taps.TapTarget target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }

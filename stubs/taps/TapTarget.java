@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's tap-gesture node (the target of the tap gesture loop).
+// Stand-in for the Compose node a tap detector reports to.
 package taps;
 
 public class TapTarget {

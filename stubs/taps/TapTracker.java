@@ -1,10 +1,12 @@
-// Stand-in for Compose foundation's tap-gesture state (the press handler of a tap target).
+// Stand-in for an R8-merged Compose tap lambda (its target).
 package taps;
 
-public final class TapTracker {
-    public final TapTarget a;
+import kotlin.coroutines.Continuation;
 
-    public TapTracker(TapTarget target, Object continuation) {
-        this.a = target;
+public final class TapTracker {
+    public final TapTarget target;
+
+    public TapTracker(TapTarget target, Continuation continuation) {
+        this.target = target;
     }
 }

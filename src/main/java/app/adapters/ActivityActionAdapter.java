@@ -21,6 +21,22 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+
 import B0.C_2;
 import app.callbacks.BiometricAuthCallback;
 import app.callbacks.BiometricCallback;
@@ -34,22 +50,22 @@ import app.offline.HybridViewModel;
  * One callable whose behavior is picked by variant. Each case casts p0 and the bound receiver to
  * its own types, so a variant must only be built with a matching receiver.
  */
-public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
+public final class ActivityActionAdapter extends FunctionReferenceImpl implements Function1 {
     public final int variant;
 
     public ActivityActionAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.variant = variant;
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         try {
-            g3.o_2 unit = g3.o_2.a;
-            Object target = this.f;
+            Unit unit = Unit.INSTANCE;
+            Object target = this.receiver;
             switch (this.variant) {
                 case 0: {
-                    t3.a_2 action = (t3.a_2) p0;
+                    Function0 action = (Function0) p0;
                     r.E_2 pendingActions = ((C_2) target).y0_3;
                     // Adds the action only when f reports it absent (negative result), so
                     // registering it again does not queue a duplicate.
@@ -89,7 +105,7 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                     return moved;
                 }
                 case 2: {
-                    ((D3.a0_2) target).l((Throwable) p0);
+                    ((CancellableContinuation) target).cancel((Throwable) p0);
                     return unit;
                 }
                 case 3: {
@@ -144,7 +160,7 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                         // A commit in a non-editable field is not consumed, so handled stays
                         // false.
                         if (editable) {
-                            inputSession.a(U3.l_2.W(commit));
+                            inputSession.a(CollectionsKt.listOf(commit));
                             inputState.a = null;
                             handled = true;
                         }
@@ -152,52 +168,52 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                         E.V_2 keyCommand = inputSession.j.a(keyEvent);
                         // Commands with e set are skipped when the field is not editable.
                         if (keyCommand != null && (!keyCommand.e || editable)) {
-                            u3.p_2 commandResult = new u3.p_2();
+                            Ref.BooleanRef commandResult = new Ref.BooleanRef();
                             // Starts true, so the event counts as handled unless the command
                             // clears the flag.
-                            commandResult.e = true;
+                            commandResult.element = true;
                             A.L_2 applyCommand = new A.L_2(keyCommand, inputSession, commandResult, 5);
                             E.F0_2 imeProvider = inputSession.a.d();
                             Q0.u_2 imeState = inputSession.c;
                             Q0.o_2 imeConfig = inputSession.g;
                             I.O_2 editSession = new I.O_2(imeState, imeConfig, imeProvider, inputState);
                             L0.g_2 text = editSession.g;
-                            applyCommand.g(editSession);
+                            applyCommand.invoke(editSession);
                             // A new state is pushed through k only when the selection or text
                             // changed, so a command that does nothing emits no update.
-                            if (!L0.K.a(editSession.f, imeState.b) || !u3.i_2.a(text, imeState.a)) {
+                            if (!L0.K.a(editSession.f, imeState.b) || !Intrinsics.areEqual(text, imeState.a)) {
                                 Q0.u_2 updatedState = Q0.u_2.a(imeState, text, editSession.f, 4);
-                                inputSession.k.g(updatedState);
+                                inputSession.k.invoke(updatedState);
                             }
                             E.G0_2 keyFlags = inputSession.h;
                             if (keyFlags != null) {
                                 keyFlags.e = true;
                             }
-                            handled = commandResult.e;
+                            handled = commandResult.element;
                         }
                     }
                     return handled;
                 }
                 case 4: {
                     WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) p0;
-                    u3.i_2.e(fileChooserParams, "p0");
+                    Intrinsics.checkNotNullParameter(fileChooserParams, "p0");
                     MainActivity mainActivity = (MainActivity) target;
                     int flags = MainActivity.defaultFlags;
                     mainActivity.getClass();
                     String[] acceptTypes = fileChooserParams.getAcceptTypes();
-                    u3.i_2.d(acceptTypes, "getAcceptTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(acceptTypes, "getAcceptTypes(...)");
                     ArrayList validTypes = new ArrayList();
                     for (String mimeType : acceptTypes) {
                         Pattern mimePattern = Pattern.compile("[a-zA-Z0-9.+_-]+/(?:[a-zA-Z0-9.+_-]+|\\*)");
-                        u3.i_2.d(mimePattern, "compile(...)");
-                        u3.i_2.b(mimeType);
+                        Intrinsics.checkNotNullExpressionValue(mimePattern, "compile(...)");
+                        Intrinsics.checkNotNull(mimeType);
                         if (mimePattern.matcher(mimeType).matches()) {
                             validTypes.add(mimeType);
                         }
                     }
                     String[] mimeTypes = (String[]) validTypes.toArray(new String[0]);
                     Intent pickIntent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*").putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == 1);
-                    u3.i_2.d(pickIntent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(pickIntent, "putExtra(...)");
                     if (mimeTypes.length > 1) {
                         pickIntent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
                     }
@@ -207,8 +223,8 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                     // images makes a new temp file in the cache directory and replaces cameraUri.
                     for (int index = 0; index < length; index++) {
                         String mimeType = mimeTypes[index];
-                        u3.i_2.b(mimeType);
-                        if (C3.l_2.q0(mimeType, "image/", false)) {
+                        Intrinsics.checkNotNull(mimeType);
+                        if (StringsKt.startsWith(mimeType, "image/", false)) {
                             File captureDir = new File(mainActivity.getCacheDir(), "web-camera");
                             captureDir.mkdirs();
                             // The authority is the package name plus ".files". getUriForFile
@@ -234,11 +250,12 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                             // beside the document picker.
                             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{captureIntent});
                         }
-                        u3.i_2.d(chooserIntent, "apply(...)");
+                        Intrinsics.checkNotNullExpressionValue(chooserIntent, "apply(...)");
                         mainActivity.filePickerLauncher.O(chooserIntent);
                         return unit;
                     } catch (Throwable th) {
-                        if (g3.k_2.a(n2.a_2.j(th)) != null) {
+                        Object failure = ResultKt.createFailure(th);
+                        if ((failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null) != null) {
                             // On failure the pending file callback is answered with null and
                             // cleared, so the page is not left waiting for a result.
                             ValueCallback valueCallback = mainActivity.getViewModel().fileCallback;
@@ -252,15 +269,15 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                     }
                 }
                 case 5: {
-                    final t3.c_2 resultCallback = (t3.c_2) p0;
-                    u3.i_2.e(resultCallback, "p0");
+                    final Function1 resultCallback = (Function1) p0;
+                    Intrinsics.checkNotNullParameter(resultCallback, "p0");
                     final MainActivity unlockActivity = (MainActivity) target;
                     int flags = MainActivity.defaultFlags;
                     unlockActivity.getClass();
                     // A non-zero result from i(15) reports false to the caller without showing any
                     // prompt.
                     if (new A0.I0_2(new P0.a_2(unlockActivity, 4)).i(15) != 0) {
-                        resultCallback.g(Boolean.FALSE);
+                        resultCallback.invoke(Boolean.FALSE);
                     } else {
                         Object cipherResult;
                         try {
@@ -268,14 +285,14 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                             // A missing repository throws inside this try. It becomes a failure
                             // result, and the callback receives false.
                             if (repository == null) {
-                                u3.i_2.i("repository");
+                                Intrinsics.throwUninitializedPropertyAccessException("repository");
                                 throw null;
                             }
                             cipherResult = repository.getUnlockCipher();
                         } catch (Throwable th) {
-                            cipherResult = n2.a_2.j(th);
+                            cipherResult = ResultKt.createFailure(th);
                         }
-                        if (g3.k_2.a(cipherResult) == null) {
+                        if ((cipherResult instanceof Result.Failure ? ((Result.Failure) cipherResult).exception : null) == null) {
                             Cipher cipher = (Cipher) cipherResult;
                             ThunkAction thunkAction = new ThunkAction(2, resultCallback);
                             MixedFunction1 mixedFunction1 = new MixedFunction1(unlockActivity, resultCallback);
@@ -290,7 +307,7 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                             biometricPrompt.b(promptInfoBuilder.a(), new T2.y_2(cipher));
                         } else {
                             // No usable cipher means no prompt; the caller just gets false.
-                            resultCallback.g(Boolean.FALSE);
+                            resultCallback.invoke(Boolean.FALSE);
                         }
                     }
                     return unit;
@@ -319,9 +336,9 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                                     cipherResult = authActivity.getViewModel().credentialStore.decryptCipher();
                                 }
                             } catch (Throwable th) {
-                                cipherResult = n2.a_2.j(th);
+                                cipherResult = ResultKt.createFailure(th);
                             }
-                            if (g3.k_2.a(cipherResult) == null) {
+                            if ((cipherResult instanceof Result.Failure ? ((Result.Failure) cipherResult).exception : null) == null) {
                                 Cipher cipher = (Cipher) cipherResult;
                                 // Marked suspended before the prompt shows, so further calls are
                                 // ignored until the flag is cleared.
@@ -346,7 +363,7 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                 }
                 case 7: {
                     String route = (String) p0;
-                    u3.i_2.e(route, "p0");
+                    Intrinsics.checkNotNullParameter(route, "p0");
                     ((HybridViewModel) target).openRoute(route);
                     return unit;
                 }
@@ -380,7 +397,7 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                                         for (int slot = 0; slot < slotCount; slot++) {
                                             if ((slots & 0xffL) < 128L) {
                                                 y.m_2 interaction = (y.m_2) elements[(group << 3) + slot];
-                                                D3.x_2.r(focusNode.y0(), null, new v.f_2(focusNode, interaction, null), 3);
+                                                BuildersKt.launch(focusNode.y0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v.f_2(focusNode, interaction, null));
                                             }
                                             slots >>= 8;
                                         }

@@ -19,27 +19,32 @@ import app.session.SupabaseClient;
 import app.timing.ActivityCounter;
 import ir.melvator.app.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callable whose behaviour is picked by kind: 0 to 13 each have their own branch, and any
- * other value falls through to the default branch. The meaning of f depends on kind, and each
+ * other value falls through to the default branch. The meaning of receiver depends on kind, and each
  * branch casts it to the type it expects.
  */
-public final class DispatchTask extends u3.g_2 implements t3.a_2 {
+public final class DispatchTask extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public DispatchTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        // The super constructor takes its arguments in a different order (arity, flags, owner,
-        // receiver, name, signature), so keep this mapping when editing either signature.
-        super(arity, flags, owner, receiver, name, signature);
+        // The super constructor takes the first six arguments in the same order (arity, receiver,
+        // owner, name, signature, flags); kind is kept here.
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         E0.b_2 sessionCompat = null;
         switch (this.kind) {
             case 0:
-                View view = (View) this.f;
+                View view = (View) this.receiver;
                 if (Build.VERSION.SDK_INT >= 30) {
                     E0.c_2.f(view);
                 }
@@ -54,7 +59,7 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                 }
                 return sessionCompat;
             case 1:
-                B0.C_2 focusHostView = (B0.C_2) this.f;
+                B0.C_2 focusHostView = (B0.C_2) this.receiver;
                 if (focusHostView.isFocused() || focusHostView.hasFocus()) {
                     focusHostView.clearFocus();
                 } else if (focusHostView.hasFocus()) {
@@ -64,11 +69,11 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                     }
                     focusHostView.clearFocus();
                 }
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return ((B0.C_2) this.f).y();
+                return ((B0.C_2) this.receiver).y();
             case 3:
-                MainActivity mainActivity = (MainActivity) this.f;
+                MainActivity mainActivity = (MainActivity) this.receiver;
                 int i = MainActivity.defaultFlags;
                 if (Build.VERSION.SDK_INT >= 33 && f1.b_2.a(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("notification_permission", 0);
@@ -81,14 +86,14 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                     } else {
                         mainActivity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName()));
                     }
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 // This path runs on API levels below 33, or when the check above returns 0.
                 mainActivity.getViewModel().onResumed();
                 mainActivity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName()));
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             case 4:
-                HybridViewModel hybridViewModel = (HybridViewModel) this.f;
+                HybridViewModel hybridViewModel = (HybridViewModel) this.receiver;
                 BiometricCancelOrViewModel biometricCancelOrViewModel = hybridViewModel.channel;
                 if (biometricCancelOrViewModel != null) {
                     biometricCancelOrViewModel.cancel();
@@ -99,17 +104,17 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                 // Cookies are cleared last, after tabs are suspended and the model is reset. The
                 // callback receives the model.
                 CookieManager.getInstance().removeAllCookies(new CookieValueCallback(hybridViewModel, 1));
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             case 5:
-                ((HybridViewModel) this.f).markLoadingIfIdle();
-                return g3.o_2.a;
+                ((HybridViewModel) this.receiver).markLoadingIfIdle();
+                return Unit.INSTANCE;
             case 6:
-                HybridViewModel hybridViewModel2 = (HybridViewModel) this.f;
+                HybridViewModel hybridViewModel2 = (HybridViewModel) this.receiver;
                 SupabaseClient supabaseClient = ActivityCounter.repository;
                 if (supabaseClient == null) {
                     // A missing repository never reaches the code below, because throw null stops
                     // execution even if this call returns.
-                    u3.i_2.i("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 SessionStore sessionStore = supabaseClient.sessionStore;
@@ -124,7 +129,7 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                     if (hybridViewModel2.getShellState().error != null) {
                         SupabaseClient supabaseClient2 = ActivityCounter.repository;
                         if (supabaseClient2 == null) {
-                            u3.i_2.i("repository");
+                            Intrinsics.throwUninitializedPropertyAccessException("repository");
                             throw null;
                         }
                         // A stored session is restored only when no web session is in use.
@@ -132,13 +137,13 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                         if (supabaseClient2.session != null && !hybridViewModel2.preferences.getBoolean("web_session", false) && !HybridViewModel.hasWebSession()) {
                             SupabaseClient supabaseClient3 = ActivityCounter.repository;
                             if (supabaseClient3 == null) {
-                                u3.i_2.i("repository");
+                                Intrinsics.throwUninitializedPropertyAccessException("repository");
                                 throw null;
                             }
                             AuthSession authSession = supabaseClient3.session;
-                            u3.i_2.b(authSession);
+                            Intrinsics.checkNotNull(authSession);
                             hybridViewModel2.restoreSession(authSession.userId);
-                            return g3.o_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // 65523 is 0xFFF3. Only bits 2 and 3 are clear, so only the third and fourth
@@ -153,39 +158,39 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                         hybridViewModel2.getWebView().reload();
                     }
                 }
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             case 7:
-                ((HybridViewModel) this.f).goBack();
-                return g3.o_2.a;
+                ((HybridViewModel) this.receiver).goBack();
+                return Unit.INSTANCE;
             case 8:
-                ((HybridViewModel) this.f).setLoading(false);
-                return g3.o_2.a;
+                ((HybridViewModel) this.receiver).setLoading(false);
+                return Unit.INSTANCE;
             case 9:
-                HybridViewModel hybridViewModel3 = (HybridViewModel) this.f;
+                HybridViewModel hybridViewModel3 = (HybridViewModel) this.receiver;
                 WebSessionState webSessionState = (WebSessionState) hybridViewModel3.webTabs.get(hybridViewModel3.getBucket());
                 // Nothing is posted or shown while the model is busy or suspended.
                 if (hybridViewModel3.isBusy() || hybridViewModel3.isSuspended()) {
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Timer events are posted only with a ready tab for the current bucket, a user id
                 // and no error. In every other case the message is shown instead.
                 if (webSessionState != null && webSessionState.ready && hybridViewModel3.getShellState().userId != null && hybridViewModel3.getShellState().error == null) {
                     hybridViewModel3.postPendingTimerEvents(webSessionState);
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 hybridViewModel3.showMessage("\u0645\u0637\u0627\u0644\u0639\u0647 \u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u0645\u062d\u0641\u0648\u0638 \u0627\u0633\u062a\u061b \u0628\u0631\u0627\u06cc \u0647\u0645\u06af\u0627\u0645\u200c\u0633\u0627\u0632\u06cc\u060c \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0648 \u0648\u0631\u0648\u062f \u0647\u0645\u06cc\u0646 \u062d\u0633\u0627\u0628 \u0628\u0627\u06cc\u062f \u0628\u0631\u0642\u0631\u0627\u0631 \u0628\u0627\u0634\u062f.");
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             case 10:
-                ((HybridViewModel) this.f).setLoading(false);
-                return g3.o_2.a;
+                ((HybridViewModel) this.receiver).setLoading(false);
+                return Unit.INSTANCE;
             case 11:
-                ((c.x_2) this.f).e();
-                return g3.o_2.a;
+                ((c.x_2) this.receiver).e();
+                return Unit.INSTANCE;
             case 12:
-                ((c.x_2) this.f).e();
-                return g3.o_2.a;
+                ((c.x_2) this.receiver).e();
+                return Unit.INSTANCE;
             case 13: {
-                g0.g_2 invalidationManager = (g0.g_2) this.f;
+                g0.g_2 invalidationManager = (g0.g_2) this.receiver;
                 g0.s_2 activeTarget = (g0.s_2) invalidationManager.c.get();
                 g0.r_2 inactiveState = g0.r_2.Inactive;
                 r.J invalidatedTargets = invalidationManager.d;
@@ -307,16 +312,16 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                 invalidatedTargets.b();
                 invalidatedEvents.b();
                 invalidationManager.f = false;
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                g0.j_2 focusOwner = (g0.j_2) this.f;
+                g0.j_2 focusOwner = (g0.j_2) this.receiver;
                 // If l is set and f is still not Inactive, c.a() is not called.
                 if (focusOwner.l != null && focusOwner.f.L0() != g0.r_2.Inactive) {
-                    return g3.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 focusOwner.c.a();
-                return g3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,17 +8,15 @@ import app.sessions.TimerSupport;
 
 import android.os.Bundle;
 
-import base.Failure;
-import base.Unit;
-
-import failures.Failures;
-
-import intrinsics.Intrinsics;
-
 import ir.melvator.app.MainActivity;
 import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 
 import javax.crypto.Cipher;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.q_2;
 
@@ -87,9 +85,9 @@ public final class BiometricAuthCallback extends TimerSupport {
             }
             else throw new IllegalArgumentException("Failed requirement.");
         }catch(Throwable th){
-            j = Failures.createFailure(th);
+            j = ResultKt.createFailure(th);
         }
-        if (!(j instanceof Failure)) {
+        if (!(j instanceof Result.Failure)) {
             int i_8 = MainActivity.defaultFlags;
             HybridViewModel viewModel = activity.getViewModel();
             viewModel.setSuspended(false);

@@ -2,16 +2,17 @@ package app.callbacks;
 
 import javax.crypto.Cipher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards authentication outcomes. O always calls callback.a(), whatever the code.
+ * Forwards authentication outcomes. O always calls callback.invoke(), whatever the code.
  */
 public final class BiometricCallback extends U3.d_2 {
-    public final B3.l_2 callback;
+    public final Function0 callback;
     public final MixedFunction1 listener;
 
-    public BiometricCallback(B3.l_2 callback, MixedFunction1 listener) {
+    public BiometricCallback(Function0 callback, MixedFunction1 listener) {
         this.callback = callback;
         this.listener = listener;
     }
@@ -19,7 +20,7 @@ public final class BiometricCallback extends U3.d_2 {
     @Override
     public final void O(int i, CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "errString");
-        callback.a();
+        callback.invoke();
     }
 
     @Override
@@ -30,6 +31,6 @@ public final class BiometricCallback extends U3.d_2 {
         if (cryptoObject == null) return;
         Cipher cipher = (Cipher) cryptoObject.f;
         if (cipher == null) return;
-        listener.onAuthenticated(cipher);
+        listener.invoke(cipher);
     }
 }

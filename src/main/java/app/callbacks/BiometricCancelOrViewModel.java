@@ -9,11 +9,11 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.Unit;
+import kotlin.Unit;
 
 import p.n_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ir.melvator.app.MainActivity;
 

@@ -3,7 +3,6 @@ package app.callbacks;
 import activityresult.ActivityResult;
 import activityresult.ActivityResultCallback;
 
-import coroutines.LaunchKt;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,12 +11,16 @@ import android.webkit.WebChromeClient;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import intrinsics.Intrinsics;
-
 import ir.melvator.app.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.offline.HybridViewModel;
 
@@ -65,7 +68,7 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
                 // Cleared on every result so a later chooser cannot pick up an old photo.
                 activity.cameraUri = null;
                 if (uris != null && callback != null) {
-                    LaunchKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new Session(activity, callback, uris, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Session(activity, callback, uris, null));
                 } else {
                     // The web page's callback must always be answered. On a cancel or an empty
                     // result it gets null, and the stored callback is dropped so the next chooser
@@ -87,7 +90,7 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
                 Uri uri = intent == null ? null : intent.getData();
                 if (!Intrinsics.areEqual(uri == null ? null : uri.getScheme(), "content")) uri = null;
                 if (result.resultCode == -1 && source != null && uri != null) {
-                    LaunchKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ExportSaveJob(uri, activity, source, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportSaveJob(uri, activity, source, null));
                 } else if (source != null) {
                     // On a cancel, a missing destination or a non-OK result, the source file is
                     // deleted here.

@@ -15,12 +15,6 @@ import appstate.ActivityCounter;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 
-import base.Failure;
-import base.Unit;
-
-import collections.ArraysKt;
-import collections.CollectionLike;
-import collections.MapLike;
 
 import graphics.Color2;
 import graphics.GraphicsLayerScope;
@@ -36,17 +30,19 @@ import javax.crypto.Cipher;
 
 import drawing.DrawScope;
 
-import failures.Failures;
-
-import math.MathKt;
-
 import org.json.JSONObject;
-
-import functions.Consumer1;
 
 import animation.AnimatedFloatState;
 
-import intrinsics.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import unit.DensityScope;
 import unit.OffsetValue;
@@ -55,7 +51,7 @@ import unit.OffsetValue;
  * One function object whose behaviour is selected by kind. target holds the object each kind works
  * on, and its type depends on kind.
  */
-public final class MixedFunction1 implements Consumer1 {
+public final class MixedFunction1 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -67,7 +63,7 @@ public final class MixedFunction1 implements Consumer1 {
     /**
      * Always kind 0. The activity argument is not stored.
      */
-    public MixedFunction1(MainActivity activity, Consumer1 target) {
+    public MixedFunction1(MainActivity activity, Function1 target) {
         this.kind = 0;
         this.target = target;
     }
@@ -76,7 +72,7 @@ public final class MixedFunction1 implements Consumer1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Consumer1 consumer1 = (Consumer1) this.target;
+                Function1 consumer1 = (Function1) this.target;
                 Cipher cipher = (Cipher) obj;
                 int i4 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(cipher, "authenticatedCipher");
@@ -91,9 +87,9 @@ public final class MixedFunction1 implements Consumer1 {
                     }
                     result = repository.restoreWithCipher(cipher);
                 } catch (Throwable th) {
-                    result = Failures.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
-                boolean failed = result instanceof Failure;
+                boolean failed = result instanceof Result.Failure;
                 boolean unlocked = !failed;
                 if (failed) {
                     AuthRepository repository = ActivityCounter.repository;
@@ -111,7 +107,7 @@ public final class MixedFunction1 implements Consumer1 {
                     try {
                         sessionStore.keyStore.deleteEntry("melvator_biometric_wrap_v1");
                     } catch (Throwable th) {
-                        Failures.createFailure(th);
+                        ResultKt.createFailure(th);
                     }
                     SharedPreferences sharedPreferences = sessionStore.preferences;
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "preferences");
@@ -241,13 +237,13 @@ public final class MixedFunction1 implements Consumer1 {
             case 7:
                 // A collection that contains itself prints as a marker instead of recursing into
                 // its own toString.
-                return obj == (CollectionLike) this.target
+                return obj == (AbstractCollection) this.target
                         ? "(this Collection)"
                         : String.valueOf(obj);
             default: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                MapLike f = (MapLike) this.target;
+                AbstractMap f = (AbstractMap) this.target;
                 StringBuilder builder = new StringBuilder();
                 Object key = entry.getKey();
                 // A key or value that is the map itself prints "(this Map)" to avoid infinite

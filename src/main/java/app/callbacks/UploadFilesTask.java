@@ -12,23 +12,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies each picked content URI into its own folder under the cache and returns FileProvider URIs
- * for the copies, wrapped in a Result.
+ * for the copies, or the failure as a Result.Failure.
  */
-public final class UploadFilesTask extends SuspendLambda implements Function2 {
+public final class UploadFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Uri[] uris;
     public final MainActivity activity;
@@ -54,14 +58,14 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        n2.a_2.L(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Uri[] uriArr = uris;
         Context context = activity;
         Object outcome;
         try {
             // More than 16 URIs fails the whole call. Like every throwable here, it is caught
-            // below and returned inside the Result.
+            // below and returned as a Result.Failure.
             if (uriArr.length > 16) throw new IllegalArgumentException("Failed requirement.");
 
             File file = new File(context.getCacheDir(), "web-uploads");
@@ -85,7 +89,7 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
                             Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
                             // The canonical path must lie inside the upload folder, so a link
                             // whose target is elsewhere is skipped.
-                            if (C3.l_2.q0(canonicalPath, file.getCanonicalPath() + File.separator, false))
+                            if (StringsKt.startsWith(canonicalPath, file.getCanonicalPath() + File.separator, false))
                                 if (System.currentTimeMillis() - file2.lastModified() > 86400000L) arrayList.add(file2);
                         }
                     }
@@ -94,7 +98,7 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
                 for (File file3 : arrayList) {
                     Intrinsics.checkNotNull(file3);
 
-                    h3.b_2 iterator = new r3.e_2(new B3.g_2(file3));
+                    Iterator iterator = FilesKt.walkBottomUp(file3).iterator();
                     boolean deleted = true;
                     while (iterator.hasNext()) {
                         File file4 = (File) iterator.next();
@@ -115,7 +119,7 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
                     try {
                         displayName = cursor.moveToFirst() ? cursor.getString(0) : null;
                     } catch (Throwable throwable) {
-                        s0.c_2.q(cursor, throwable);
+                        CloseableKt.closeFinally(cursor, throwable);
                         throw throwable;
                     }
                     cursor.close();
@@ -128,8 +132,8 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
 
                         String sanitized = pattern.matcher(displayName).replaceAll("_");
                         Intrinsics.checkNotNullExpressionValue(sanitized, "replaceAll(...)");
-                        String shortened = C3.e_2.I0(sanitized, 140);
-                        if (!C3.e_2.z0(shortened)) {
+                        String shortened = StringsKt.take(sanitized, 140);
+                        if (!StringsKt.isBlank(shortened)) {
                             s2 = shortened;
                         }
                     }
@@ -162,12 +166,12 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
                                 outputStream.write(buffer, 0, read);
                             }
                         } catch (Throwable throwable) {
-                            s0.c_2.q(outputStream, throwable);
+                            CloseableKt.closeFinally(outputStream, throwable);
                             throw throwable;
                         }
                         outputStream.close();
                     } catch (Throwable throwable) {
-                        s0.c_2.q(inputStream, throwable);
+                        CloseableKt.closeFinally(inputStream, throwable);
                         throw throwable;
                     }
                     inputStream.close();
@@ -185,8 +189,8 @@ public final class UploadFilesTask extends SuspendLambda implements Function2 {
             }
             outcome = (Uri[]) arrayList2.toArray(new Uri[0]);
         } catch (Throwable throwable) {
-            outcome = n2.a_2.j(throwable);
+            outcome = ResultKt.createFailure(throwable);
         }
-        return new Result(outcome);
+        return outcome;
     }
 }

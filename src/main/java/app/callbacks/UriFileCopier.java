@@ -1,12 +1,13 @@
 package app.callbacks;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.net.Uri;
 
-import base.Failure;
-import base.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ir.melvator.app.MainActivity;
 
@@ -14,19 +15,17 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import failures.Failures;
+import kotlin.io.CloseableKt;
 
-import io.CloseableUtilsKt;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Copies a local file into a content URI opened for writing and reports
  *  whether the copy succeeded. */
-public final class UriFileCopier extends ContinuationImpl implements Function2 {
+public final class UriFileCopier extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kotlin suspend-lambda shape: invoke builds a fresh copy through create and runs it. scope is
      * set only on that copy.
@@ -58,7 +57,7 @@ public final class UriFileCopier extends ContinuationImpl implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Failures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         Context context = this.context;
         Uri destination = this.destination;
@@ -86,21 +85,21 @@ public final class UriFileCopier extends ContinuationImpl implements Function2 {
                     // On an exception, closeFinally closes the stream and keeps the original
                     // exception. It is then rethrown so the outer layer closes the output the same
                     // way.
-                    CloseableUtilsKt.closeFinally(inputfiles, th);
+                    CloseableKt.closeFinally(inputfiles, th);
                     throw th;
                 }
                 inputfiles.close();
             } catch (Throwable th) {
-                CloseableUtilsKt.closeFinally(output, th);
+                CloseableKt.closeFinally(output, th);
                 throw th;
             }
             output.close();
             // The byte count only marks success. Callers receive just the Boolean below.
             res = Long.valueOf(j_c);
         } catch (Throwable th) {
-            res = Failures.createFailure(th);
+            res = ResultKt.createFailure(th);
         }
         // True only if opening, copying and closing both streams all completed without throwing.
-        return !(res instanceof Failure);
+        return !(res instanceof Result.Failure);
     }
 }

@@ -4,7 +4,6 @@ import focus.FocusInfo;
 import focus.FocusListener;
 import focus.SessionStore;
 
-import functions.NoArgCallback;
 
 import nodes.BoundsFactory;
 import nodes.DelegateHost;
@@ -20,15 +19,17 @@ import pointer.TransferTicket;
 
 import units.DensityScope;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Pointer handling is delegated to a chain running handler kind 0 with this node as its target.
  */
 public final class HandwritingModifierNode extends DelegateHost implements PointerInputNode, FocusListener, SessionStore {
     public final PointerInputChain delegate;
-    public NoArgCallback callback;
+    public Function0 callback;
     public boolean focused;
 
-    public HandwritingModifierNode(NoArgCallback callback) {
+    public HandwritingModifierNode(Function0 callback) {
         this.callback = callback;
         SwitchingPointerInputHandler handler = new SwitchingPointerInputHandler(0, this);
         TransferTicket unusedTicket = TicketFactory.DEFAULT;

@@ -9,9 +9,11 @@ import callbacks.LatchAction;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import gestures.ClockSnapshot;
 import gestures.ClockType;
@@ -22,12 +24,10 @@ import gestures.HandwritingState;
 import gestures.PointerLoop;
 import gestures.ScopeHolder;
 
-import jobs.LaunchKt;
 
 import pointer.PointerAction;
 import pointer.PointerScope;
 
-import suspension.SuspendMarker;
 
 import sync.Latch;
 
@@ -51,7 +51,7 @@ public final class SwitchingPointerInputHandler implements PointerInputEventHand
     @Override
     public final Object invoke(PointerScope scope, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (kind) {
             case 0: {
                 Object b = GestureUtils.forEachGesture(scope, new HandwritingGestureBlock((HandwritingModifierNode) target, null), continuation);
@@ -60,7 +60,7 @@ public final class SwitchingPointerInputHandler implements PointerInputEventHand
                 return b == suspended ? b : unit;
             }
             case 1: {
-                Object result = LaunchKt.runScoped(new BoundsObserver(scope, (BoundsHolder) target, null), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new BoundsObserver(scope, (BoundsHolder) target, null), continuation);
                 return result == suspended ? result : unit;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class SwitchingPointerInputHandler implements PointerInputEventHand
                 TapTracker tracker = new TapTracker(value, null);
                 PointerAction action = new PointerAction(3, value);
                 ClockType clock = ClockSnapshot.DEFAULT;
-                Object result = LaunchKt.runScoped(new PointerLoop(scope, tracker, action, new ScopeHolder(scope), null), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new PointerLoop(scope, tracker, action, new ScopeHolder(scope), null), continuation);
                 return result == suspended ? result : unit;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class SwitchingPointerInputHandler implements PointerInputEventHand
                 Latch latch = new Latch();
                 HandwritingState recognizer = (HandwritingState) target;
                 // The receipt task, the key action and the latch action all share this one latch.
-                Object result = LaunchKt.runScoped(new GestureLoop(recognizer, scope, new FetchSyncReceiptTask(6, recognizer, latch), new KeyAction(latch, scope, recognizer, 15), new FocusHostView(recognizer, 0), new FocusHostView(recognizer, 1), new LatchAction(13, latch, recognizer), null), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new GestureLoop(recognizer, scope, new FetchSyncReceiptTask(6, recognizer, latch), new KeyAction(latch, scope, recognizer, 15), new FocusHostView(recognizer, 0), new FocusHostView(recognizer, 1), new LatchAction(13, latch, recognizer), null), continuation);
                 return result == suspended ? result : unit;
             }
         }

@@ -6,6 +6,30 @@ import util.StateCallback;
 import util.StringJoin;
 import util.UnexpectedStateException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal._HeadersCommonKt;
+import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal.http.HttpMethod;
+
 import ordering.IndexedComparator;
 
 import richtext.ParagraphEntry;
@@ -33,40 +57,11 @@ import checks.Checks;
 
 import settings.SettingsHolder;
 
-import flow.MutableValueFlow;
-import flow.ReadOnlyState;
-import flow.SharedEvents;
-import flow.ValueFlow;
 
 import app.model.NotificationCategory;
 import app.model.NotificationData;
 import app.session.NotificationPreferences;
 
-import strings.Parts;
-import strings.Prefixes;
-
-import http.HeaderList;
-import http.HeaderListBuilder;
-import http.HttpRequest;
-import http.ParsedUrl;
-import http.UrlBuilder;
-import httputil.HttpUtil;
-import payload.RequestPayload;
-
-import guards.Guards;
-
-import core.Done;
-import core.FailedResult;
-import core.LazyValue;
-import core.Outcomes;
-
-import kit.CommonOps;
-
-import coll.ListIndexes;
-import coll.ListOps;
-import coll.NoEntries;
-import coll.NoItems;
-import coll.RingDeque;
 
 import events.EventPublisher;
 import deps.DependencyProvider;
@@ -152,14 +147,14 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                        FontResolver fontResolver) {
         this.context = text;
         this.prefs = placeholders;
-        store = CommonOps.lazyOf(new WidthComputation(this, 1));
-        seen = CommonOps.lazyOf(new WidthComputation(this, 0));
+        store = LazyKt.lazy((Function0) new WidthComputation(this, 1));
+        seen = LazyKt.lazy((Function0) new WidthComputation(this, 0));
         StyledText emptyText = StyledTextOps.EMPTY;
         ArrayList paragraphRanges = text.paragraphRanges;
-        NoItems noItems = NoItems.INSTANCE;
+        EmptyList noItems = EmptyList.INSTANCE;
         List sortedRanges;
         if (paragraphRanges != null) {
-            sortedRanges = ListOps.sorted(paragraphRanges, new RangeOrder(1));
+            sortedRanges = CollectionsKt.sortedWith(paragraphRanges, new RangeOrder(1));
         } else {
             sortedRanges = noItems;
         }
@@ -168,7 +163,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         // flat, non-overlapping ranges in text order, and gaps are filled with the base style.
         // Example: for text of length 10 with [0,10) style A and [2,4) style B, the result is
         // [0,2) A, [2,4) A merged with B, and [4,10) A.
-        RingDeque open = new RingDeque();
+        kotlin.collections.ArrayDeque open = new kotlin.collections.ArrayDeque();
         int count = sortedRanges.size();
         int index = 0;
         int position = 0;
@@ -219,9 +214,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 top = null;
             } else {
                 // Peeks at the last element of the ring buffer without removing it.
-                Object[] items = open.items;
-                int head = open.head;
-                top = items[open.wrapIndex(ListIndexes.lastIndex(open) + head)];
+                top = open.lastOrNull();
             }
             StyleRange current = (StyleRange) top;
             if (current != null) {
@@ -359,7 +352,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         target = new LinkedHashMap<>();
         // A new request builder starts as GET with no headers and no tags.
         prefs = "GET";
-        store = new HeaderListBuilder(0);
+        store = new Headers.Builder();
     }
 
     public static String channelTitle(NotificationCategory category) {
@@ -371,7 +364,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                     if (ordinal != 3) {
                         if (ordinal != 4) {
                             if (ordinal != 5) {
-                                throw new UnexpectedStateException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             return "\u062a\u0627\u0632\u0647\u200c\u0647\u0627\u06cc Nova";
                         }
@@ -438,7 +431,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     }
 
     public void notifyIfNeeded(NotificationData data, boolean dndActive) {
-        NotificationPreferences value = (NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) prefs).state).source).getValue();
+        NotificationPreferences value = (NotificationPreferences) ((StateFlow) ((SettingsHolder) prefs).state).getValue();
         // Categories map to preference switches. Ordinals 2 and 3 share the study switch, and any
         // ordinal beyond 5 throws.
         int ordinal = data.category.ordinal();
@@ -449,7 +442,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 if (ordinal != 2 && ordinal != 3) {
                     if (ordinal != 4) {
                         if (ordinal != 5) {
-                            throw new UnexpectedStateException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         enabled = value.updates;
                     }
@@ -468,11 +461,11 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
             // A key that is already recorded is never delivered again.
             if (!posted.contains(key)) {
                 if (dndActive) {
-                    SharedEvents events = (SharedEvents) target;
+                    MutableSharedFlow events = (MutableSharedFlow) target;
                     // While dndActive is set, in-app delivery replaces the system notification.
                     // This happens only if there is a subscriber and the emission is accepted;
                     // otherwise delivery falls through to post.
-                    if (((Number) events.subscriptionCount().getValue()).intValue() > 0 && events.tryEmit(data)) {
+                    if (((Number) events.getSubscriptionCount().getValue()).intValue() > 0 && events.tryEmit(data)) {
                         markPosted(key);
                         return;
                     }
@@ -489,14 +482,14 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     /** Records the key; once 200 keys are stored, trims back by dropping the first ones in comparator order. */
     public void markPosted(String key) {
         SharedPreferences posted = (SharedPreferences) store;
-        ArrayList keys = ListOps.toArrayList((Collection) posted.getAll().keySet());
+        ArrayList keys = (ArrayList) CollectionsKt.toMutableList((Collection) posted.getAll().keySet());
         SharedPreferences.Editor editor = posted.edit();
         editor.putLong(key, System.currentTimeMillis());
         // The count is taken before key is added. With 200 stored keys, 20 are removed, which
         // leaves 180 plus the new key.
         if (keys.size() >= 200) {
-            List ordered = ListOps.sorted(keys, new IndexedComparator(2, this));
-            Iterator iterator = ListOps.firstItems(keys.size() - 180, ordered).iterator();
+            List ordered = CollectionsKt.sortedWith(keys, new IndexedComparator(2, this));
+            Iterator iterator = CollectionsKt.take(ordered, keys.size() - 180).iterator();
             while (iterator.hasNext()) {
                 editor.remove((String) iterator.next());
             }
@@ -506,33 +499,33 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
 
     public void set(Object value, String key) {
         ((LinkedHashMap) context).put(key, value);
-        ValueFlow valueFlow = (ValueFlow) ((LinkedHashMap) store).get(key);
+        MutableStateFlow valueFlow = (MutableStateFlow) ((LinkedHashMap) store).get(key);
         if (valueFlow != null) {
-            ((MutableValueFlow) valueFlow).update(value);
+            ((MutableStateFlow) valueFlow).setValue(value);
         }
-        ValueFlow otherFlow = (ValueFlow) ((LinkedHashMap) seen).get(key);
+        MutableStateFlow otherFlow = (MutableStateFlow) ((LinkedHashMap) seen).get(key);
         if (otherFlow != null) {
-            ((MutableValueFlow) otherFlow).update(value);
+            ((MutableStateFlow) otherFlow).setValue(value);
         }
     }
 
     public void url(String url) throws EOFException {
         // WebSocket schemes are mapped to their HTTP equivalents.
-        if (Prefixes.startsWith(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String rest = url.substring(3);
             url = "http:".concat(rest);
-        } else if (Prefixes.startsWith(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String rest = url.substring(4);
             url = "https:".concat(rest);
         }
-        UrlBuilder builder = new UrlBuilder();
-        builder.parse(null, url);
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.parse$okhttp(null, url);
         context = builder.build();
     }
 
     @Override
     public float primaryWidth() {
-        return ((Number) ((LazyValue) store).getValue()).floatValue();
+        return ((Number) ((Lazy) store).getValue()).floatValue();
     }
 
     @Override
@@ -615,7 +608,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
 
     @Override
     public float secondaryWidth() {
-        return ((Number) ((LazyValue) seen).getValue()).floatValue();
+        return ((Number) ((Lazy) seen).getValue()).floatValue();
     }
 
     /** Lazily computes and caches the Bidi of a paragraph; null when no reordering is needed. */
@@ -675,25 +668,25 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         return bidi;
     }
 
-    public HttpRequest build() {
-        ParsedUrl url = (ParsedUrl) this.context;
+    public Request build() {
+        HttpUrl url = (HttpUrl) this.context;
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         String method = (String) this.prefs;
-        HeaderList headers = ((HeaderListBuilder) store).build();
-        RequestPayload body = (RequestPayload) seen;
+        Headers headers = ((Headers.Builder) store).build();
+        RequestBody body = (RequestBody) seen;
         Map tags = (LinkedHashMap) target;
-        byte[] sharedBytes = HttpUtil.SHARED_BYTES;
+        byte[] sharedBytes = _UtilCommonKt.EMPTY_BYTE_ARRAY;
         Map tagCopy;
         // Tags are copied into an unmodifiable map, so later tag changes on this builder do not
         // reach the built request. When there are no tags, one shared empty map is used.
         if (tags.isEmpty()) {
-            tagCopy = NoEntries.INSTANCE;
+            tagCopy = MapsKt.emptyMap();
         } else {
             tagCopy = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return new HttpRequest(url, method, headers, body, tagCopy);
+        return new Request(url, headers, method, body);
     }
 
     public void cancel(String notificationKey) {
@@ -705,7 +698,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         // whole key when there is no ':').
         manager.cancel("hoosh_account_notification", hashCode);
         manager.cancel(null, notificationKey.hashCode());
-        manager.cancel(null, Parts.substringBefore(notificationKey, ':', notificationKey).hashCode());
+        manager.cancel(null, StringsKt.substringBefore(notificationKey, ':', notificationKey).hashCode());
         SharedPreferences posted = (SharedPreferences) seen;
         SharedPreferences.Editor editor = posted.edit();
         editor.remove(notificationKey);
@@ -907,7 +900,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         // An exact match moves to the next paragraph, because a paragraph's end is the next one's
         // start. A miss is decoded as -(insertion point + 1). With ends [5,12], offsets 5 and 7
         // both give 1.
-        int index = ListIndexes.binarySearch(ends, offset);
+        int index = CollectionsKt.binarySearch(ends, offset, 0, ends.size());
         if (index < 0) {
             index++;
             index = -index;
@@ -933,9 +926,9 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     }
 
     public void header(String name, String value) {
-        HeaderListBuilder headers = (HeaderListBuilder) store;
-        Guards.checkHeaderName(name);
-        Guards.checkHeaderValue(value, name);
+        Headers.Builder headers = (Headers.Builder) store;
+        _HeadersCommonKt.headersCheckName(name);
+        _HeadersCommonKt.headersCheckValue(value, name);
         // Replaces every earlier value for this name. Validation runs first, so a bad header
         // leaves the list unchanged.
         headers.removeAll(name);
@@ -958,7 +951,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         return end;
     }
 
-    public void method(String method, RequestPayload body) {
+    public void method(String method, RequestBody body) {
         // Empty methods are rejected. The listed methods require a body, and methods that
         // permitsRequestBody rejects must not have one. The fields change only after both checks
         // pass.
@@ -971,7 +964,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 String message = StringJoin.join("method ", method, " must have a request body.");
                 throw new IllegalArgumentException(message.toString());
             }
-        } else if (!CommonOps.permitsRequestBody(method)) {
+        } else if (!HttpMethod.permitsRequestBody(method)) {
             String message = StringJoin.join("method ", method, " must not have a request body.");
             throw new IllegalArgumentException(message.toString());
         }
@@ -981,7 +974,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
 
     /** Returns true iff the notification was shown; the key is then recorded as posted. */
     public boolean post(NotificationData data) {
-        Object success = Done.INSTANCE;
+        Object success = Unit.INSTANCE;
         Context appContext = (HooshApplication) this.context;
         NotificationPoster poster = new NotificationPoster(appContext);
         NotificationCategory category = data.category;
@@ -1000,8 +993,8 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 intent.setAction("android.intent.action.VIEW");
                 // Only app-relative paths are accepted as deep links.
                 String path = data.deepLink;
-                if (path == null || !Prefixes.startsWith(path, "/", false) || Prefixes.startsWith(path, "//", false)
-                        || Parts.containsChar(path, '\\') || path.length() > 500) {
+                if (path == null || !StringsKt.startsWith(path, "/", false) || StringsKt.startsWith(path, "//", false)
+                        || StringsKt.contains(path, '\\', false) || path.length() > 500) {
                     path = null;
                 }
                 // A path that is missing or was rejected above opens /notifications instead.
@@ -1011,7 +1004,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 // The pending-intent request code and the post id both derive from the key's hash,
                 // and cancel() uses the same hash.
                 PendingIntent deepLink = PendingIntent.getActivity(appContext, key.hashCode(), intent, 201326592);
-                boolean previewAllowed = ((NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) this.prefs).state).source).getValue()).showPreview;
+                boolean previewAllowed = ((NotificationPreferences) ((StateFlow) ((SettingsHolder) this.prefs).state).getValue()).showPreview;
                 String body = data.body;
                 String bodyText;
                 // Without preview, the title and text show only category-level wording, never the
@@ -1088,10 +1081,10 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                     poster.post(key.hashCode(), builder.build());
                     result = success;
                 } catch (Throwable postFailure) {
-                    result = Guards.failure(postFailure);
+                    result = ResultKt.createFailure(postFailure);
                 }
                 // If the custom layout is rejected, retry once with a plain long-text style.
-                if (Outcomes.errorOf(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     try {
                         builder.contentView = null;
                         builder.bigContentView = null;
@@ -1100,13 +1093,13 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                         builder.setStyle(textStyle);
                         poster.post(key.hashCode(), builder.build());
                     } catch (Throwable retryFailure) {
-                        success = Guards.failure(retryFailure);
+                        success = ResultKt.createFailure(retryFailure);
                     }
                     // Success means either attempt posted. success is replaced by a failure only
                     // if the retry throws.
                     result = success;
                 }
-                boolean failed = result instanceof FailedResult;
+                boolean failed = result instanceof Result.Failure;
                 boolean shown = !failed;
                 // The post time is stored under the key, and cancel() removes that entry.
                 if (!failed) {

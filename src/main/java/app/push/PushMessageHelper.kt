@@ -7,14 +7,10 @@ import A1.C_2
 import A1.t_2
 import B0.p1_2
 import E.S_2
-import G3.e_2
-import H3.s_2
 import I.a0_2
 import L0.K
 import P.S0_2
-import P3.d_2
 import Q0.u_2
-import Q3.k_2
 import T0.g_2
 import web.LinkType
 import web.PrefsStore
@@ -39,11 +35,15 @@ import java.net.URLDecoder
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReadWriteLock
-import kotlin.coroutines.coroutineContext
 import kotlin.math.max
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import okhttp3.ConnectionPool
 import org.json.JSONArray
 import org.json.JSONException
 import r.z_2
@@ -52,7 +52,7 @@ import r.z_2
  * Holds a single payload whose meaning depends on [kind]; each member
  * expects the payload type that matches the kind it was built with.
  */
-class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
+class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
     companion object {
 
         @Volatile
@@ -147,7 +147,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
         when (kind) {
             1 -> payload1 = H0_2(m_2.a)
             9 -> payload1 = P.b_2.u(false)
-            13 -> payload1 = k_2(d_2.h)
+            13 -> payload1 = ConnectionPool()
             15 -> payload1 = if (Build.VERSION.SDK_INT >= 28) f_2(3) else K2.e_2()
             18 -> payload1 = LinkedHashSet<Any?>()
             // This is the base that resolveUrl, classifyUrl and normalizeUrlPath resolve against.
@@ -188,11 +188,11 @@ class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
             if (Log.isLoggable("FirebaseMessaging", 3)) Log.d("FirebaseMessaging", "Error creating file in no backup dir: ${e.message}")
         }
     }
-    constructor(block: suspend G3.f_2<Any?>.() -> Unit) {
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
         kind = 8
         payload = block
     }
-    constructor(threadFactory: N3.a_2) {
+    constructor(threadFactory: ThreadFactory) {
         kind = 16
         // No threads are kept: each task is handed straight to an idle thread or a new one, and
         // idle threads end after 60 seconds.
@@ -233,15 +233,11 @@ class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
         return (payload as URI).resolve(value).toASCIIString()
     }
 
-    override suspend fun c(collector: G3.f_2<Any?>) {
-        val safeCollector = s_2(collector, coroutineContext)
-        try {
-            @Suppress("UNCHECKED_CAST")
-            (payload as suspend G3.f_2<Any?>.() -> Unit).invoke(safeCollector)
-        } finally {
-            // m() runs in finally, so it also runs when the block throws or is cancelled.
-            safeCollector.m()
-        }
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // flow { } runs the block on the same checking collector and releases it in a finally
+        // block, so that also happens when the block throws or is cancelled.
+        @Suppress("UNCHECKED_CAST")
+        flow(payload as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
     }
 
     override fun e(code: Int, data: Serializable?) {

@@ -2,11 +2,6 @@ package ir.melvator.app;
 
 import app.notify.AppNotifier;
 
-import C3.e_2;
-
-import G3.H_2;
-import G3.s_2;
-import G3.x_2;
 
 import transport.CipherAuthCallback;
 
@@ -30,6 +25,15 @@ import y2.h_2;
 
 import app.callbacks.ActivityTracker;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class HooshApplication extends Application {
     /**
      * Runs once per process before any activity. It builds the shared settings holder, notifier
@@ -48,7 +52,7 @@ public final class HooshApplication extends Application {
         OrbTarget hold = preferences.readOrbTarget("orb_Hold", OrbTarget.AskAtp);
         boolean smart = sharedPreferences.getBoolean("orb_smart", true);
         boolean haptics = sharedPreferences.getBoolean("orb_haptics", true);
-        H_2 orbState = x_2.b(new OrbPreferences(singleTap, doubleTap, hold, smart, haptics));
+        MutableStateFlow orbState = StateFlowKt.MutableStateFlow(new OrbPreferences(singleTap, doubleTap, hold, smart, haptics));
         // Previews default to off. Every other notification switch defaults to on when its key is
         // absent.
         boolean preview = sharedPreferences.getBoolean("notification_preview", false);
@@ -58,11 +62,11 @@ public final class HooshApplication extends Application {
         boolean exams = sharedPreferences.getBoolean("notification_exams", true);
         boolean community = sharedPreferences.getBoolean("notification_community", true);
         boolean updates = sharedPreferences.getBoolean("notification_updates", true);
-        H_2 notificationState = x_2.b(new NotificationPreferences(preview, messages, consultant, study, exams,
+        MutableStateFlow notificationState = StateFlowKt.MutableStateFlow(new NotificationPreferences(preview, messages, consultant, study, exams,
                 community, updates));
         preferences.notificationState = notificationState;
-        preferences.orbSettings = new s_2(orbState);
-        preferences.notificationSettings = new s_2(notificationState);
+        preferences.orbSettings = FlowKt.asStateFlow(orbState);
+        preferences.notificationSettings = FlowKt.asStateFlow(notificationState);
         // Must be set before the notifier is built, because the notifier copies
         // ActivityCounter.preferences.
         ActivityCounter.preferences = preferences;
@@ -73,14 +77,14 @@ public final class HooshApplication extends Application {
         notifier.preferences = ActivityCounter.preferences;
         notifier.dedupePrefs = getSharedPreferences("notification_dedupe_v1", 0);
         notifier.accountPrefs = getSharedPreferences("account_notifications_v1", 0);
-        notifier.events = x_2.a(8, 5, null);
+        notifier.events = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         ActivityCounter.notifier = notifier;
 
         // Two channel ids come from notifier.channelId, so channels are created only after the
         // notifier exists. Creating a channel whose id already exists keeps the user's settings
         // for it and only updates its name and description.
         NotificationManager manager = getSystemService(NotificationManager.class);
-        for (Object channel : h3.n_2.m0(new NotificationChannel[] {
+        for (Object channel : CollectionsKt.listOf(new NotificationChannel[] {
                 AppNotifier.createChannel("messages", "پیام‌ها", "پیام‌های تالار و گفت‌وگو"),
                 AppNotifier.createChannel("consultant", "مشاور", "پیام‌ها و تغییرات مشاوره"),
                 AppNotifier.createChannel(notifier.channelId(NotificationCategory.Study), "یادآوری مطالعه",
@@ -93,8 +97,8 @@ public final class HooshApplication extends Application {
 
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // Sets up Firebase by hand when no app has been initialized yet.
-        if (!e_2.z0("YOUR_FIREBASE_APP_ID") && !e_2.z0("YOUR_FIREBASE_API_KEY") &&
-                !e_2.z0("YOUR_FIREBASE_PROJECT_ID") && !e_2.z0("YOUR_GCM_SENDER_ID") &&
+        if (!StringsKt.isBlank("YOUR_FIREBASE_APP_ID") && !StringsKt.isBlank("YOUR_FIREBASE_API_KEY") &&
+                !StringsKt.isBlank("YOUR_FIREBASE_PROJECT_ID") && !StringsKt.isBlank("YOUR_GCM_SENDER_ID") &&
                 f_2.b().isEmpty()) {
             h2.o_2.c("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
             h2.o_2.c("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");

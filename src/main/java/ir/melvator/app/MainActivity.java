@@ -11,7 +11,6 @@ import A1.z_2;
 import B0.F0_2;
 import B0.q_2;
 
-import C3.e_2;
 
 import G.r_2;
 
@@ -54,11 +53,9 @@ import e.a_2;
 
 import f.g_2;
 
-import g3.l_2;
 
 import p.n_2;
 
-import shared.ActivityCounter;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -67,7 +64,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import u3.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts the Compose UI and drives its own fragment host from each activity callback, mirroring the
@@ -78,7 +79,7 @@ import u3.i_2;
 public final class MainActivity extends j_2 {
     public Uri cameraUri;
     public File exportFile;
-    public final l_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public I_2 biometricPrompt;
     public final g_2 filePickerLauncher;
     public final g_2 cameraLauncher;
@@ -110,7 +111,7 @@ public final class MainActivity extends j_2 {
         }
         contextAwareHelper.a.add(contextAvailableListener);
         // The view model is only created on the first getViewModel call.
-        viewModelLazy = ActivityCounter.lazy(new BiometricCancelOrViewModel(this, 0));
+        viewModelLazy = LazyKt.lazy(new BiometricCancelOrViewModel(this, 0));
         filePickerLauncher = m(new N_2(3), new FileChooserResultHandler(this, 0));
         cameraLauncher = m(new N_2(3), new FileChooserResultHandler(this, 1));
         pendingDestination = P.b_2.u(null);
@@ -128,16 +129,16 @@ public final class MainActivity extends j_2 {
             performCreate(savedInstanceState);
             // Edge-to-edge with the default system bar styles.
             int scrim = c.l_2.a;
-            t3.c_2 detectDarkMode = c.z_2.f;
+            Function1 detectDarkMode = c.z_2.f;
             c.A_2 statusBarStyle = new c.A_2(0, 0, detectDarkMode);
             int lightScrim = c.l_2.a;
             int darkScrim = c.l_2.b;
             c.A_2 navigationBarStyle = new c.A_2(lightScrim, darkScrim, detectDarkMode);
             View decorView = getWindow().getDecorView();
             Resources resources = decorView.getResources();
-            boolean statusBarDark = (Boolean) detectDarkMode.g(resources);
+            boolean statusBarDark = (Boolean) detectDarkMode.invoke(resources);
             Resources navigationResources = decorView.getResources();
-            boolean navigationBarDark = (Boolean) detectDarkMode.g(navigationResources);
+            boolean navigationBarDark = (Boolean) detectDarkMode.invoke(navigationResources);
             int sdk = Build.VERSION.SDK_INT;
             m_2 edgeToEdge;
             // Picks the edge-to-edge implementation by SDK level: 30 and up, 29, 28, then
@@ -201,7 +202,7 @@ public final class MainActivity extends j_2 {
                     // getCanonicalPath can throw, which aborts onCreate through the catch below.
                     String canonicalPath = file.getCanonicalPath();
                     // Only files inside the cache directory are restored.
-                    if (!C3.l_2.q0(canonicalPath, getCacheDir().getCanonicalPath() + File.separator, false)) {
+                    if (!StringsKt.startsWith(canonicalPath, getCacheDir().getCanonicalPath() + File.separator, false)) {
                         file = null;
                     }
                     exportFile = file;
@@ -377,7 +378,7 @@ public final class MainActivity extends j_2 {
         Uri data = intent.getData();
         // A URI with any other scheme or host rejects the whole intent, even if a destination
         // extra is present.
-        if (data != null && (!i_2.a(data.getScheme(), "https") || !i_2.a(data.getHost(), "studyapp.example"))) {
+        if (data != null && (!Intrinsics.areEqual(data.getScheme(), "https") || !Intrinsics.areEqual(data.getHost(), "studyapp.example"))) {
             return null;
         }
         // The destination extra takes priority over the URI.
@@ -410,7 +411,7 @@ public final class MainActivity extends j_2 {
         }
         // Rejects values not starting with "/", values starting with "//", those the backslash
         // check flags and those over 500 characters.
-        if (!C3.l_2.q0(stringExtra, "/", false) || C3.l_2.q0(stringExtra, "//", false) || e_2.s0(stringExtra, '\\') || stringExtra.length() > 500) {
+        if (!StringsKt.startsWith(stringExtra, "/", false) || StringsKt.startsWith(stringExtra, "//", false) || StringsKt.contains(stringExtra, '\\', false) || stringExtra.length() > 500) {
             return null;
         }
         return stringExtra;

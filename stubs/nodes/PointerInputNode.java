@@ -1,0 +1,11 @@
+// Stand-in for Compose UI's PointerInputModifierNode as the handwriting detector uses it
+// (getHandwritingArea = its touch bounds expansion).
+package nodes;
+
+public interface PointerInputNode {
+    void onPointerEvent(pointer.TransferTicket event, pointer.PassKind pass, long bounds);
+
+    void onCancel();
+
+    long getHandwritingArea();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Compose node a pointer-change block reports to.
+package taps;
+
+public class ChangeTracker {
+}
