@@ -14,5 +14,7 @@ public final class O_2 {
         this.b = options;
         this.c = layout;
         this.d = state;
+        this.f = value.b;
+        this.g = value.a;
     }
 }

@@ -26,6 +26,15 @@ import java.util.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+
 /**
  * One Runnable serves several jobs. $r8$classId picks the job, and the types of f$0..f$2 depend on
  * it; a mismatch throws ClassCastException in run.
@@ -97,7 +106,7 @@ public final class BackgroundTask implements Runnable {
                 WebSessionState webSessionState = (WebSessionState) first;
                 HybridViewModel hybridViewModel = (HybridViewModel) second;
                 // Report a timeout only while the session is still on the same bucket.
-                if (webSessionState.loading && u3.i_2.a(hybridViewModel.getBucket(), (String) third)) {
+                if (webSessionState.loading && Intrinsics.areEqual(hybridViewModel.getBucket(), (String) third)) {
                     // Under the copyWith$default convention, 65523 is 0xFFF3. Bits 2 and 3 are
                     // clear, so only the false and the message replace current values, and the
                     // other arguments are ignored.
@@ -116,23 +125,23 @@ public final class BackgroundTask implements Runnable {
                 AtomicBoolean atomicBoolean = QuoteWidgetProvider.refreshInProgress;
                 try {
                     try {
-                        B2.v_2 builder = new B2.v_2();
-                        builder.D("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes");
-                        builder.v("Accept", "application/json");
-                        M3.v_2 request = builder.k();
-                        M3.x_2 response = new Q3.h_2(QuoteWidgetProvider.httpClient, request).c();
+                        Request.Builder builder = new Request.Builder();
+                        builder.url("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes");
+                        builder.header("Accept", "application/json");
+                        Request request = builder.build();
+                        Response response = new RealCall(QuoteWidgetProvider.httpClient, request, false).execute();
                         try {
-                            int code = response.h;
+                            int code = response.code();
                             // A non-2xx status fails into the outer catch, which stores the notice
                             // instead of new items.
                             if (!(200 <= code && code < 300)) {
                                 throw new IllegalStateException("Check failed.");
                             }
-                            M3.z_2 body = response.k;
+                            ResponseBody body = response.body();
                             if (body == null) {
                                 throw new IllegalStateException("Empty response");
                             }
-                            InputStream inputStream = body.d().q();
+                            InputStream inputStream = body.source().inputStream();
                             byte[] byteArray;
                             try {
                                 // Read the body, refusing anything larger than 64 KiB.
@@ -155,15 +164,15 @@ public final class BackgroundTask implements Runnable {
                             } catch (Throwable readError) {
                                 // Closes the stream, attaching any close error to readError, then
                                 // rethrows the original.
-                                s0.c_2.q(inputStream, readError);
+                                CloseableKt.closeFinally(inputStream, readError);
                                 throw readError;
                             }
                             inputStream.close();
-                            Charset charset = C3.a_2.a;
+                            Charset charset = Charsets.UTF_8;
                             JSONObject screen = new JSONObject(new String(byteArray, charset));
                             // Only schema version 3 for this exact route is accepted. Anything
                             // else counts as a failed fetch.
-                            if (screen.optInt("schemaVersion") == 3 && u3.i_2.a(screen.optString("route"), "/motivational-quotes")) {
+                            if (screen.optInt("schemaVersion") == 3 && Intrinsics.areEqual(screen.optString("route"), "/motivational-quotes")) {
                                 JSONArray blocks = screen.getJSONArray("blocks");
                                 JSONArray items = new JSONArray();
                                 // At most 18 blocks are read. Entries that are not objects are
@@ -186,7 +195,7 @@ public final class BackgroundTask implements Runnable {
                                 throw new IllegalStateException("Check failed.");
                             }
                         } catch (Throwable responseError) {
-                            s0.c_2.q(response, responseError);
+                            CloseableKt.closeFinally(response, responseError);
                             throw responseError;
                         }
                         response.close();

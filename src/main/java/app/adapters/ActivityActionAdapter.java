@@ -178,7 +178,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                             Q0.o_2 imeConfig = inputSession.g;
                             I.O_2 editSession = new I.O_2(imeState, imeConfig, imeProvider, inputState);
                             L0.g_2 text = editSession.g;
-                            applyCommand.invoke(editSession);
+                            applyCommand.g(editSession);
                             // A new state is pushed through k only when the selection or text
                             // changed, so a command that does nothing emits no update.
                             if (!L0.K.a(editSession.f, imeState.b) || !Intrinsics.areEqual(text, imeState.a)) {

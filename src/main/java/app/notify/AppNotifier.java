@@ -686,6 +686,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         } else {
             tagCopy = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
+        // okhttp's public Request constructor takes no tags; this builder never sets any.
         return new Request(url, headers, method, body);
     }
 

@@ -107,7 +107,7 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
             // Every request first makes sure the access token has more than 60 seconds left.
             val refreshed = refreshSession()
             val request = Request.Builder().apply {
-                url("https://backend.example/rest/v1/$path")
+                url(BaseUrl.of("https://backend.example/rest/v1/$path"))
                 mapOf(
                     "apikey" to "YOUR_SUPABASE_PUBLISHABLE_KEY",
                     "Authorization" to "Bearer ${refreshed.accessToken}"
@@ -124,7 +124,7 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
         runCatching {
             val refreshed = refreshSession()
             val request = Request.Builder().apply {
-                url("https://backend.example/rest/v1/$path")
+                url(BaseUrl.of("https://backend.example/rest/v1/$path"))
                 mapOf(
                     "apikey" to "YOUR_SUPABASE_PUBLISHABLE_KEY",
                     "Authorization" to "Bearer ${refreshed.accessToken}"
@@ -144,7 +144,7 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
     private suspend fun callRpcBlocking(name: String, payload: JSONObject): Any {
         val refreshed = refreshSession()
         val request = Request.Builder().apply {
-            url("https://backend.example/rest/v1/rpc/$name")
+            url(BaseUrl.of("https://backend.example/rest/v1/rpc/$name"))
             mapOf(
                 "apikey" to "YOUR_SUPABASE_PUBLISHABLE_KEY",
                 "Content-Type" to "application/json",
@@ -173,7 +173,7 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
             if (latest.expiresAtSeconds > System.currentTimeMillis() / 1000 + 60) return latest
             val json = try {
                 postJson(
-                    "https://backend.example/auth/v1/token?grant_type=refresh_token",
+                    BaseUrl.of("https://backend.example/auth/v1/token?grant_type=refresh_token"),
                     JSONObject().put("refresh_token", latest.refreshToken),
                     mapOf(
                         "apikey" to "YOUR_SUPABASE_PUBLISHABLE_KEY",

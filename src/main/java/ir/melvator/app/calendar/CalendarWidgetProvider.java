@@ -12,15 +12,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import collections.ListUtils;
-
 import java.time.ZoneId;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import widget.CalendarWidgetRenderer;
-
-import ranges.MathUtils;
-
-import arrays.Failures;
 
 /** App-widget provider: lifecycle broadcasts, per-widget month offset and redraws. */
 public final class CalendarWidgetProvider extends AppWidgetProvider {
@@ -80,7 +77,7 @@ public final class CalendarWidgetProvider extends AppWidgetProvider {
             }
             // A step is limited to one month either way, so larger extras still move a single
             // month, and a missing extra resets.
-            int step = MathUtils.clamp(intent.getIntExtra("step", 0), -1, 1);
+            int step = RangesKt.coerceIn(intent.getIntExtra("step", 0), -1, 1);
             SharedPreferences preferences = context.getSharedPreferences("melvator_public_calendar_widget", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             String key = Formatter.concat("month_", appWidgetId);
@@ -90,13 +87,13 @@ public final class CalendarWidgetProvider extends AppWidgetProvider {
                 ZoneId zone = ApiException.ZONE;
                 // Example: a stored 24 plus a step of 1 stays at 24, so a widget never shows more
                 // than two years away.
-                monthOffset = MathUtils.clamp(preferences.getInt("month_" + appWidgetId, DEFAULT_MONTH_OFFSET) + step, -24, 24);
+                monthOffset = RangesKt.coerceIn(preferences.getInt("month_" + appWidgetId, DEFAULT_MONTH_OFFSET) + step, -24, 24);
             }
             // A reset stores 0 explicitly rather than removing the key.
             editor.putInt(key, monthOffset);
             editor.apply();
             CalendarWidgetRenderer.updateWidget(context, appWidgetManager, appWidgetId);
-        } else if (ListUtils.contains(Failures.listOf(new String[]{"android.intent.action.DATE_CHANGED", "android.intent.action.TIME_SET",
+        } else if (CollectionsKt.contains(CollectionsKt.listOf(new String[]{"android.intent.action.DATE_CHANGED", "android.intent.action.TIME_SET",
                 "android.intent.action.TIMEZONE_CHANGED", "android.intent.action.MY_PACKAGE_REPLACED"}), intent.getAction())) {
             // Date, clock, zone or package changes can change the current month, so every bound
             // widget is redrawn with its stored offset kept.

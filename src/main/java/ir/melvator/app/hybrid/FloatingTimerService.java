@@ -47,23 +47,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ActivityCounter;
-
 import common.ServiceTask;
-
-import core.LazyValue;
 
 import foreground.ForegroundHelper;
 
 import format.CloseableUtilsKt;
 
-import function.Callback;
-
 import ir.melvator.app.MainActivity;
 
 import java.util.Objects;
 
-import math.MathUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import notifycompat.NotificationBuilder;
 
@@ -71,11 +70,6 @@ import org.json.JSONObject;
 
 import permission.Permissions;
 
-import ref.DragStateRef;
-import ref.PositionRef;
-import ref.TouchRef;
-
-import text.TextUtilsKt;
 
 /**
  * Foreground service that shows the active personal study session as a draggable overlay above
@@ -89,8 +83,8 @@ public final class FloatingTimerService extends Service {
      */
     public static boolean running;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final LazyValue regularTypeface = ActivityCounter.lazy(new ServiceCallable(this, 0));
-    public final LazyValue boldTypeface = ActivityCounter.lazy(new ServiceCallable(this, 1));
+    public final Lazy regularTypeface = LazyKt.lazy(new ServiceCallable(this, 0));
+    public final Lazy boldTypeface = LazyKt.lazy(new ServiceCallable(this, 1));
     public WindowManager windowManager;
     public LinearLayout overlayLayout;
     public WindowManager.LayoutParams layoutParams;
@@ -253,7 +247,7 @@ public final class FloatingTimerService extends Service {
         String string = accountPrefs.getString("web_owner", null);
         String optString = activeTimer.optString("userId");
         // Only timers owned by the signed-in account are shown.
-        if (string == null || TextUtilsKt.isBlank(string) || !string.equals(optString)) {
+        if (string == null || StringsKt.isBlank(string) || !string.equals(optString)) {
             return null;
         }
         return activeTimer;
@@ -276,7 +270,7 @@ public final class FloatingTimerService extends Service {
             }
             String optString = loadActiveTimer.optString("sessionId");
             String optString2 = loadActiveTimer.optString("subject");
-            String truncate = TextUtilsKt.truncate(optString2, 60);
+            String truncate = StringsKt.take(optString2, 60);
             // The overlay is rebuilt only when it is missing, the session changes, or the subject
             // changes. The subject is compared after the same 60-character truncation it is stored
             // with. A new session also clears the paused state.
@@ -413,7 +407,7 @@ public final class FloatingTimerService extends Service {
             linearLayout2.addView(header);
             linearLayout2.addView(timerText, new LinearLayout.LayoutParams(-1, dp(60)));
             String optString = jSONObject.optString("subject");
-            TextView subjectText = createTextView(TextUtilsKt.truncate(optString, 60), 12.0f, false);
+            TextView subjectText = createTextView(StringsKt.take(optString, 60), 12.0f, false);
             subjectText.setTextColor(Color.rgb(211, 192, 235));
             linearLayout2.addView(subjectText);
             TextView finishButton = createActionButton(paused
@@ -478,11 +472,11 @@ public final class FloatingTimerService extends Service {
         linearLayout2.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         clampPosition(createLayoutParams, linearLayout2.getMeasuredHeight());
         layoutParams = createLayoutParams;
-        PositionRef positionX = new PositionRef();
-        PositionRef positionY = new PositionRef();
-        TouchRef touchX = new TouchRef();
-        TouchRef touchY = new TouchRef();
-        DragStateRef dragState = new DragStateRef();
+        Ref.FloatRef positionX = new Ref.FloatRef();
+        Ref.FloatRef positionY = new Ref.FloatRef();
+        Ref.IntRef touchX = new Ref.IntRef();
+        Ref.IntRef touchY = new Ref.IntRef();
+        Ref.BooleanRef dragState = new Ref.BooleanRef();
         int scaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         touchTarget.setOnTouchListener(new FloatingTimerTouchListener(this, positionX, positionY, touchX, createLayoutParams, touchY, dragState, scaledTouchSlop, linearLayout2));
         boolean attached;
@@ -536,7 +530,7 @@ public final class FloatingTimerService extends Service {
         return textView;
     }
 
-    public final TextView createActionButton(String str, boolean z, Callback callback) {
+    public final TextView createActionButton(String str, boolean z, Function0 callback) {
         TextView button = createTextView(str, 12.0f, true);
         button.setMinHeight(dp(48));
         button.setPadding(dp(12), dp(10), dp(12), dp(10));
@@ -563,11 +557,11 @@ public final class FloatingTimerService extends Service {
      */
     public final void clampPosition(WindowManager.LayoutParams layoutParams2, int i) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int clamp = MathUtils.clamp(layoutParams2.x, dp(8), Math.max(dp(8), (displayMetrics.widthPixels - layoutParams2.width) - dp(8)));
+        int clamp = RangesKt.coerceIn(layoutParams2.x, dp(8), Math.max(dp(8), (displayMetrics.widthPixels - layoutParams2.width) - dp(8)));
         int dp = displayMetrics.heightPixels - dp(32);
         int max = Math.max(dp(40), (dp - i) - dp(40));
         layoutParams2.x = clamp;
-        layoutParams2.y = MathUtils.clamp(layoutParams2.y, dp(40), max);
+        layoutParams2.y = RangesKt.coerceIn(layoutParams2.y, dp(40), max);
     }
 
     /**

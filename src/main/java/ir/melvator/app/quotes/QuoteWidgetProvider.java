@@ -2,12 +2,6 @@ package ir.melvator.app.quotes;
 
 import format.Formatter;
 
-import C3.d_2;
-
-import M3.s_2;
-import M3.t_2;
-
-import N3.b_2;
 
 import transport.BackgroundTask;
 
@@ -25,9 +19,13 @@ import logging.AppLogger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
+import okhttp3.OkHttpClient;
 
 public final class QuoteWidgetProvider extends AppWidgetProvider {
     /**
@@ -36,18 +34,18 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
      */
     public static final AtomicBoolean refreshInProgress = new AtomicBoolean(false);
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public static final t_2 httpClient;
+    public static final OkHttpClient httpClient;
 
     static {
         // Timeouts of 2, 4 and 6 seconds; the three flags are switched off.
-        s_2 builder = new s_2();
-        builder.s = b_2.b(2L);
-        builder.t = b_2.b(4L);
-        builder.r = b_2.b(6L);
-        builder.h = false;
-        builder.i = false;
-        builder.f = false;
-        httpClient = new t_2(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(2L, TimeUnit.SECONDS);
+        builder.readTimeout(4L, TimeUnit.SECONDS);
+        builder.callTimeout(6L, TimeUnit.SECONDS);
+        builder.followRedirects(false);
+        builder.followSslRedirects(false);
+        builder.retryOnConnectionFailure(false);
+        httpClient = new OkHttpClient(builder);
     }
 
     @Override
@@ -120,7 +118,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 Intrinsics.checkNotNull(preferences);
                 SharedPreferences.Editor editor = preferences.edit();
                 String indexKey = Formatter.format("index_", widgetId);
-                d_2 logSink = AppLogger.logger;
+                Regex logSink = AppLogger.logger;
                 int currentIndex = preferences.getInt("index_" + widgetId, 0);
                 // Example: with 5 quotes and a stored index of 7, floorMod gives 2, so 3 is
                 // stored. With no quotes, 1 is stored.
@@ -131,7 +129,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
             }
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.REFRESH")) {
                 long now = System.currentTimeMillis();
-                d_2 logSink2 = AppLogger.logger;
+                Regex logSink2 = AppLogger.logger;
                 long lastAttempt = preferences.getLong("attempt", 0L);
                 // At most one refresh per five minutes, and only one at a time.
                 if ((lastAttempt == 0 || now < lastAttempt || now - lastAttempt >= 300000) && refreshInProgress.compareAndSet(false, true)) {
