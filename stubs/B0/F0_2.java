@@ -13,6 +13,7 @@ public class F0_2 extends FrameLayout {
 
     public F0_2(Context context) {
         super(context);
+        androidx.compose.ui.viewinterop.a_2.host(composition, this);
     }
 
     public void setParentCompositionContext(Object parent) {

@@ -4,7 +4,6 @@
 package M3;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class m_2 {
     /** One path command: its SVG letter (lower case when relative) and its arguments. */
@@ -15,11 +14,6 @@ public final class m_2 {
         public Node(char command, float... args) {
             this.command = command;
             this.args = args;
-        }
-
-        @Override
-        public String toString() {
-            return command + Arrays.toString(args);
         }
     }
 

@@ -3,10 +3,6 @@
 package X0;
 
 public final class a_2 {
-    public static long pack(int maxWidth, int maxHeight) {
-        return ((long) maxWidth << 32) | (maxHeight & 0xffffffffL);
-    }
-
     /** hasBoundedHeight */
     public static boolean c(long constraints) {
         return g(constraints) != Integer.MAX_VALUE;

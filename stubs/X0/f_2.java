@@ -22,9 +22,4 @@ public final class f_2 implements Comparable<f_2> {
     public int hashCode() {
         return Float.hashCode(e);
     }
-
-    @Override
-    public String toString() {
-        return e + ".dp";
-    }
 }

@@ -8,18 +8,6 @@ public final class b_2 {
         this.a = packed;
     }
 
-    public static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
-    }
-
-    public float x() {
-        return Float.intBitsToFloat((int) (a >> 32));
-    }
-
-    public float y() {
-        return Float.intBitsToFloat((int) (a & 0xffffffffL));
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof b_2 && ((b_2) other).a == a;
@@ -28,10 +16,5 @@ public final class b_2 {
     @Override
     public int hashCode() {
         return Long.hashCode(a);
-    }
-
-    @Override
-    public String toString() {
-        return "Offset(" + x() + ", " + y() + ")";
     }
 }

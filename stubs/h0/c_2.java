@@ -31,9 +31,4 @@ public final class c_2 {
     public int hashCode() {
         return ((Float.hashCode(a) * 31 + Float.hashCode(b)) * 31 + Float.hashCode(c)) * 31 + Float.hashCode(d);
     }
-
-    @Override
-    public String toString() {
-        return "Rect(" + a + ", " + b + ", " + c + ", " + d + ")";
-    }
 }

@@ -34,9 +34,4 @@ public final class f_2 {
         this.autoMirror = autoMirror;
         this.paths = paths;
     }
-
-    @Override
-    public String toString() {
-        return "ImageVector(" + name + ")";
-    }
 }

@@ -14,17 +14,6 @@ public class A_2 {
         sync();
     }
 
-    public void put(Object key, Object value) {
-        entries.put(key, value);
-        sync();
-    }
-
-    public Object remove(Object key) {
-        Object value = entries.remove(key);
-        sync();
-        return value;
-    }
-
     public void a() {
         entries.clear();
         sync();

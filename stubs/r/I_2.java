@@ -62,8 +62,4 @@ public class I_2 {
         if (index < 0) index = ~index;
         ((Object[]) c)[index] = value;
     }
-
-    public int size() {
-        return size;
-    }
 }

@@ -57,20 +57,4 @@ public final class ParagraphStyleSpec {
                 other.hyphens != UNSET ? other.hyphens : hyphens,
                 other.motion != null ? other.motion : motion);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ParagraphStyleSpec)) return false;
-        ParagraphStyleSpec s = (ParagraphStyleSpec) o;
-        return alignment == s.alignment && direction == s.direction && lineHeight == s.lineHeight
-                && java.util.Objects.equals(indent, s.indent) && java.util.Objects.equals(platformStyle, s.platformStyle)
-                && java.util.Objects.equals(lineHeightStyle, s.lineHeightStyle) && lineBreak == s.lineBreak
-                && hyphens == s.hyphens && java.util.Objects.equals(motion, s.motion);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(alignment, direction, lineHeight, indent, platformStyle, lineHeightStyle,
-                lineBreak, hyphens, motion);
-    }
 }

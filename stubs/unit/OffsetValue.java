@@ -8,14 +8,6 @@ public final class OffsetValue {
         this.value = value;
     }
 
-    public int x() {
-        return (int) (value >> 32);
-    }
-
-    public int y() {
-        return (int) value;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof OffsetValue && ((OffsetValue) other).value == value;
