@@ -288,7 +288,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                                 throw null;
                             }
-                            cipherResult = repository.getUnlockCipher();
+                            cipherResult = repository.createBiometricCipher();
                         } catch (Throwable th) {
                             cipherResult = ResultKt.createFailure(th);
                         }

@@ -117,9 +117,9 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
-                SessionStore sessionStore = supabaseClient.sessionStore;
+                SessionStore sessionStore = supabaseClient.store;
                 // A biometric-wrapped key exists but is still locked: ask for biometric unlock first
-                if (sessionStore.preferences.getBoolean("biometric", false) && sessionStore.preferences.contains("wrapped_key") && sessionStore.unlockedKey == null
+                if (sessionStore.preferences.getBoolean("biometric", false) && sessionStore.preferences.contains("wrapped_key") && sessionStore.cachedKey == null
                         && !hybridViewModel2.preferences.getBoolean("web_session", false) && !HybridViewModel.hasWebSession()) {
                     BiometricPromptHost biometricPromptHost = hybridViewModel2.biometricPrompt;
                     if (biometricPromptHost != null) {

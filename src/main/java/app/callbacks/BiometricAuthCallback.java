@@ -25,7 +25,7 @@ import p.q_2;
  * cipher turns on biometric sign-in for [expectedAccount], otherwise it
  * unlocks the stored session.
  */
-public final class BiometricAuthCallback extends TimerSupport {
+public final class BiometricAuthCallback extends U3.d_2 {
     public final MainActivity activity;
     public final boolean enableBiometric;
     public final String expectedAccount;
@@ -38,7 +38,7 @@ public final class BiometricAuthCallback extends TimerSupport {
     }
 
     @Override
-    public final void onMessage(int errorCode, CharSequence errString) {
+    public final void O(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         int i = MainActivity.defaultFlags;
         activity.getViewModel().setSuspended(false);
@@ -52,13 +52,13 @@ public final class BiometricAuthCallback extends TimerSupport {
     }
 
     @Override
-    public final void onReset() {
+    public final void P() {
         int i = MainActivity.defaultFlags;
         activity.getViewModel().setStatusText("\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0634\u0646\u0627\u062e\u062a\u0647 \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062d\u0633\u06af\u0631 \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646.");
     }
 
     @Override
-    public final void onListen(q_2 auth) {
+    public final void Q(q_2 auth) {
         Intrinsics.checkNotNullParameter(auth, "result");
         y_2 cryptoObject = auth.a;
         Cipher cipher = cryptoObject != null ? (Cipher) cryptoObject.f : null;

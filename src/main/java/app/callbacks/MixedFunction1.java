@@ -8,7 +8,7 @@ import app.offline.ShellPaint;
 import session.AuthRepository;
 import app.session.AuthSession;
 import app.session.NotificationPreferences;
-import session.SessionStore;
+import app.session.SessionStore;
 
 import appstate.ActivityCounter;
 
@@ -85,7 +85,7 @@ public final class MixedFunction1 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
-                    result = repository.restoreWithCipher(cipher);
+                    result = repository.unlockSession(cipher);
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }

@@ -31,7 +31,7 @@ public final class CookieValueCallback implements ValueCallback {
                 // succeeded.
                 Boolean boolValue = (Boolean)object;
                 HybridViewModel host = this.host;
-                host.repository.l();
+                host.repository.clear();
                 host.connected.setValue(Boolean.FALSE);
                 host.busy.setValue(Boolean.FALSE);
                 host.setStatusText(null);
@@ -53,8 +53,8 @@ public final class CookieValueCallback implements ValueCallback {
                     throw null;
                 }
                 mainClient.session = null;
-                mainClient.store.a();
-                mainClient.cookieJar.c();
+                mainClient.store.clearSession();
+                mainClient.cookieJar.clear();
                 host.logout();
                 host.setShellState(HybridUiState.copy(host.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 32759));
                 // cookiesReady is set only after the cookie write and the state clearing, right

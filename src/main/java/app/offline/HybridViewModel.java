@@ -41,7 +41,7 @@ import notify.NotificationCategory;
 import notify.NotificationData;
 import app.push.PushMessageHelper;
 import app.session.AuthSession;
-import session.CredentialVault;
+import app.session.SessionStore;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
 import app.sessions.SessionKt;
@@ -128,7 +128,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final SessionRepository widgetStore;
     public final SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
-    public final SessionBridge repository;
+    public final WebCredentialStore repository;
     public final P.g0_2 connected;
     public final P.g0_2 busy;
     public final P.g0_2 suspendedState;
@@ -163,7 +163,7 @@ public final class HybridViewModel extends AndroidViewModel {
         widgetStore = new SessionRepository(application);
         bridgeRegistry = new SessionBridge(27);
         loading = P.b_2.u(Boolean.FALSE);
-        repository = new SessionBridge(application);
+        repository = new WebCredentialStore(application);
         connected = P.b_2.u(repository.currentState());
         busy = P.b_2.u(repository.currentState());
         suspendedState = P.b_2.u(Boolean.FALSE);
@@ -880,9 +880,9 @@ public final class HybridViewModel extends AndroidViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
-                CredentialVault vault = store.vault;
-                if (vault.prefs.getBoolean("biometric", false) && vault.prefs.contains("wrapped_key")
-                        && vault.unlockedKey == null) {
+                SessionStore vault = store.store;
+                if (vault.preferences.getBoolean("biometric", false) && vault.preferences.contains("wrapped_key")
+                        && vault.cachedKey == null) {
                     ActivityActionAdapter prompt = biometricPrompt;
                     if (prompt != null) {
                         prompt.invoke(new ConsentGuide(this, 1));

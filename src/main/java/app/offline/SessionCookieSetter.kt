@@ -2,28 +2,32 @@ package app.offline
 
 import android.webkit.CookieManager
 import app.ActivityCounter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads the migration session for [token] and hands the token to the WebView
- * as a short-lived cookie; if loading fails, the shell shows a retry message.
+ * Hands the proof [token] to the WebView as a short-lived cookie, then moves the stored native
+ * session of [redirectUrl] (the user id) in through [SessionOverlayLoader]; with no stored
+ * session the shell shows a retry message. Launched by restoreSession
+ * (`new SessionCookieSetter(vm, proof, userId, null)`).
  */
-private class SessionCookieSetter(
+internal class SessionCookieSetter(
   private val host: HybridViewModel,
   private val token: String,
-  private val redirectUrl: String
-) {
+  private val redirectUrl: String,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
   /**
-   * Clearing restoringLogin on both paths ends the restore state either way.
+   * A missing session ends the restore here; otherwise MigrationCallback or the page's
+   * account.state ends it.
    */
-  suspend fun invoke() {
-    val session = ActivityCounter.repository
-      .loadData(token)
-      .getOrNull()
-    // A failed load is handled like a missing session.
+  override suspend fun invoke(scope: CoroutineScope) {
+    val session = ActivityCounter.client
+      .session
     if (session == null) {
       host.restoringLogin = false
-      host.setShellState(host.shellState.copy(loading = false, error = "بازیابی ورود کامل نشد. اتصال را بررسی کن و دوباره تلاش کن."))
+      host.setShellState(HybridUiState.copy(host.getShellState(), null, null, false, "بازیابی ورود کامل نشد. اتصال را بررسی کن و دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523))
       return
     }
     // The origin is https, so Secure is always appended.
@@ -33,13 +37,9 @@ private class SessionCookieSetter(
         "https://sampleapp.example",
         "melvator-migration-proof=$token; Path=/api/mobile/v3/session/consume; Max-Age=60; HttpOnly; SameSite=Strict$secure"
       ) {
-        // The session starts only from the setCookie callback, once the cookie has been stored.
+        // The ticket is asked for only from the setCookie callback, once the cookie has been stored.
         ActivityCounter.appScope.launch {
-          host.getSessionManager().startSession(session)
-          host.restoringLogin = false
-          host.background(
-            SessionOverlayLoader(host, session, token, redirectUrl)
-          )
+          SessionOverlayLoader(host, session, token, redirectUrl)()
         }
       }
   }

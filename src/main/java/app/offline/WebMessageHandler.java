@@ -587,7 +587,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         // The shared repository's session, store and cookies are cleared once the
                         // web session takes over.
                         repository.session = null;
-                        repository.store.clear();
+                        repository.store.clearSession();
                         repository.cookieJar.clear();
                         model.restoringLogin = false;
                         if (route != null) {

@@ -24,8 +24,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-class SupabaseClient(application: HooshApplication, private val store: SessionStore) {
-    private val cookieJar = MemoryCookieJar()
+class SupabaseClient(application: HooshApplication, @JvmField val store: SessionStore) {
+    @JvmField val cookieJar = MemoryCookieJar(0)
     val httpClient: OkHttpClient = OkHttpClient.Builder().apply {
         cookieJar(cookieJar)
         connectTimeout(10, TimeUnit.SECONDS)
@@ -39,37 +39,38 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
      * use them.
      */
     @Volatile
+    @JvmField
     var session: AuthSession? = runCatching {
         // In biometric mode the session stays null until unlockSession supplies the key. Any
         // decryption or keystore failure also leaves it null through runCatching.
-        if (store.prefs.getBoolean("biometric", false)) {
+        if (store.preferences.getBoolean("biometric", false)) {
             store.cachedKey?.let { key ->
-                store.prefs.getString("session", null)?.let { encrypted ->
+                store.preferences.getString("session", null)?.let { encrypted ->
                     SessionStore.decryptSession(encrypted, key)
                 }
             }
         } else {
-            store.prefs.getString("session", null)
+            store.preferences.getString("session", null)
                 ?.let { SessionStore.decryptSession(it, store.getOrCreateKey()) }
                 ?: store.loadLegacySession()
         }
     }.getOrNull()
 
     fun unlockSession(cipher: Cipher): AuthSession {
-        val wrapped = store.prefs.getString("wrapped_key", null) ?: error("ورود بیومتریک فعال نیست.")
+        val wrapped = store.preferences.getString("wrapped_key", null) ?: error("ورود بیومتریک فعال نیست.")
         // The part after the dot is the wrapped session key; the part before it is the IV.
         val key = SecretKeySpec(cipher.doFinal(Base64.decode(wrapped.substringAfter('.'), Base64.NO_WRAP)), "AES")
         // The key is cached before the session is decrypted, so it stays cached even when
         // decryption below fails.
         store.cachedKey = key
-        return store.prefs.getString("session", null)
+        return store.preferences.getString("session", null)
             ?.let { SessionStore.decryptSession(it, key) }
             ?.also { session = it }
             ?: error("نشست ایمن باز نشد.")
     }
 
     fun createBiometricCipher(): Cipher {
-        val wrapped = store.prefs.getString("wrapped_key", null) ?: error("ورود بیومتریک فعال نیست.")
+        val wrapped = store.preferences.getString("wrapped_key", null) ?: error("ورود بیومتریک فعال نیست.")
         // The IV comes from the part before the dot and must match the IV used when the session
         // key was wrapped, or doFinal in unlockSession fails its GCM tag check.
         val iv = Base64.decode(wrapped.substringBefore('.'), Base64.NO_WRAP)
@@ -183,7 +184,7 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
             } catch (error: ApiException) {
                 // A 400 or 401 from the token endpoint ends the session, but only if no other
                 // login or refresh has replaced it while this request was running.
-                if (error.statusCode == 400 || error.statusCode == 401) {
+                if (error.code == 400 || error.code == 401) {
                     if (session?.refreshToken == latest.refreshToken) {
                         session = null
                         store.clearSession()
@@ -199,15 +200,15 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
                 error("نشست تغییر کرده است؛ دوباره وارد شو.")
             }
             val refreshed = AuthSession(
-                accessToken = json.getString("access_token"),
-                refreshToken = json.optString("refresh_token", latest.refreshToken),
-                userId = user?.optString("id").orEmpty().ifBlank {
+                json.getString("access_token"),
+                json.optString("refresh_token", latest.refreshToken),
+                user?.optString("id").orEmpty().ifBlank {
                     latest.userId
                 },
-                phone = user?.optString("phone").orEmpty().ifBlank {
+                user?.optString("phone").orEmpty().ifBlank {
                     latest.phone
                 },
-                expiresAtSeconds = System.currentTimeMillis() / 1000 +
+                System.currentTimeMillis() / 1000 +
                     json.optLong("expires_in", 3600)
             )
             session = refreshed
@@ -284,13 +285,13 @@ class SupabaseClient(application: HooshApplication, private val store: SessionSt
         }
     }
 
-    private fun postJson(url: String, payload: JSONObject, headers: Map<String, String>): JSONObject {
+    fun postJson(path: String, body: JSONObject, headers: Map<String, String>): JSONObject {
         val request = Request.Builder().apply {
-            url(url)
+            url(path)
             headers.forEach {
                 addHeader(it.key, it.value)
             }
-            post(payload.toString().toRequestBody(JSON_MEDIA_TYPE))
+            post(body.toString().toRequestBody(JSON_MEDIA_TYPE))
         }.build()
         return JSONObject(executeRequest(request))
     }
