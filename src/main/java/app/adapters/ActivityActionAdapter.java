@@ -26,8 +26,8 @@ import app.callbacks.BiometricAuthCallback;
 import app.callbacks.BiometricCallback;
 import app.callbacks.MixedFunction1;
 import sequences.ThunkAction;
-import data.AppRepository;
-import state.ActivityCounter;
+import app.session.SupabaseClient;
+import app.ActivityCounter;
 import app.offline.HybridViewModel;
 
 /**
@@ -264,11 +264,11 @@ public final class ActivityActionAdapter extends u3.g_2 implements t3.c_2 {
                     } else {
                         Object cipherResult;
                         try {
-                            AppRepository repository = ActivityCounter.repository;
+                            SupabaseClient repository = ActivityCounter.client;
                             // A missing repository throws inside this try. It becomes a failure
                             // result, and the callback receives false.
                             if (repository == null) {
-                                u3.i_2.i("repository");
+                                u3.i_2.i("client");
                                 throw null;
                             }
                             cipherResult = repository.getUnlockCipher();

@@ -16,7 +16,7 @@ import app.offline.WebSessionState;
 import app.session.AuthSession;
 import app.session.SessionStore;
 import app.session.SupabaseClient;
-import app.timing.ActivityCounter;
+import app.ActivityCounter;
 import ir.melvator.app.MainActivity;
 
 /**
@@ -105,11 +105,11 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                 return g3.o_2.a;
             case 6:
                 HybridViewModel hybridViewModel2 = (HybridViewModel) this.f;
-                SupabaseClient supabaseClient = ActivityCounter.repository;
+                SupabaseClient supabaseClient = ActivityCounter.client;
                 if (supabaseClient == null) {
                     // A missing repository never reaches the code below, because throw null stops
                     // execution even if this call returns.
-                    u3.i_2.i("repository");
+                    u3.i_2.i("client");
                     throw null;
                 }
                 SessionStore sessionStore = supabaseClient.sessionStore;
@@ -122,17 +122,17 @@ public final class DispatchTask extends u3.g_2 implements t3.a_2 {
                     }
                 } else {
                     if (hybridViewModel2.getShellState().error != null) {
-                        SupabaseClient supabaseClient2 = ActivityCounter.repository;
+                        SupabaseClient supabaseClient2 = ActivityCounter.client;
                         if (supabaseClient2 == null) {
-                            u3.i_2.i("repository");
+                            u3.i_2.i("client");
                             throw null;
                         }
                         // A stored session is restored only when no web session is in use.
                         // Otherwise the code falls through to the plain reload below.
                         if (supabaseClient2.session != null && !hybridViewModel2.preferences.getBoolean("web_session", false) && !HybridViewModel.hasWebSession()) {
-                            SupabaseClient supabaseClient3 = ActivityCounter.repository;
+                            SupabaseClient supabaseClient3 = ActivityCounter.client;
                             if (supabaseClient3 == null) {
-                                u3.i_2.i("repository");
+                                u3.i_2.i("client");
                                 throw null;
                             }
                             AuthSession authSession = supabaseClient3.session;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import appstate.ActivityCounter;
+import app.ActivityCounter;
 
 import android.app.Activity;
 import android.app.Application;

@@ -5,12 +5,12 @@ import state.MutableIntState;
 import app.offline.GuidePlacement;
 import app.offline.ShellPaint;
 
-import session.AuthRepository;
+import app.session.SupabaseClient;
 import app.session.AuthSession;
 import app.session.NotificationPreferences;
 import session.SessionStore;
 
-import appstate.ActivityCounter;
+import app.ActivityCounter;
 
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -84,9 +84,9 @@ public final class MixedFunction1 implements Consumer1 {
                 // Inside this try, an uninitialized repository or any throw from restoreWithCipher
                 // becomes a Failure instead of escaping.
                 try {
-                    AuthRepository repository = ActivityCounter.repository;
+                    SupabaseClient repository = ActivityCounter.client;
                     if (repository == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     result = repository.restoreWithCipher(cipher);
@@ -96,9 +96,9 @@ public final class MixedFunction1 implements Consumer1 {
                 boolean failed = result instanceof Failure;
                 boolean unlocked = !failed;
                 if (failed) {
-                    AuthRepository repository = ActivityCounter.repository;
+                    SupabaseClient repository = ActivityCounter.client;
                     if (repository == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
 
@@ -220,15 +220,15 @@ public final class MixedFunction1 implements Consumer1 {
                 Object updates = jSONObject.opt("updates");
                 Boolean bool5 = updates instanceof Boolean ? (Boolean) updates : null;
                 boolean booleanValue5 = bool5 != null ? bool5.booleanValue() : notificationPreferences.updates;
-                // localFlag and localExtraFlag are never taken from JSON. They are always carried
+                // exams and community are never taken from JSON. They are always carried
                 // over from the old preferences.
                 return new NotificationPreferences(
                         booleanValue,
                         booleanValue2,
                         booleanValue3,
                         booleanValue4,
-                        notificationPreferences.localFlag,
-                        notificationPreferences.localExtraFlag,
+                        notificationPreferences.exams,
+                        notificationPreferences.community,
                         booleanValue5);
             }
             case 6: {

@@ -31,15 +31,13 @@ import style.MotionSpec;
 
 import checks.Checks;
 
-import settings.SettingsHolder;
+import app.session.SettingsHolder;
 
 import flow.MutableValueFlow;
 import flow.ReadOnlyState;
 import flow.SharedEvents;
 import flow.ValueFlow;
 
-import app.model.NotificationCategory;
-import app.model.NotificationData;
 import app.session.NotificationPreferences;
 
 import strings.Parts;
@@ -438,7 +436,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     }
 
     public void notifyIfNeeded(NotificationData data, boolean dndActive) {
-        NotificationPreferences value = (NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) prefs).state).source).getValue();
+        NotificationPreferences value = (NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) prefs).notificationSettings).source).getValue();
         // Categories map to preference switches. Ordinals 2 and 3 share the study switch, and any
         // ordinal beyond 5 throws.
         int ordinal = data.category.ordinal();
@@ -454,13 +452,13 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                         enabled = value.updates;
                     }
                 } else {
-                    enabled = value.study;
+                    enabled = value.studyReminders;
                 }
             } else {
-                enabled = value.advisor;
+                enabled = value.consultant;
             }
         } else {
-            enabled = value.conversations;
+            enabled = value.messages;
         }
         if (enabled) {
             SharedPreferences posted = (SharedPreferences) store;
@@ -1005,14 +1003,14 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                     path = null;
                 }
                 // A path that is missing or was rejected above opens /notifications instead.
-                intent.setData(Uri.parse("https://app.example".concat(path == null ? "/notifications" : path)));
+                intent.setData(Uri.parse("https://studyapp.example".concat(path == null ? "/notifications" : path)));
                 intent.setFlags(603979776);
                 String key = data.notificationId;
                 // The pending-intent request code and the post id both derive from the key's hash,
                 // and cancel() uses the same hash.
                 PendingIntent deepLink = PendingIntent.getActivity(appContext, key.hashCode(), intent, 201326592);
-                boolean previewAllowed = ((NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) this.prefs).state).source).getValue()).showPreview;
-                String body = data.body;
+                boolean previewAllowed = ((NotificationPreferences) ((MutableValueFlow) ((ReadOnlyState) ((SettingsHolder) this.prefs).notificationSettings).source).getValue()).showPreview;
+                String body = data.title;
                 String bodyText;
                 // Without preview, the title and text show only category-level wording, never the
                 // message.
@@ -1034,7 +1032,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 builder.subText = NotificationBuilder.limit(channelTitle(category));
                 builder.color = appContext.getColor(R.color.purple_track);
                 builder.contentTitle = NotificationBuilder.limit(bodyText);
-                String title = data.title;
+                String title = data.body;
                 builder.contentText = NotificationBuilder.limit(previewAllowed ? title : newItemText(category));
                 builder.setFlag(16, true);
                 builder.contentIntent = deepLink;

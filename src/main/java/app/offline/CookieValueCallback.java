@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
 import app.ActivityCounter;
-import app.session.AppRepository;
+import app.session.SupabaseClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -47,9 +47,9 @@ public final class CookieValueCallback implements ValueCallback {
                 editor.apply();
                 // The shared repository must already exist. If it is missing, this throws instead
                 // of leaving a half-cleared session.
-                AppRepository mainClient = ActivityCounter.repository;
+                SupabaseClient mainClient = ActivityCounter.client;
                 if (mainClient == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("client");
                     throw null;
                 }
                 mainClient.session = null;

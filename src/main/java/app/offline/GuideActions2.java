@@ -1,6 +1,5 @@
 package app.offline;
 
-import app.activity.ActivityCounter;
 import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 import app.shell.HybridShellScreens;
@@ -95,7 +94,7 @@ public final class GuideActions2 implements Function2 {
         }
         composer.p(false);
         HybridShellScreens.ActionButton("\u062a\u0623\u06cc\u06cc\u062f", checkIcon, this.$style, false, (Function0) value$iv, composer, 6, 8);
-        o0.f_2 closeIcon = ActivityCounter.getCloseIcon();
+        o0.f_2 closeIcon = a.a_2.x();
         composer.X(5004770);
         // This is the same view model reference. The second callback is stored under its own
         // group, so the two buttons never share one NavigationAction.

@@ -29,25 +29,23 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import activity.ActivityCounter;
+import app.ActivityCounter;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
 import bridge.SessionBridge;
 import app.callbacks.BiometricCancelOrViewModel;
 import app.lifecycle.LambdaDispatcher;
 import app.notify.AppNotifier;
-import notifications.NotifyCallback;
-import notify.NotificationCategory;
-import notify.NotificationData;
+import app.notify.NotificationCategory;
+import app.notify.NotificationData;
 import app.push.PushMessageHelper;
 import app.session.AuthSession;
 import session.CredentialVault;
 import app.session.NotificationPreferences;
-import app.session.SessionStore;
+import app.session.SettingsHolder;
 import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 import transport.BackgroundTask;
-import transport.FailureDispatcher;
 import app.session.SupabaseClient;
 
 import ir.melvator.app.MainActivity;
@@ -269,7 +267,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !isConnected() && !isSuspended()
                 && !isBusy() && permissionCallback != null
-                && ActivityCounter.startedActivities > 0 && !restoringLogin
+                && ActivityCounter.inForeground > 0 && !restoringLogin
                 && !Intrinsics.areEqual(preferences.getString("biometric_offered_owner", null), userId)) {
             Application applicationContext = getApplication();
             if (new A0.I0_2(new P0.a_2(applicationContext, 4)).i(15) == 0) {
@@ -554,15 +552,15 @@ public final class HybridViewModel extends AndroidViewModel {
             showMessage("پس از دادن اجازه، دکمهٔ اعلان آزمایشی را دوباره بزن.");
             return;
         }
-        AppNotifier notifier = ActivityCounter.notifications;
+        AppNotifier notifier = ActivityCounter.notifier;
         if (notifier == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("notifications");
+            Intrinsics.throwUninitializedPropertyAccessException("notifier");
             throw null;
         }
         // The id includes the current time in milliseconds so each test notification is distinct.
         notifier.notifyIfNeeded(new NotificationData("local-preview:" + System.currentTimeMillis(),
                 "Example App، همراه تو ✨", "این یک اعلان آزمایشی برای بررسی ظاهر و تنظیمات همین گوشی است.",
-                "/notifications", NotificationCategory.Account, 64), false);
+                "/notifications", NotificationCategory.Account, 0, null), false);
         showMessage("اعلان آزمایشی همین گوشی نمایش داده شد.");
     }
 
@@ -693,7 +691,7 @@ public final class HybridViewModel extends AndroidViewModel {
         overlayEnabled.setValue(TimerPrefs.isEnabled(application));
         // The service is started only when the overlay is enabled, an activity is started, a
         // session exists and the service is not already running.
-        if ((Boolean) overlayEnabled.getValue() && ActivityCounter.startedActivities > 0
+        if ((Boolean) overlayEnabled.getValue() && ActivityCounter.inForeground > 0
                 && timerStore.currentSession() != null && !FloatingTimerService.running) {
             Object started;
             try {
@@ -790,22 +788,26 @@ public final class HybridViewModel extends AndroidViewModel {
         A1.f_2 fetchToken = new A1.f_2(6, instance, tokenSource);
         instance.f.execute(fetchToken);
         x2.n_2 tokenTask = tokenSource.a;
-        NotifyCallback adapter = new NotifyCallback(11,
-                new LambdaDispatcher(4, this, tab));
+        LambdaDispatcher onToken = new LambdaDispatcher(4, this, tab);
+        x2.OnSuccessListener adapter = token -> onToken.invoke(token);
         S1.n_2 executor = x2.i_2.a;
         tokenTask.c(executor, adapter);
-        tokenTask.b(executor, new FailureDispatcher(7, this, tab));
+        // A token that can't be had is shown to the page as the last error.
+        tokenTask.b(executor, exception -> {
+            lastError = "اتصال اعلان کامل نشد؛ اینترنت را بررسی کن و دوباره تلاش کن.";
+            postPushStatus(tab);
+        });
     }
 
     public final void postPushStatus(WebSessionState tab) {
         try {
-            SupabaseClient client = ActivityCounter.preferences;
-            if (client == null) {
+            SettingsHolder settings = ActivityCounter.preferences;
+            if (settings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             NotificationPreferences notificationPreferences =
-                    (NotificationPreferences) ((StateFlow) client.state)
+                    (NotificationPreferences) ((StateFlow) settings.notificationSettings)
                             .getValue();
             String userId = getShellState().userId;
             JSONObject status = new JSONObject();
@@ -875,9 +877,9 @@ public final class HybridViewModel extends AndroidViewModel {
             // With no web-session marker and no auth cookie, a biometric-protected vault whose key
             // is still locked must be unlocked first. The route is not navigated here.
             if (!preferences.getBoolean("web_session", false) && !hasWebSession()) {
-                SessionStore store = ActivityCounter.repository;
+                SupabaseClient store = ActivityCounter.client;
                 if (store == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("client");
                     throw null;
                 }
                 CredentialVault vault = store.vault;
@@ -890,9 +892,9 @@ public final class HybridViewModel extends AndroidViewModel {
                     return;
                 }
             }
-            SessionStore store = ActivityCounter.repository;
+            SupabaseClient store = ActivityCounter.client;
             if (store == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("client");
                 throw null;
             }
             AuthSession session = store.session;
@@ -1105,9 +1107,9 @@ public final class HybridViewModel extends AndroidViewModel {
         editor2.remove("registered_token");
         editor2.putBoolean("push_enabled", false);
         editor2.apply();
-        AppNotifier notifier = ActivityCounter.notifications;
+        AppNotifier notifier = ActivityCounter.notifier;
         if (notifier == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("notifications");
+            Intrinsics.throwUninitializedPropertyAccessException("notifier");
             throw null;
         }
         notifier.cancelAll();
@@ -1272,7 +1274,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         WebSessionState ticketTab;
         boolean mainSurface = !isBusy()
-                && !isSuspended() && ActivityCounter.startedActivities > 0
+                && !isSuspended() && ActivityCounter.inForeground > 0
                 && (ticketTab = (WebSessionState) ticket.tab).ready
                 && isInternalUrl(ticketTab.webView.getUrl());
         return ticket.isActive()

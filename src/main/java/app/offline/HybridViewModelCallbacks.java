@@ -3,8 +3,8 @@ package app.offline;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import app.AppContainer;
-import app.data.SessionRepository;
+import app.ActivityCounter;
+import app.session.SupabaseClient;
 import app.data.StoredSession;
 
 import kotlin.Unit;
@@ -43,10 +43,10 @@ public final class HybridViewModelCallbacks implements Function1 {
                 {
                     HybridViewModel viewModel = this.viewModel;
                     boolean unlocked = (Boolean) arg;
-                    SessionRepository repository = AppContainer.repository;
-                    // Never returns normally when AppContainer.repository is null.
+                    SupabaseClient repository = ActivityCounter.client;
+                    // Never returns normally when ActivityCounter.client is null.
                     if (repository == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     StoredSession storedSession = repository.storedSession;
@@ -65,10 +65,10 @@ public final class HybridViewModelCallbacks implements Function1 {
                 {
                     HybridViewModel viewModel = this.viewModel;
                     boolean unlocked = (Boolean) arg;
-                    SessionRepository repository = AppContainer.repository;
+                    SupabaseClient repository = ActivityCounter.client;
                     StoredSession session = null;
                     if (repository == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     StoredSession storedSession = repository.storedSession;

@@ -1,7 +1,6 @@
 package app.offline;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import app.activity.ActivityCounter;
 import app.adapters.DispatchTask;
 import app.shell.HybridShellScreens;
 
@@ -166,7 +165,7 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
             A1.f0_2.s(helper$iv$iv5, composer, helper$iv$iv5, setHash5);
         }
         P.b_2.y(composer, s$iv$iv4, A0.h_2.c);
-        o0.f_2 closeIcon = ActivityCounter.getCloseIcon();
+        o0.f_2 closeIcon = a.a_2.x();
         composer.X(5004770);
         HybridViewModel hybridViewModel = this.$viewModel;
         boolean changed = composer.i(hybridViewModel);

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.Window;
 
 import app.session.OrbPreferences;
-import app.settings.PreferenceStore;
+import app.ActivityCounter;
+import app.session.SettingsHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,14 +55,14 @@ public final class PlatformTask implements Function0 {
                 obj = Unit.INSTANCE;
                 break;
             case 1:
-                PreferenceStore preferences = a.a_2.k;
+                SettingsHolder preferences = ActivityCounter.preferences;
                 // preferences must be set before this runs, otherwise it throws.
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // Only the haptic call depends on the setting. The callback with arg3 always runs.
-                if (((OrbPreferences) ((kotlinx.coroutines.flow.StateFlow) preferences.settings).getValue()).haptics) {
+                if (((OrbPreferences) ((kotlinx.coroutines.flow.StateFlow) preferences.orbSettings).getValue()).haptics) {
                     ((q0.a_2) this.arg1).a();
                 }
                 ((Function1) this.arg2).invoke((String) this.arg3);

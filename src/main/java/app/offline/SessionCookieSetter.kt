@@ -17,7 +17,7 @@ private class SessionCookieSetter(
    * Clearing restoringLogin on both paths ends the restore state either way.
    */
   suspend fun invoke() {
-    val session = ActivityCounter.repository
+    val session = ActivityCounter.client
       .loadData(token)
       .getOrNull()
     // A failed load is handled like a missing session.

@@ -28,14 +28,14 @@ import app.callbacks.MixedFunction1;
 import app.notify.AppNotifier;
 import app.push.PushMessageHelper;
 import app.session.NotificationPreferences;
-import app.session.SessionRepository;
+import app.session.SupabaseClient;
 import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import transport.BackgroundTask;
-import transport.CipherAuthCallback;
+import app.session.SettingsHolder;
 import util.CloseableUtilsKt;
 
 /**
@@ -330,10 +330,10 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         return;
                     }
                     if (payload.optBoolean("clearNotifications")) {
-                        AppNotifier appNotifier = ActivityCounter.notifications;
+                        AppNotifier appNotifier = ActivityCounter.notifier;
                         if (appNotifier == null) {
                             // Throws if the notifier has not been initialised yet.
-                            Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                            Intrinsics.throwUninitializedPropertyAccessException("notifier");
                             throw null;
                         }
                         appNotifier.cancelAll();
@@ -349,12 +349,12 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                             Intrinsics.checkNotNullExpressionValue(keyPattern, "compile(...)");
                             Intrinsics.checkNotNull(key);
                             if (keyPattern.matcher(key).matches()) {
-                                AppNotifier appNotifier2 = ActivityCounter.notifications;
+                                AppNotifier appNotifier2 = ActivityCounter.notifier;
                                 if (appNotifier2 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                                    Intrinsics.throwUninitializedPropertyAccessException("notifier");
                                     throw null;
                                 }
-                                appNotifier2.cancelNotification(key);
+                                appNotifier2.cancel(key);
                             }
                         }
                     }
@@ -362,7 +362,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     return;
                 }
                 case "notifications.preferences": {
-                    CipherAuthCallback preferenceStore = ActivityCounter.preferences;
+                    SettingsHolder preferenceStore = ActivityCounter.preferences;
                     if (preferenceStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
@@ -371,7 +371,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // New preferences are built from the current value and the payload, published
                     // to the flow, then persisted. All shown notifications are cancelled
                     // afterwards.
-                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) preferenceStore.stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) preferenceStore.notificationState;
                     NotificationPreferences notificationPreferences = (NotificationPreferences) update.invoke(stateFlow.getValue());
                     stateFlow.setValue(notificationPreferences);
                     SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
@@ -385,9 +385,9 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     edit.putBoolean("notification_community", notificationPreferences.community);
                     edit.putBoolean("notification_updates", notificationPreferences.updates);
                     edit.apply();
-                    AppNotifier appNotifier3 = ActivityCounter.notifications;
+                    AppNotifier appNotifier3 = ActivityCounter.notifier;
                     if (appNotifier3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                        Intrinsics.throwUninitializedPropertyAccessException("notifier");
                         throw null;
                     }
                     appNotifier3.cancelAll();
@@ -579,9 +579,9 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         sessionEdit.putBoolean("web_session", true);
                         sessionEdit.remove("migration_owner");
                         sessionEdit.apply();
-                        SessionRepository repository = ActivityCounter.repository;
+                        SupabaseClient repository = ActivityCounter.client;
                         if (repository == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("repository");
+                            Intrinsics.throwUninitializedPropertyAccessException("client");
                             throw null;
                         }
                         // The shared repository's session, store and cookies are cleared once the

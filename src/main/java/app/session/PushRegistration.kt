@@ -2,15 +2,17 @@ package app.session
 
 import android.os.Build
 import androidx.core.content.edit
+import app.ActivityCounter
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
+/** The block HooshFirebaseMessagingService.onNewToken launches; failures are dropped. */
 class PushRegistration(
-    private val receiver: CoroutineScope,
-    private val apiClient: SupabaseClient,
     private val pushToken: String,
-) {
-    suspend operator fun invoke(): Result<Unit> = runCatching {
+) : suspend (CoroutineScope) -> Unit {
+    private val apiClient: SupabaseClient = ActivityCounter.client
+
+    override suspend fun invoke(receiver: CoroutineScope) { runCatching {
         // Registration and the stored state are only touched when push is enabled,
         // the token length is acceptable and a session exists.
         if (
@@ -21,7 +23,7 @@ class PushRegistration(
             apiClient.callRpc(
                 "register_android_push_device",
                 JSONObject().put("p_token", pushToken).put("p_device_name", Build.MODEL.take(120)),
-            )
+            ).getOrThrow()
             // The session is read again after the call, so nothing is stored if it was cleared
             // while the RPC ran.
             val userId = apiClient.session?.userId
@@ -35,5 +37,5 @@ class PushRegistration(
                 }
             }
         }
-    }
+    } }
 }

@@ -1,29 +1,30 @@
 package ir.melvator.app;
 
 import app.notify.AppNotifier;
+import app.notify.NotificationCategory;
 
-import C3.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import G3.H_2;
-import G3.s_2;
-import G3.x_2;
-
-import transport.CipherAuthCallback;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.session.NotificationPreferences;
 import app.session.OrbPreferences;
 import app.session.OrbTarget;
+import app.session.SettingsHolder;
 import app.session.SessionStore;
 import app.session.SupabaseClient;
 
-import shared.ActivityCounter;
+import app.ActivityCounter;
 
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
-
-import category.NotificationCategory;
 
 import y2.f_2;
 import y2.h_2;
@@ -38,7 +39,7 @@ public final class HooshApplication extends Application {
     @Override public final void onCreate() {
         super.onCreate();
 
-        CipherAuthCallback preferences = new CipherAuthCallback();
+        SettingsHolder preferences = new SettingsHolder();
         // Mode 0 keeps the file private to the app. The orb and notification switches below all
         // come from this one file.
         SharedPreferences sharedPreferences = getSharedPreferences("app_preferences_v1", 0);
@@ -48,7 +49,7 @@ public final class HooshApplication extends Application {
         OrbTarget hold = preferences.readOrbTarget("orb_Hold", OrbTarget.AskAtp);
         boolean smart = sharedPreferences.getBoolean("orb_smart", true);
         boolean haptics = sharedPreferences.getBoolean("orb_haptics", true);
-        H_2 orbState = x_2.b(new OrbPreferences(singleTap, doubleTap, hold, smart, haptics));
+        MutableStateFlow orbState = StateFlowKt.MutableStateFlow(new OrbPreferences(singleTap, doubleTap, hold, smart, haptics));
         // Previews default to off. Every other notification switch defaults to on when its key is
         // absent.
         boolean preview = sharedPreferences.getBoolean("notification_preview", false);
@@ -58,11 +59,11 @@ public final class HooshApplication extends Application {
         boolean exams = sharedPreferences.getBoolean("notification_exams", true);
         boolean community = sharedPreferences.getBoolean("notification_community", true);
         boolean updates = sharedPreferences.getBoolean("notification_updates", true);
-        H_2 notificationState = x_2.b(new NotificationPreferences(preview, messages, consultant, study, exams,
+        MutableStateFlow notificationState = StateFlowKt.MutableStateFlow(new NotificationPreferences(preview, messages, consultant, study, exams,
                 community, updates));
         preferences.notificationState = notificationState;
-        preferences.orbSettings = new s_2(orbState);
-        preferences.notificationSettings = new s_2(notificationState);
+        preferences.orbSettings = FlowKt.asStateFlow(orbState);
+        preferences.notificationSettings = FlowKt.asStateFlow(notificationState);
         // Must be set before the notifier is built, because the notifier copies
         // ActivityCounter.preferences.
         ActivityCounter.preferences = preferences;
@@ -70,31 +71,31 @@ public final class HooshApplication extends Application {
 
         AppNotifier notifier = new AppNotifier(0);
         notifier.context = this;
-        notifier.preferences = ActivityCounter.preferences;
-        notifier.dedupePrefs = getSharedPreferences("notification_dedupe_v1", 0);
-        notifier.accountPrefs = getSharedPreferences("account_notifications_v1", 0);
-        notifier.events = x_2.a(8, 5, null);
+        notifier.prefs = ActivityCounter.preferences;
+        notifier.store = getSharedPreferences("notification_dedupe_v1", 0);
+        notifier.seen = getSharedPreferences("account_notifications_v1", 0);
+        notifier.target = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         ActivityCounter.notifier = notifier;
 
-        // Two channel ids come from notifier.channelId, so channels are created only after the
+        // Two channel ids come from notifier.resolveChannelId, so channels are created only after the
         // notifier exists. Creating a channel whose id already exists keeps the user's settings
         // for it and only updates its name and description.
         NotificationManager manager = getSystemService(NotificationManager.class);
-        for (Object channel : h3.n_2.m0(new NotificationChannel[] {
+        for (Object channel : CollectionsKt.listOf(new NotificationChannel[] {
                 AppNotifier.createChannel("messages", "پیام‌ها", "پیام‌های تالار و گفت‌وگو"),
                 AppNotifier.createChannel("consultant", "مشاور", "پیام‌ها و تغییرات مشاوره"),
-                AppNotifier.createChannel(notifier.channelId(NotificationCategory.Study), "یادآوری مطالعه",
+                AppNotifier.createChannel(notifier.resolveChannelId(NotificationCategory.Study), "یادآوری مطالعه",
                         "یادآوری‌های برنامه و مطالعه"),
                 AppNotifier.createChannel("study_timer", "کرنومتر مطالعه", "پایان جلسهٔ زمان‌دار"),
                 AppNotifier.createChannel("important_account", "موارد مهم حساب", "امنیت، پرداخت و تغییرات مهم"),
-                AppNotifier.createChannel(notifier.channelId(NotificationCategory.General), "به‌روزرسانی‌ها",
+                AppNotifier.createChannel(notifier.resolveChannelId(NotificationCategory.General), "به‌روزرسانی‌ها",
                         "اخبار و اطلاعیه‌های عمومی")
         })) manager.createNotificationChannel((NotificationChannel) channel);
 
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // Sets up Firebase by hand when no app has been initialized yet.
-        if (!e_2.z0("YOUR_FIREBASE_APP_ID") && !e_2.z0("YOUR_FIREBASE_API_KEY") &&
-                !e_2.z0("YOUR_FIREBASE_PROJECT_ID") && !e_2.z0("YOUR_GCM_SENDER_ID") &&
+        if (!StringsKt.isBlank("YOUR_FIREBASE_APP_ID") && !StringsKt.isBlank("YOUR_FIREBASE_API_KEY") &&
+                !StringsKt.isBlank("YOUR_FIREBASE_PROJECT_ID") && !StringsKt.isBlank("YOUR_GCM_SENDER_ID") &&
                 f_2.b().isEmpty()) {
             h2.o_2.c("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
             h2.o_2.c("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");

@@ -58,7 +58,6 @@ import g3.l_2;
 
 import p.n_2;
 
-import shared.ActivityCounter;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -110,7 +109,7 @@ public final class MainActivity extends j_2 {
         }
         contextAwareHelper.a.add(contextAvailableListener);
         // The view model is only created on the first getViewModel call.
-        viewModelLazy = ActivityCounter.lazy(new BiometricCancelOrViewModel(this, 0));
+        viewModelLazy = kotlin.LazyKt.lazy(new BiometricCancelOrViewModel(this, 0));
         filePickerLauncher = m(new N_2(3), new FileChooserResultHandler(this, 0));
         cameraLauncher = m(new N_2(3), new FileChooserResultHandler(this, 1));
         pendingDestination = P.b_2.u(null);

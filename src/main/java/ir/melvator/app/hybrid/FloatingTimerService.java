@@ -47,7 +47,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ActivityCounter;
 
 import common.ServiceTask;
 
@@ -89,8 +88,8 @@ public final class FloatingTimerService extends Service {
      */
     public static boolean running;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final LazyValue regularTypeface = ActivityCounter.lazy(new ServiceCallable(this, 0));
-    public final LazyValue boldTypeface = ActivityCounter.lazy(new ServiceCallable(this, 1));
+    public final LazyValue regularTypeface = kotlin.LazyKt.lazy(new ServiceCallable(this, 0));
+    public final LazyValue boldTypeface = kotlin.LazyKt.lazy(new ServiceCallable(this, 1));
     public WindowManager windowManager;
     public LinearLayout overlayLayout;
     public WindowManager.LayoutParams layoutParams;

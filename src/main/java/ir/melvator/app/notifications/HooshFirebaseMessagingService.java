@@ -1,31 +1,33 @@
 package ir.melvator.app.notifications;
 
-import core.ActivityCounter;
+import app.ActivityCounter;
 
 import app.notify.AppNotifier;
 
-import C3.e_2;
-import C3.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import D3.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import I3.d_2;
-
-import session.AppRepository;
+import app.session.PushRegistration;
+import app.session.SupabaseClient;
 
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import push.NotificationCategory;
-import push.NotificationData;
-import push.TokenRegistrationTask;
+import app.notify.NotificationCategory;
+import app.notify.NotificationData;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.regex.Pattern;
-
-import n2.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,26 +40,26 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
      * onNewToken launches token registration on this scope, so the work continues after the
      * callback returns.
      */
-    public final d_2 scope = x_2.a(a_2.A(x_2.b(), K3.d_2.g));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        AppRepository repository = ActivityCounter.repository;
+        SupabaseClient repository = ActivityCounter.client;
         if (repository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             repository = null;
         }
         // A message is dropped unless push is enabled, a registered_user is present, and
         // recipientId equals the user stored with the push registration.
         if (repository.devicePreferences.getBoolean("push_enabled", false)) {
-            AppRepository appRepository = ActivityCounter.repository;
+            SupabaseClient appRepository = ActivityCounter.client;
             String noUser = null;
             if (appRepository == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("client");
                 appRepository = null;
             }
             String registeredUser = appRepository.devicePreferences.getString("registered_user", null);
-            if (registeredUser != null && !e_2.z0(registeredUser)) {
+            if (registeredUser != null && !StringsKt.isBlank(registeredUser)) {
                 String pushUser = getSharedPreferences("native_push_v2", 0).getString("registered_user", noUser);
                 // A message addressed to any other recipientId is ignored, so one account's
                 // notifications are not shown to another.
@@ -65,7 +67,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                     String href = remoteMessage.getData().get("href");
                     // An href that fails any of these checks, or is longer than 500 characters, is
                     // discarded and replaced by /notifications below.
-                    if (href != null && !l_2.q0(href, "/", false) || (href != null && l_2.q0(href, "//", false)) || (href != null && e_2.s0(href, '\\')) || (href != null && href.length() > 500)) {
+                    if (href != null && !StringsKt.startsWith(href, "/", false) || (href != null && StringsKt.startsWith(href, "//", false)) || (href != null && StringsKt.contains(href, '\\', false)) || (href != null && href.length() > 500)) {
                         href = null;
                     }
                     if (href == null) {
@@ -90,7 +92,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                     String key = composedKey;
                     if (key == null) {
                         composedKey = remoteMessage.getData().get("notificationKey");
-                        if (composedKey == null || e_2.z0(composedKey)) {
+                        if (composedKey == null || StringsKt.isBlank(composedKey)) {
                             composedKey = null;
                         }
                         String payloadKey = composedKey;
@@ -102,7 +104,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                             if (messageId == null) {
                                 messageId = remoteMessage.bundle.getString("message_id");
                             }
-                            key = messageId != null ? e_2.z0(messageId) ? null : messageId : key;
+                            key = messageId != null ? StringsKt.isBlank(messageId) ? null : messageId : key;
                             if (key == null) {
                                 // Fall back to source, target and send time as the notification key.
                                 String sourceName = remoteMessage.getData().get("source");
@@ -138,21 +140,21 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                             }
                         }
                     }
-                    AppNotifier appNotifier = ActivityCounter.notifications;
+                    AppNotifier appNotifier = ActivityCounter.notifier;
                     if (appNotifier == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                        Intrinsics.throwUninitializedPropertyAccessException("notifier");
                         appNotifier = null;
                     }
                     String title = remoteMessage.getData().get("title");
                     // Title, body and sender are passed with limits 100, 300 and 80. A missing
                     // title or body gets a fixed default text.
-                    String truncatedTitle = title != null ? e_2.I0(title, 100) : null;
+                    String truncatedTitle = title != null ? StringsKt.take(title, 100) : null;
                     if (truncatedTitle == null) {
                         truncatedTitle = "\u0627\u067e \u0646\u0645\u0648\u0646\u0647";
                     }
                     String notificationTitle = truncatedTitle;
                     String body = remoteMessage.getData().get("body");
-                    String truncatedBody = body != null ? e_2.I0(body, 300) : null;
+                    String truncatedBody = body != null ? StringsKt.take(body, 300) : null;
                     if (truncatedBody == null) {
                         truncatedBody = "\u0627\u0639\u0644\u0627\u0646 \u062a\u0627\u0632\u0647\u200c\u0627\u06cc \u062f\u0627\u0631\u06cc.";
                     }
@@ -166,15 +168,15 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                     // Checks run in the order Message, Consultant, Timer, Study, Account, and the
                     // first match wins. A match on either the category name or the href is enough;
                     // otherwise the category is General.
-                    NotificationCategory notificationCategory = (Intrinsics.areEqual(categoryName, "message") || l_2.q0(href, "/community", false)) ? NotificationCategory.Message : (Intrinsics.areEqual(categoryName, "consultant") || l_2.q0(href, "/consult", false) || l_2.q0(href, "/my-consultant", false)) ? NotificationCategory.Consultant : (Intrinsics.areEqual(categoryName, "timer") || l_2.q0(href, "/study-timer", false)) ? NotificationCategory.Timer : (Intrinsics.areEqual(categoryName, "study") || l_2.q0(href, "/planner", false) || l_2.q0(href, "/study-plans", false)) ? NotificationCategory.Study : (Intrinsics.areEqual(categoryName, "account") || l_2.q0(href, "/subscription", false)) ? NotificationCategory.Account : NotificationCategory.General;
+                    NotificationCategory notificationCategory = (Intrinsics.areEqual(categoryName, "message") || StringsKt.startsWith(href, "/community", false)) ? NotificationCategory.Message : (Intrinsics.areEqual(categoryName, "consultant") || StringsKt.startsWith(href, "/consult", false) || StringsKt.startsWith(href, "/my-consultant", false)) ? NotificationCategory.Consultant : (Intrinsics.areEqual(categoryName, "timer") || StringsKt.startsWith(href, "/study-timer", false)) ? NotificationCategory.Timer : (Intrinsics.areEqual(categoryName, "study") || StringsKt.startsWith(href, "/planner", false) || StringsKt.startsWith(href, "/study-plans", false)) ? NotificationCategory.Study : (Intrinsics.areEqual(categoryName, "account") || StringsKt.startsWith(href, "/subscription", false)) ? NotificationCategory.Account : NotificationCategory.General;
                     String unread = remoteMessage.getData().get("unreadCount");
                     // A missing unreadCount becomes 0; otherwise the value is passed on with
                     // bounds 0 and 999.
-                    Integer unreadCount = unread != null ? l_2.r0(unread) : null;
+                    Integer unreadCount = unread != null ? StringsKt.toIntOrNull(unread) : null;
                     String sender = remoteMessage.getData().get("sender");
                     // The second argument is true while ActivityCounter counts at least one active
                     // activity.
-                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? t1.e_2.c(unreadCount.intValue(), 0, 999) : 0, sender != null ? e_2.I0(sender, 80) : null), ActivityCounter.activeCount > 0);
+                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? RangesKt.coerceIn(unreadCount.intValue(), 0, 999) : 0, sender != null ? StringsKt.take(sender, 80) : null), ActivityCounter.inForeground > 0);
                 }
             }
         }
@@ -190,6 +192,6 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pending_token", token);
         editor.apply();
-        x_2.r(this.scope, null, new TokenRegistrationTask(token, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushRegistration(token));
     }
 }

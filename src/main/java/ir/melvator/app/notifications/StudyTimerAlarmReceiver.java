@@ -1,20 +1,19 @@
 package ir.melvator.app.notifications;
 
-import D3.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
 
-import K3.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import n2.a_2;
-
-import t1.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import push.SessionTimerTask;
 
 public final class StudyTimerAlarmReceiver extends BroadcastReceiver {
     @Override
@@ -29,7 +28,7 @@ public final class StudyTimerAlarmReceiver extends BroadcastReceiver {
             pendingResult.finish();
         } else {
             // The target extra defaults to 0 and is passed along with the bounds 300 and 10800.
-            x_2.r(x_2.a(a_2.A(x_2.b(), d_2.g)), null, new SessionTimerTask(stringExtra, e_2.d(intent.getLongExtra("target", 0L), 300L, 10800L), pendingResult, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTimerTask(stringExtra, RangesKt.coerceIn(intent.getLongExtra("target", 0L), 300L, 10800L), pendingResult, null));
         }
     }
 }

@@ -1,0 +1,26 @@
+package app.notify;
+
+/** One notification to show: its key, texts, tap target, category, badge count and sender. */
+public final class NotificationData {
+    /** Dedupe key; its hash is also the posted notification's id. */
+    public final String notificationId;
+    public final String title;
+    public final String body;
+    /** App-relative path the tap opens. */
+    public final String deepLink;
+    public final NotificationCategory category;
+    /** The unread count shown on the badge. */
+    public final int priority;
+    public final String senderName;
+
+    public NotificationData(String notificationId, String title, String body, String deepLink,
+                            NotificationCategory category, int priority, String senderName) {
+        this.notificationId = notificationId;
+        this.title = title;
+        this.body = body;
+        this.deepLink = deepLink;
+        this.category = category;
+        this.priority = priority;
+        this.senderName = senderName;
+    }
+}
