@@ -3,15 +3,6 @@ package ir.melvator.app;
 import app.notify.AppNotifier;
 import app.notify.NotificationCategory;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.StateFlowKt;
-
 import app.session.NotificationPreferences;
 import app.session.OrbPreferences;
 import app.session.OrbTarget;
@@ -30,6 +21,15 @@ import y2.f_2;
 import y2.h_2;
 
 import app.callbacks.ActivityTracker;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class HooshApplication extends Application {
     /**

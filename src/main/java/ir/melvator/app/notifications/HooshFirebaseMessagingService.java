@@ -4,16 +4,6 @@ import app.ActivityCounter;
 
 import app.notify.AppNotifier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
 
 import app.session.PushRegistration;
 import app.session.SupabaseClient;
@@ -29,7 +19,17 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Turns incoming data messages into local notifications. Also stores refreshed push tokens and

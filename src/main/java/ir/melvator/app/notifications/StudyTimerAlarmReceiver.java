@@ -1,6 +1,11 @@
 package ir.melvator.app.notifications;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -8,12 +13,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class StudyTimerAlarmReceiver extends BroadcastReceiver {
     @Override
