@@ -51,14 +51,14 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
         }
         // A message is dropped unless push is enabled, a registered_user is present, and
         // recipientId equals the user stored with the push registration.
-        if (repository.devicePreferences.getBoolean("push_enabled", false)) {
+        if (repository.getDevicePreferences().getBoolean("push_enabled", false)) {
             SupabaseClient appRepository = ActivityCounter.client;
             String noUser = null;
             if (appRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("client");
                 appRepository = null;
             }
-            String registeredUser = appRepository.devicePreferences.getString("registered_user", null);
+            String registeredUser = appRepository.getDevicePreferences().getString("registered_user", null);
             if (registeredUser != null && !StringsKt.isBlank(registeredUser)) {
                 String pushUser = getSharedPreferences("native_push_v2", 0).getString("registered_user", noUser);
                 // A message addressed to any other recipientId is ignored, so one account's
