@@ -1,24 +1,21 @@
 package ir.melvator.app;
 
 import app.notify.AppNotifier;
-
-
-import transport.CipherAuthCallback;
+import app.notify.NotificationCategory;
 
 import app.session.NotificationPreferences;
 import app.session.OrbPreferences;
 import app.session.OrbTarget;
+import app.session.SettingsHolder;
 import app.session.SessionStore;
 import app.session.SupabaseClient;
 
-import shared.ActivityCounter;
+import app.ActivityCounter;
 
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
-
-import category.NotificationCategory;
 
 import y2.f_2;
 import y2.h_2;
@@ -42,7 +39,7 @@ public final class HooshApplication extends Application {
     @Override public final void onCreate() {
         super.onCreate();
 
-        CipherAuthCallback preferences = new CipherAuthCallback();
+        SettingsHolder preferences = new SettingsHolder();
         // Mode 0 keeps the file private to the app. The orb and notification switches below all
         // come from this one file.
         SharedPreferences sharedPreferences = getSharedPreferences("app_preferences_v1", 0);
@@ -74,24 +71,24 @@ public final class HooshApplication extends Application {
 
         AppNotifier notifier = new AppNotifier(0);
         notifier.context = this;
-        notifier.preferences = ActivityCounter.preferences;
-        notifier.dedupePrefs = getSharedPreferences("notification_dedupe_v1", 0);
-        notifier.accountPrefs = getSharedPreferences("account_notifications_v1", 0);
-        notifier.events = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+        notifier.prefs = ActivityCounter.preferences;
+        notifier.store = getSharedPreferences("notification_dedupe_v1", 0);
+        notifier.seen = getSharedPreferences("account_notifications_v1", 0);
+        notifier.target = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         ActivityCounter.notifier = notifier;
 
-        // Two channel ids come from notifier.channelId, so channels are created only after the
+        // Two channel ids come from notifier.resolveChannelId, so channels are created only after the
         // notifier exists. Creating a channel whose id already exists keeps the user's settings
         // for it and only updates its name and description.
         NotificationManager manager = getSystemService(NotificationManager.class);
         for (Object channel : CollectionsKt.listOf(new NotificationChannel[] {
                 AppNotifier.createChannel("messages", "پیام‌ها", "پیام‌های تالار و گفت‌وگو"),
                 AppNotifier.createChannel("consultant", "مشاور", "پیام‌ها و تغییرات مشاوره"),
-                AppNotifier.createChannel(notifier.channelId(NotificationCategory.Study), "یادآوری مطالعه",
+                AppNotifier.createChannel(notifier.resolveChannelId(NotificationCategory.Study), "یادآوری مطالعه",
                         "یادآوری‌های برنامه و مطالعه"),
                 AppNotifier.createChannel("study_timer", "کرنومتر مطالعه", "پایان جلسهٔ زمان‌دار"),
                 AppNotifier.createChannel("important_account", "موارد مهم حساب", "امنیت، پرداخت و تغییرات مهم"),
-                AppNotifier.createChannel(notifier.channelId(NotificationCategory.General), "به‌روزرسانی‌ها",
+                AppNotifier.createChannel(notifier.resolveChannelId(NotificationCategory.General), "به‌روزرسانی‌ها",
                         "اخبار و اطلاعیه‌های عمومی")
         })) manager.createNotificationChannel((NotificationChannel) channel);
 
