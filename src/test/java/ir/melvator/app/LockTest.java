@@ -1,0 +1,134 @@
+package ir.melvator.app;
+
+import static ir.melvator.app.ShellPage.json;
+import static ir.melvator.app.ShellPage.launch;
+import static ir.melvator.app.ShellPage.start;
+import static ir.melvator.app.ShellPage.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+
+import app.ActivityCounter;
+import app.offline.HybridViewModel;
+import app.session.AuthSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import runtime.UiNode;
+
+/** J14 and J15: the fingerprint lock, and signing out from the lock screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+    static final String USER = "0a0a0a0a-0000-4000-8000-00000000000a";
+
+    @Before
+    public void sensor() {
+        A0.I0_2.setStatus(0);
+    }
+
+    @After
+    public void tearDown() {
+        A0.I0_2.setStatus(null);
+        A1.I_2.setOutcome(A1.I_2.NONE, 0, null);
+        y2.f_2.clearInstancesForTest();
+    }
+
+    private static void press(String text) {
+        UiNode control = UiNode.root().find(text);
+        assertNotNull("no control \"" + text + "\" on screen:\n" + UiNode.root().allText(), control);
+        control.click();
+        ShellPage.idle();
+    }
+
+    private static boolean secure(ActivityController<MainActivity> controller) {
+        return (controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    /** The app with the page signed in as USER, whose fingerprint the prompt accepts to enroll the lock. */
+    private static ActivityController<MainActivity> enrolled() {
+        ActivityController<MainActivity> controller = launch(start());
+        HybridViewModel vm = controller.get().getViewModel();
+        A1.I_2.setOutcome(A1.I_2.SUCCEEDED, 0, null);
+        ShellPage.ready(tab(vm, "hub")).send("account.state", json("userId", USER));
+        return controller;
+    }
+
+    @Test
+    public void theLockEnrollsLocksOnLeavingAndAsksAgainOnReturn() {
+        ActivityController<MainActivity> controller = enrolled();
+        HybridViewModel vm = controller.get().getViewModel();
+        assertTrue(vm.isConnected());
+        assertFalse(vm.isBusy());
+        assertEquals(USER, vm.repository.prefs.getString("owner", null));
+        assertTrue(secure(controller));
+
+        controller.pause().stop();
+        assertTrue(vm.isBusy());
+        assertFalse((Boolean) vm.hasTabs.getValue());
+
+        // Coming back asks for the fingerprint; cancelling keeps the app locked.
+        A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
+        controller.start().resume();
+        ShellPage.idle();
+        assertTrue(vm.isBusy());
+        assertTrue(secure(controller));
+        assertNotNull(vm.statusText.getValue());
+
+        A1.I_2.setOutcome(A1.I_2.SUCCEEDED, 0, null);
+        press("\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a");
+        assertFalse(vm.isBusy());
+        assertTrue(vm.isConnected());
+        assertNull(vm.statusText.getValue());
+    }
+
+    @Test
+    public void aCancelledEnrollmentLeavesNoLock() {
+        ActivityController<MainActivity> controller = launch(start());
+        HybridViewModel vm = controller.get().getViewModel();
+        A1.I_2.setOutcome(A1.I_2.ERROR, 10, "cancelled");
+        ShellPage.ready(tab(vm, "hub")).send("account.state", json("userId", USER));
+
+        assertFalse(vm.isConnected());
+        assertFalse(vm.repository.hasBiometricKey());
+        controller.pause().stop();
+        assertFalse(vm.isBusy());
+    }
+
+    @Test
+    public void signingOutFromTheLockScreenClearsTheVaultCookiesAndSessionAndOpensLogin() {
+        ActivityController<MainActivity> controller = enrolled();
+        HybridViewModel vm = controller.get().getViewModel();
+        HooshApplication app = (HooshApplication) ShellPage.context();
+        AuthSession session = new AuthSession("a", "r", USER, "", System.currentTimeMillis() / 1000 + 3600);
+        ActivityCounter.client.store.saveSession(session);
+        ActivityCounter.client.session = session;
+        CookieManager.getInstance().setCookie("https://app.example", "sb-x-auth-token=t; Path=/");
+        controller.pause().stop();
+        A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
+        controller.start().resume();
+        ShellPage.idle();
+
+        press("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628");
+
+        assertFalse(vm.isBusy() || vm.isConnected());
+        assertFalse(vm.repository.hasBiometricKey());
+        assertNull(ActivityCounter.client.session);
+        assertNull(app.getSharedPreferences("secure_session_v3", 0).getString("session", null));
+        String cookies = CookieManager.getInstance().getCookie("https://app.example");
+        assertFalse(cookies.contains("sb-x-auth-token"));
+        assertTrue(cookies.contains("melvator-app=v3"));
+        assertNull(vm.getShellState().userId);
+        assertEquals("https://app.example/login", shadowOf(tab(vm, vm.getBucket()).webView).getLastLoadedUrl());
+    }
+}
