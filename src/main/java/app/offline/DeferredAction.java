@@ -1,6 +1,5 @@
 package app.offline;
 
-import app.sessions.SessionKt;
 import app.sync.SyncCallback;
 
 import kotlin.Unit;
@@ -77,7 +76,7 @@ public final class DeferredAction implements Function0 {
                 RecordUpdateAction updateAction = new RecordUpdateAction(record, repository, owner);
                 P.X_2 doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
-                SessionKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
+                OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
             }
             case 1: {
@@ -87,20 +86,20 @@ public final class DeferredAction implements Function0 {
                 RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, record, 1);
                 P.X_2 doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
-                SessionKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
+                OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
             }
             default: {
                 P.X_2 doneState = this.onDone;
                 SessionRepository repository = this.store;
                 String owner = this.sessionId;
-                SessionStateAction stateAction = new SessionStateAction(repository, owner, doneState, 3);
+                PlatformTask stateAction = new PlatformTask(repository, owner, doneState, 3);
                 P.X_2 payloadState = (P.X_2) this.payload;
                 P.d0_2 source = this.stateSource;
                 // The argument order differs from the other modes. onFail takes the slot where
                 // onDone normally goes, and the payload state takes onFail's slot. onDone is
                 // handed to SessionStateAction instead.
-                SessionKt.launchSessionSync(owner, this.scope, this.onFail, payloadState, source, new SyncCallback(7), stateAction);
+                OfflineStudyKt.launchSessionSync(owner, this.scope, this.onFail, payloadState, source, new SyncCallback(7), stateAction);
                 break;
             }
         }

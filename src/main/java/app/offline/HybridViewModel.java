@@ -126,7 +126,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final P.g0_2 bucket;
     public final ActiveSessionStore timerStore;
     public final SessionRepository widgetStore;
-    public final SessionBridge bridgeRegistry;
+    public final app.offline.SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
     public final SessionBridge repository;
     public final P.g0_2 connected;
@@ -161,7 +161,7 @@ public final class HybridViewModel extends AndroidViewModel {
         bucket = P.b_2.u("hub");
         timerStore = new ActiveSessionStore(application);
         widgetStore = new SessionRepository(application);
-        bridgeRegistry = new SessionBridge(27);
+        bridgeRegistry = new app.offline.SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
         repository = new SessionBridge(application);
         connected = P.b_2.u(repository.currentState());
@@ -1079,8 +1079,8 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final void logout() {
         bumpTabVersion(null);
-        SessionBridge registry = bridgeRegistry;
-        registry.callbacks = null;
+        app.offline.SessionBridge registry = bridgeRegistry;
+        registry.pending = null;
         ((LinkedHashMap) registry.entries).clear();
         setLoading(false);
         SharedPreferences sharedPreferences = preferences;
@@ -1094,7 +1094,7 @@ public final class HybridViewModel extends AndroidViewModel {
         // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
         // equal the signed-in user.
         while (it.hasNext()) {
-            ((WebSessionState) it.next()).owner = null;
+            ((WebSessionState) it.next()).pendingMessage = null;
         }
         setShellState(HybridUiState.copy(getShellState(), null, null, false, null, 0, 0,
                 false, false, false, false, false, 0, 0, 0, null, null, 32751));
@@ -1289,7 +1289,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !timerSyncRunning
                 && webTabs.get(getBucket()) == tab
-                && Intrinsics.areEqual(tab.owner, userId)
+                && Intrinsics.areEqual(tab.pendingMessage, userId)
                 && tab.ready && tab.messagePort != null
                 && !isBusy() && !isSuspended()) {
             // The flag is set before the coroutine is launched, so a second call in the same frame
@@ -1298,6 +1298,24 @@ public final class HybridViewModel extends AndroidViewModel {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineSyncTask(this, userId, tab, z, null));
         }
+    }
+
+    /**
+     * The oldest finished offline record of the owner as a sync receipt, or null. Runs on the
+     * caller's thread (OfflineSyncTask calls it on IO).
+     */
+    public final JSONObject loadOfflineReceipt(String owner, boolean retry) {
+        return (JSONObject) new SessionJsonExporter(this, owner, retry, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Deletes the synced record; false when nothing was deleted.
+    public final boolean confirmSyncFinished(String owner, String sessionId) {
+        return (Boolean) new ReadSessionCoroutine(this, owner, sessionId, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Keeps the record with the page's message.
+    public final void recordSyncFailure(String owner, String sessionId, String error) {
+        new ConsumeSessionCoroutine(this, owner, sessionId, error, null).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class LoadResultJob(
     private val query: String?,
     private val repository: SessionRepository,
-    private val resultState: MutableState<SessionToken?>,
+    private val resultState: MutableState<OfflineStudyRecord?>,
     private val listState: MutableState<List<*>?>,
     private val loadedState: MutableState<Boolean>,
     private val errorState: MutableState<String?>
@@ -25,8 +25,8 @@ internal class LoadResultJob(
             // Both reads run off the main thread; states are written only after the block returns
             // on the caller's context.
             val pair = withContext(Dispatchers.IO) {
-                val lastCapture = repository.findLastCapture(sessionId)
-                val captures = repository.listCaptures(sessionId)
+                val lastCapture = repository.findSessionByOwner(sessionId)
+                val captures = repository.querySessions(sessionId, true)
                 lastCapture to captures
             }
 

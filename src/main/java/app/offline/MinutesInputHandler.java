@@ -2,9 +2,6 @@ package app.offline;
 
 import java.util.ArrayList;
 
-import app.sessions.SessionKt;
-import app.sessions.TimerSupport;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +41,7 @@ public final class MinutesInputHandler implements Function0 {
         ArrayList<String> digits = new ArrayList<>(input.length());
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            digits.add(Character.isDigit(c) ? String.valueOf(TimerSupport.decimalDigitValue(c)) : String.valueOf(c));
+            digits.add(Character.isDigit(c) ? String.valueOf(kotlin.text.CharsKt.digitToInt(c)) : String.valueOf(c));
         }
         // The converted characters are joined with no separator before parsing. Example: "۴۵"
         // becomes "45" and parses to 45. A null result sets the error and starts no sync.
@@ -62,8 +59,8 @@ public final class MinutesInputHandler implements Function0 {
             // The parsed minutes value goes into the task that launchSessionSync runs for this
             // key.
             SessionTask task = new SessionTask(client, key, navigator, desired, 1);
-            D1.a_2 statusLambda = new D1.a_2(7);
-            SessionKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
+            app.sync.SyncCallback statusLambda = new app.sync.SyncCallback(7);
+            OfflineStudyKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
         }
         return Unit.INSTANCE;
     }

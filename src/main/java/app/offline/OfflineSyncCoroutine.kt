@@ -1,6 +1,8 @@
 package app.offline
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,20 @@ private suspend fun HybridViewModel.offlineSync(action: String, syncJob: WebSess
             showMessage("ثبت نتیجهٔ همگام‌سازی روی گوشی انجام نشد؛ رسید برای تلاش دوباره محفوظ است.")
         }
     }
+}
+
+/**
+ * The coroutine body WebMessageHandler launches for personal.offline.finished and .failed
+ * (`new OfflineSyncCoroutine(type, vm, userId, session, payload, sessionId, null)`).
+ */
+internal class OfflineSyncCoroutine(
+    private val type: String,
+    private val viewModel: HybridViewModel,
+    private val userId: String,
+    private val session: WebSessionState,
+    private val payload: JSONObject,
+    private val sessionId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.offlineSync(type, session, payload, userId, sessionId)
 }

@@ -97,7 +97,7 @@ public final class PlatformTask implements Function0 {
 
                 store.getClass();
                 String owner = (String) this.arg2;
-                SessionToken token = (SessionToken) store.execute(new SessionAction(store, owner, previousValue, 1));
+                OfflineStudyRecord token = (OfflineStudyRecord) store.runInTransaction(new SessionAction(store, owner, previousValue, 1));
 
                 obj = Unit.INSTANCE;
                 break;

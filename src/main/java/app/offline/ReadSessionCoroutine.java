@@ -1,7 +1,7 @@
 package app.offline;
 
 /**
- * Runs SessionCheckTask variant 0 inside runInTransaction and returns its Boolean. Unlike
+ * Runs SessionAction variant 0 inside runInTransaction and returns its Boolean. Unlike
  * ConsumeSessionCoroutine, invoke returns invokeSuspend's result directly.
  */
 public final class ReadSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -39,7 +39,7 @@ public final class ReadSessionCoroutine extends kotlin.coroutines.jvm.internal.S
       try {
          // The cast sits inside the try, so a non-Boolean task result also ends up as false rather
          // than escaping.
-         outcome = (Boolean) repository.runInTransaction(new SessionCheckTask(repository, owner, title, 0));
+         outcome = (Boolean) repository.runInTransaction(new SessionAction(repository, owner, title, 0));
       } catch (Throwable e) {
          outcome = kotlin.ResultKt.createFailure(e);
       }

@@ -1,7 +1,5 @@
 package app.offline;
 
-import app.sessions.SessionKt;
-
 /**
  * Clears the flag, then launches a two-step session update for the record.
  */
@@ -42,7 +40,7 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
         kotlin.jvm.functions.Function0 callback = this.action;
         // The caller's action fills the callback slot where DeferredAction passes a new
         // SyncCallback(7).
-        SessionKt.launchSessionSync(owner, this.scope, doneState, this.onFail, source, callback, updateAction);
+        OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, source, callback, updateAction);
         return kotlin.Unit.INSTANCE;
     }
 }

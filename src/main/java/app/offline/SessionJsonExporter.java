@@ -6,8 +6,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.sessions.TimerSupport;
-
 /**
  * Coroutine step that exports one session of the owner as JSON. It yields null when no record is
  * selected.
@@ -39,7 +37,7 @@ public final class SessionJsonExporter extends kotlin.coroutines.jvm.internal.Su
         try {
             JSONObject jSONObject;
             kotlin.ResultKt.throwOnFailure(obj);
-            SessionRepository sessionRepository = this.viewModel.repository;
+            SessionRepository sessionRepository = this.viewModel.widgetStore;
             String owner = this.owner;
             boolean z = this.includeAll;
             sessionRepository.getClass();
@@ -50,7 +48,7 @@ public final class SessionJsonExporter extends kotlin.coroutines.jvm.internal.Su
                 sessionRepository.checkOwner(owner);
                 // includeAll is passed to selectPrimaryRecord. A null result makes invokeSuspend return null
                 // instead of a JSON object.
-                OfflineStudyRecord selectPrimaryRecord = TimerSupport.selectPrimaryRecord(sessionRepository.querySessions(owner, true), z);
+                OfflineStudyRecord selectPrimaryRecord = OfflineStudyKt.selectPrimaryRecord(sessionRepository.querySessions(owner, true), z);
                 if (selectPrimaryRecord != null) {
                     // The key names and schemaVersion 1 form the exported format that readers of
                     // this JSON depend on.

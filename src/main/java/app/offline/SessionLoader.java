@@ -35,7 +35,7 @@ public final class SessionLoader extends SuspendLambda implements Function2<Obje
         kotlin.ResultKt.throwOnFailure(obj);
         SessionRepository repo = this.store;
         String owner = this.key;
-        SessionToken token = repo.findSessionByOwner(owner);
+        OfflineStudyRecord token = repo.findSessionByOwner(owner);
         java.util.List cursor;
         // The owner check and the query share SessionRepository.lock, so no other holder of that
         // lock runs between them. The token lookup above happens outside the lock.

@@ -5,8 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.sessions.TimerSupport;
-
 /**
  * When kind is 0, this resumes the record. Kind 1 confirms reviewed segments, kind 2 finishes the
  * record, and any other kind starts a running segment. A rejected call throws without changing
@@ -28,7 +26,7 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
-                return TimerSupport.resumeRecord(offlineStudyRecord, this.repository.currentClockSnapshot());
+                return OfflineStudyKt.resumeRecord(offlineStudyRecord, this.repository.currentClockSnapshot());
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot = this.repository.currentClockSnapshot();
@@ -68,8 +66,8 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
                     return offlineStudyRecord;
                 }
                 // The checks below apply to the record after resumeRecord, not to the stored one.
-                OfflineStudyRecord offlineStudyRecordResumeRecord = TimerSupport.resumeRecord(offlineStudyRecord, currentClockSnapshot2);
-                if (TimerSupport.hasReviewTag(offlineStudyRecordResumeRecord)) {
+                OfflineStudyRecord offlineStudyRecordResumeRecord = OfflineStudyKt.resumeRecord(offlineStudyRecord, currentClockSnapshot2);
+                if (OfflineStudyKt.hasReviewTag(offlineStudyRecordResumeRecord)) {
                     throw new IllegalStateException("ساعت گوشی تغییر کرده؛ زمان ثبت\u200cشده را پیش از پایان تأیید کن.");
                 }
                 if (offlineStudyRecordResumeRecord.segments.isEmpty()) {
@@ -79,7 +77,7 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot3 = this.repository.currentClockSnapshot();
-                if (offlineStudyRecord.finished || offlineStudyRecord.running != null || TimerSupport.hasReviewTag(offlineStudyRecord)) {
+                if (offlineStudyRecord.finished || offlineStudyRecord.running != null || OfflineStudyKt.hasReviewTag(offlineStudyRecord)) {
                     throw new IllegalStateException("ابتدا وضعیت زمان جلسه را بررسی کن.");
                 }
                 List list = offlineStudyRecord.segments;
@@ -88,7 +86,7 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
                 if (list.size() >= 128) {
                     throw new IllegalStateException("این جلسه را پایان بده و جلسهٔ تازه\u200cای شروع کن.");
                 }
-                if (TimerSupport.remainingBudget(offlineStudyRecord) < 60000) {
+                if (OfflineStudyKt.remainingBudget(offlineStudyRecord) < 60000) {
                     throw new IllegalStateException("ظرفیت این جلسه کامل شده است؛ آن را پایان بده و جلسهٔ تازه\u200cای شروع کن.");
                 }
                 OfflineStudySegment offlineStudySegment2 = (OfflineStudySegment) kotlin.collections.CollectionsKt.lastOrNull(list);
