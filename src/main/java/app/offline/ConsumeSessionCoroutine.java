@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that runs SessionTask variant 2 in runInTransaction with the captured ticket,
- * proof and owner. create builds a fresh instance for each start, bound to the new continuation.
+ * Coroutine body that runs SessionTask variant 2 in runInTransaction with the captured owner,
+ * sessionId and error. create builds a fresh instance for each start, bound to the new continuation.
  */
 public final class ConsumeSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HybridViewModel viewModel;
-   public final String ticket;
-   public final String proof;
    public final String owner;
+   public final String sessionId;
+   public final String error;
 
-   public ConsumeSessionCoroutine(HybridViewModel viewModel, String ticket, String proof, String owner, Continuation continuation) {
+   public ConsumeSessionCoroutine(HybridViewModel viewModel, String owner, String sessionId, String error, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
-      this.ticket = ticket;
-      this.proof = proof;
       this.owner = owner;
+      this.sessionId = sessionId;
+      this.error = error;
    }
 
    @Override
@@ -35,21 +35,21 @@ public final class ConsumeSessionCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      String proof = this.proof;
-      String owner = this.owner;
-      return new ConsumeSessionCoroutine(this.viewModel, this.ticket, proof, owner, continuation);
+      String sessionId = this.sessionId;
+      String error = this.error;
+      return new ConsumeSessionCoroutine(this.viewModel, this.owner, sessionId, error, continuation);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       SessionRepository repository = this.viewModel.widgetStore;
-      String ticket = this.ticket;
-      String proof = this.proof;
       String owner = this.owner;
+      String sessionId = this.sessionId;
+      String error = this.error;
       // A failure from the task is not caught here. The transaction rolls back and the exception
       // leaves invokeSuspend, unlike ReadSessionCoroutine, which turns failures into false.
-      repository.runInTransaction(new SessionTask(repository, ticket, proof, owner, 2));
+      repository.runInTransaction(new SessionTask(repository, owner, sessionId, error, 2));
       return Unit.INSTANCE;
    }
 }
