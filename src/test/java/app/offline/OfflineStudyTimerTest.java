@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,8 +111,17 @@ public class OfflineStudyTimerTest {
     }
 
     @Test
-    public void startIsRefusedWhileOneIsOpenOrAHundredWaitToSync() throws Exception {
+    public void startIsRefusedWhileTheWebTimerRunsOrOneIsOpenOrAHundredWaitToSync() throws Exception {
+        ActiveSessionStore webTimer = new ActiveSessionStore(app);
+        JSONObject personal = new JSONObject().put("kind", "personal").put("sessionId", "0f8e2c1a-6b5d-4c3e-8a9f-1e2d3c4b5a69")
+                .put("userId", OWNER).put("subject", "هندسه").put("status", "running");
+        webTimer.saveTimer(personal);
         start();
+        assertEquals("یک کرنومتر شخصی از سایت فعال است؛ ابتدا همان جلسه را پایان بده.", error.getValue());
+        webTimer.saveTimer(personal.put("status", "completed"));
+
+        start();
+        assertNull(error.getValue());
         start();
         assertEquals("ابتدا جلسهٔ باز روی این گوشی را پایان بده.", error.getValue());
 
