@@ -1091,8 +1091,8 @@ public final class HybridViewModel extends AndroidViewModel {
         Collection values = webTabs.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
-        // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
-        // equal the signed-in user.
+        // Clearing owner stops syncTimerState for these tabs, because it requires the tab's owner
+        // (pendingMessage) to equal the signed-in user.
         while (it.hasNext()) {
             ((WebSessionState) it.next()).pendingMessage = null;
         }
