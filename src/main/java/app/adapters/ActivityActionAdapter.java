@@ -42,8 +42,8 @@ import app.callbacks.BiometricAuthCallback;
 import app.callbacks.BiometricCallback;
 import app.callbacks.MixedFunction1;
 import sequences.ThunkAction;
-import data.AppRepository;
-import state.ActivityCounter;
+import app.session.SupabaseClient;
+import app.ActivityCounter;
 import app.offline.HybridViewModel;
 
 /**
@@ -281,11 +281,11 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                     } else {
                         Object cipherResult;
                         try {
-                            AppRepository repository = ActivityCounter.repository;
+                            SupabaseClient repository = ActivityCounter.client;
                             // A missing repository throws inside this try. It becomes a failure
                             // result, and the callback receives false.
                             if (repository == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                                Intrinsics.throwUninitializedPropertyAccessException("client");
                                 throw null;
                             }
                             cipherResult = repository.getUnlockCipher();
