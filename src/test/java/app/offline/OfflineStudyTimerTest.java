@@ -46,6 +46,8 @@ public class OfflineStudyTimerTest {
 
     @Before
     public void signIn() {
+        // Each test gets its own application and database: forget the previous one.
+        if (SessionRepository.sharedDatabase != null) SessionRepository.sharedDatabase.close();
         SessionRepository.sharedDatabase = null;
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hybrid_shell_v3", 0).edit().putString("web_owner", OWNER).commit();

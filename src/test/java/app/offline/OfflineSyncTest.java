@@ -77,6 +77,8 @@ public class OfflineSyncTest {
 
     @Before
     public void openThePage() throws Exception {
+        // Each test gets its own application and database: forget the previous one.
+        if (SessionRepository.sharedDatabase != null) SessionRepository.sharedDatabase.close();
         SessionRepository.sharedDatabase = null;
         Application app = RuntimeEnvironment.getApplication();
         // A relaunch: the shell remembers the page's signed-in owner.
