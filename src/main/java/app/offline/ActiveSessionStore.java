@@ -158,7 +158,7 @@ public final class ActiveSessionStore {
                     retryPendingStop();
                     if (Intrinsics.areEqual(kind, "personal")) {
                         // A personal session that is already being stopped must not come back.
-                        if (((PushMessageHelper) this.stateStore.payload).getAllAsPairs().containsKey(PushMessageHelper.pendingStopKey(owner, sessionId))) {
+                        if (((PushMessageHelper) this.stateStore.payload).readAll().containsKey(PushMessageHelper.pendingStopKey(owner, sessionId))) {
                             return;
                         }
                         JSONObject pendingStop = loadTimer("pending_stop");
@@ -218,11 +218,11 @@ public final class ActiveSessionStore {
                     String pendingKey = PushMessageHelper.pendingStopKey(owner, sessionId);
                     PushMessageHelper pendingStops = (PushMessageHelper) pushMessageHelper.payload;
                     // A stop already queued for this session is kept as it is.
-                    String str = (String) pendingStops.getAllAsPairs().get(pendingKey);
+                    String str = (String) pendingStops.readAll().get(pendingKey);
                     if (str == null) {
                         str = timerJson;
                     }
-                    return pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("pending_stop"));
+                    return pendingStops.commitChanges(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("pending_stop"));
                 }
             }
         }
@@ -253,13 +253,13 @@ public final class ActiveSessionStore {
                     String string = stopRequest.toString();
                     String pendingKey = PushMessageHelper.pendingStopKey(owner, sessionId);
                     PushMessageHelper pendingStops = (PushMessageHelper) pushMessageHelper.payload;
-                    String str = (String) pendingStops.getAllAsPairs().get(pendingKey);
+                    String str = (String) pendingStops.readAll().get(pendingKey);
                     if (str == null) {
                         str = string;
                     }
                     // The notification and widget change only after the stop is queued. A failed
                     // queue leaves them showing the session.
-                    if (!pendingStops.syncPreferences(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("personal"))) {
+                    if (!pendingStops.commitChanges(MapsKt.mapOf(new Pair(pendingKey, str)), SetsKt.setOf("personal"))) {
                         return false;
                     }
                     this.notificationManager.cancel(TimerPrefs.notificationIdFor("personal"));
@@ -283,7 +283,7 @@ public final class ActiveSessionStore {
         if (timer != null && Intrinsics.areEqual(timer.optString("userId"), getWebOwner()) && Intrinsics.areEqual(timer.optString("status"), "running")) {
             String owner = timer.optString("userId");
             String sessionId = timer.optString("sessionId");
-            if (!((PushMessageHelper) this.stateStore.payload).getAllAsPairs().containsKey(PushMessageHelper.pendingStopKey(owner, sessionId))) {
+            if (!((PushMessageHelper) this.stateStore.payload).readAll().containsKey(PushMessageHelper.pendingStopKey(owner, sessionId))) {
                 JSONObject pendingStop = loadTimer("pending_stop");
                 if (!Intrinsics.areEqual(pendingStop != null ? pendingStop.optString("sessionId") : null, timer.optString("sessionId"))) {
                     return timer;
@@ -306,7 +306,7 @@ public final class ActiveSessionStore {
                 return null;
             }
             retryPendingStop();
-            String pendingValue = this.stateStore.findSmallestPendingValue(webOwner);
+            String pendingValue = this.stateStore.findPendingStop(webOwner);
             if (pendingValue != null) {
                 Object parsed;
                 try {

@@ -150,7 +150,7 @@ public final class CircularTimerView extends View {
             android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(from, target);
             anim.setDuration(240L);
             anim.setInterpolator(new android.view.animation.LinearInterpolator());
-            anim.addUpdateListener(new ProgressUpdateListener(this));
+            anim.addUpdateListener(new AnimationFrameListener(this));
             anim.start();
             this.animator = anim;
         } else {

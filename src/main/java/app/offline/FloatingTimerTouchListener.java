@@ -86,9 +86,9 @@ public final class FloatingTimerTouchListener implements View.OnTouchListener {
                 }
                 // The snapped x is saved rather than the current x, so the stored position matches
                 // where the view ends up. y is kept as dragged.
-                SharedPreferences options = service.options;
+                SharedPreferences options = service.optionPrefs;
                 if (options == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("optionPrefs");
                     throw null;
                 }
                 SharedPreferences.Editor optionsEditor = options.edit();

@@ -300,7 +300,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (string == null) {
             return null;
         }
-        JSONObject q = timerStore.currentSession();
+        JSONObject q = timerStore.findRunningPersonalTimer();
         if (q != null && Intrinsics.areEqual(q.optString(WEB_AUTH_ANDROID_USER_ID), string)) {
             return q;
         }
@@ -456,7 +456,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 String str2 = contains ? "hub" : "workspace";
                 WebSessionState tab = getOrCreateTab(str2);
                 // On a tab switch, the old tab's epoch is bumped before it is told to suspend and
-                // paused. Timer state is flushed so the incoming tab reads current data.
+                // paused. A stop left in pending_stop is moved into the stop queue for the incoming tab.
                 if (!Intrinsics.areEqual(getBucket(), str2)) {
                     WebSessionState previousTab = (WebSessionState) webTabs.get(getBucket());
                     if (previousTab != null) {
@@ -464,7 +464,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         postEventEmpty(this, previousTab, "suspend");
                         previousTab.webView.onPause();
                     }
-                    timerStore.flush();
+                    timerStore.retryPendingStop();
                 }
                 bucket.setValue(str2);
                 hasTabs.setValue(Boolean.TRUE);
@@ -541,7 +541,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 Intrinsics.throwNpe();
             }
         }
-        timerStore.flush();
+        timerStore.retryPendingStop();
         CookieManager.getInstance().flush();
     }
 
@@ -657,9 +657,9 @@ public final class HybridViewModel extends AndroidViewModel {
         // user.
         Iterator it = CollectionsKt.listOf(new String[]{"personal", "league"}).iterator();
         while (it.hasNext()) {
-            JSONObject session = store.read((String) it.next());
+            JSONObject session = store.loadTimer((String) it.next());
             if (session != null) {
-                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.userId()) ? session : null;
+                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.getWebOwner()) ? session : null;
                 if (owned != null) {
                     store.showNotification(owned);
                 }
@@ -683,7 +683,7 @@ public final class HybridViewModel extends AndroidViewModel {
             editor.putBoolean("enabled", true);
             editor.remove("pending_permission");
             editor.apply();
-            showMessage(timerStore.currentSession() != null
+            showMessage(timerStore.findRunningPersonalTimer() != null
                     ? "کرنومتر شناور فعال شد؛ می‌توانی به برنامه‌های دیگر بروی."
                     : "شناوری فعال شد؛ در بخش شخصی، یک جلسهٔ مطالعه شروع کن.");
         }
@@ -694,7 +694,7 @@ public final class HybridViewModel extends AndroidViewModel {
         // The service is started only when the overlay is enabled, an activity is started, a
         // session exists and the service is not already running.
         if ((Boolean) overlayEnabled.getValue() && ActivityCounter.startedActivities > 0
-                && timerStore.currentSession() != null && !FloatingTimerService.running) {
+                && timerStore.findRunningPersonalTimer() != null && !FloatingTimerService.running) {
             Object started;
             try {
                 application.startForegroundService(new Intent(application, FloatingTimerService.class));
@@ -1309,7 +1309,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 || isBusy() || isSuspended()) {
             return;
         }
-        JSONObject finished = timerStore.finishedSession();
+        JSONObject finished = timerStore.readCurrentTimer();
         // A finished session is posted only when its userId matches the signed-in user.
         if (finished != null) {
             JSONObject owned = Intrinsics.areEqual(finished.optString(WEB_AUTH_ANDROID_USER_ID),

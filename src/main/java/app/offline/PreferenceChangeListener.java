@@ -15,6 +15,6 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPrefs, String key) {
         // Every key change, whatever the key, posts work to the service handler, so it runs on
         // that handler's thread rather than the caller's.
-        this.service.handler.post(new A1.e_2(11, this.service));
+        this.service.handler.post(() -> this.service.refresh());
     }
 }

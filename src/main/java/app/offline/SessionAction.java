@@ -47,11 +47,11 @@ public final class SessionAction implements kotlin.jvm.functions.Function0 {
                 if (sessionRepository2.querySessions(owner2, true).size() >= 100) {
                     throw new IllegalStateException("ابتدا جلسه\u200cهای در انتظار را همگام کن؛ هیچ سابقه\u200cای حذف نشده است.");
                 }
-                Object storeLock = ActiveSessionStore.lock;
+                Object storeLock = ActiveSessionStore.stateLock;
                 Context context = sessionRepository2.appContext;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "application");
                 // It is also refused while ActiveSessionStore reports an active timer.
-                if (new ActiveSessionStore(context).getActiveTimer() != null) {
+                if (new ActiveSessionStore(context).findRunningPersonalTimer() != null) {
                     throw new IllegalStateException("یک کرنومتر شخصی از سایت فعال است؛ ابتدا همان جلسه را پایان بده.");
                 }
                 // This single snapshot supplies both the creation time and the running segment's

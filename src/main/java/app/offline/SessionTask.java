@@ -36,8 +36,8 @@ public final class SessionTask implements Function0
             // A message appears only when the current web user's sessionId equals the payload's.
             // Otherwise nothing is shown, but the steps after this block still run.
             if (currentUser != null && Intrinsics.areEqual(currentUser.optString("sessionId"), sessionId))
-                if (viewModel.timerStore.hasLocalSession(sessionId)) {
-                    // Shown when this device holds a local session for the id; pending timer
+                if (viewModel.timerStore.endPersonalSession(sessionId)) {
+                    // Shown when the stop was queued on this device; pending timer
                     // events are posted only if a tab exists for the current bucket.
                     viewModel.showMessage("پایان مطالعه در همین گوشی ذخیره شد؛ پس از اتصال و بازشدن حساب همگام می‌شود.");
                     WebSessionState tab = (WebSessionState)viewModel.webTabs.get(viewModel.getBucket());

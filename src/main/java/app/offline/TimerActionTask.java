@@ -39,7 +39,7 @@ public final class TimerActionTask implements Function0 {
                 // the two-tap sequence over.
                 s.expanded = false;
                 s.confirmingStop = false;
-                s.render(payload);
+                s.showOverlay(payload);
                 return unit;
             case 1:
                 if (!s.confirmingStop) {
@@ -47,15 +47,15 @@ public final class TimerActionTask implements Function0 {
                     s.confirmingStop = true;
                     // The deadline is absolute wall-clock time, 10000 ms after this tap.
                     s.stopDeadline = System.currentTimeMillis() + 10000;
-                    s.render(payload);
+                    s.showOverlay(payload);
                 } else {
-                    TimerStore timerStore = s.timers;
+                    ActiveSessionStore timerStore = s.timerRepository;
                     if (timerStore != null) {
                         String sessionId = payload.optString("sessionId");
                         Intrinsics.checkNotNullExpressionValue(sessionId, "optString(...)");
                         // The timer is stopped only after the session end was saved. If saving
                         // fails, the timer keeps running so the stop can be tried again.
-                        if (timerStore.saveSessionEnd(sessionId)) {
+                        if (timerStore.endPersonalSession(sessionId)) {
                             Toast.makeText(s,
                                     "\u067e\u0627\u06cc\u0627\u0646 \u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f\u061b \u0628\u0627 \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0627\u067e \u062f\u0631 \u062d\u0633\u0627\u0628\u062a \u0647\u0645 \u062b\u0628\u062a \u0645\u06cc\u200c\u0634\u0648\u062f.",
                                     1).show();
@@ -66,9 +66,9 @@ public final class TimerActionTask implements Function0 {
                                     1).show();
                         }
                     } else {
-                        // This branch means the service's timers store was never assigned. The
+                        // This branch means the service's timerRepository store was never assigned. The
                         // action then throws instead of silently doing nothing.
-                        Intrinsics.throwUninitializedPropertyAccessException("timers");
+                        Intrinsics.throwUninitializedPropertyAccessException("timerRepository");
                         throw null;
                     }
                 }
@@ -78,14 +78,14 @@ public final class TimerActionTask implements Function0 {
                 // place.
                 if (s.confirmingStop) {
                     s.confirmingStop = false;
-                    s.render(payload);
+                    s.showOverlay(payload);
                 } else {
                     // The overlay is hidden before the launch. Any Throwable from the launch is
                     // caught, and the check below shows the overlay again.
-                    s.hideOverlay();
+                    s.removeOverlay();
                     Object outcome;
                     try {
-                        boolean running = FloatingTimerService.isRunning;
+                        boolean running = FloatingTimerService.running;
                         Intent intent = new Intent(s, MainActivity.class)
                                 .putExtra("destination", "/study-timer#personal").addFlags(872415232);
                         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
@@ -96,7 +96,7 @@ public final class TimerActionTask implements Function0 {
                     }
                     // Bring the overlay back if the app could not be opened.
                     if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
-                        s.showOverlay();
+                        s.refresh();
                     }
                 }
                 return unit;

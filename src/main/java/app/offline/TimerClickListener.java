@@ -23,6 +23,6 @@ public final class TimerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FloatingTimerService service = this.service;
         service.expanded = true;
-        service.render(this.payload);
+        service.showOverlay(this.payload);
     }
 }

@@ -14,7 +14,6 @@ public final class TimerPrefs {
      * "personal" maps to 7301 and every other zone to 7302. A null zone throws.
      */
     public static final int notificationIdFor(String zone) {
-        Object companion = TimerStore.Companion;
         if (zone.equals("personal")) {
             return 7301;
         }

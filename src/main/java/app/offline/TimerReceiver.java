@@ -28,8 +28,8 @@ public final class TimerReceiver extends BroadcastReceiver {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                boolean running = FloatingTimerService.isRunning;
-                ((FloatingTimerService) target).showOverlay();
+                boolean running = FloatingTimerService.running;
+                ((FloatingTimerService) target).refresh();
                 return;
             default:
                 ((B0.b_2) target).j();

@@ -288,7 +288,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     if (!Intrinsics.areEqual(payload.optString("userId"), model.getShellState().userId)) {
                         return;
                     }
-                    model.timerStore.applyState(payload);
+                    model.timerStore.saveTimer(payload);
                     if (model.webTabs.get(model.getBucket()) == session) {
                         model.refreshOverlayState();
                         return;
@@ -296,7 +296,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     return;
                 // Pause has no tab or user check. Any internal page may pause the timer.
                 case "timer.pause":
-                    model.timerStore.pause();
+                    model.timerStore.pauseLeagueTimer();
                     return;
                 case "personal.offline.finished":
                 case "personal.offline.failed": {
@@ -610,20 +610,20 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     model.showMessage(payload.optString("message"));
                     return;
                 case "personal.finished": {
-                    TimerStore timerStore = model.timerStore;
+                    ActiveSessionStore timerStore = model.timerStore;
                     String userId = payload.optString("userId");
                     Intrinsics.checkNotNullExpressionValue(userId, "optString(...)");
                     String sessionId = payload.optString("sessionId");
                     Intrinsics.checkNotNullExpressionValue(sessionId, "optString(...)");
                     timerStore.getClass();
                     boolean stopped = false;
-                    // The check and the stop run under TimerStore.lock, and widgets are refreshed
+                    // The check and the stop run under ActiveSessionStore.stateLock, and widgets are refreshed
                     // inside it, only when the stop took effect.
-                    synchronized (TimerStore.lock) {
-                        if (userId.equals(timerStore.currentUserId()) && TimerStore.sessionFilter.accepts(sessionId) && timerStore.hasPendingState()) {
-                            PushMessageHelper pushMessageHelper = timerStore.pending;
+                    synchronized (ActiveSessionStore.stateLock) {
+                        if (userId.equals(timerStore.getWebOwner()) && ActiveSessionStore.uuidPattern.matches(sessionId) && timerStore.retryPendingStop()) {
+                            PushMessageHelper pushMessageHelper = timerStore.stateStore;
                             pushMessageHelper.getClass();
-                            stopped = ((PushMessageHelper) pushMessageHelper.payload).syncPreferences(kotlin.collections.MapsKt.emptyMap(), kotlin.collections.SetsKt.setOf(PushMessageHelper.pendingStopKey(userId, sessionId)));
+                            stopped = ((PushMessageHelper) pushMessageHelper.payload).commitChanges(kotlin.collections.MapsKt.emptyMap(), kotlin.collections.SetsKt.setOf(PushMessageHelper.pendingStopKey(userId, sessionId)));
                             if (stopped) {
                                 int timerValue = PersonalTimerWidgetProvider.DEFAULT_VALUE;
                                 TimerSupport.updateAllWidgets(timerStore.context);

@@ -17,7 +17,6 @@ import Q0.u_2
 import Q3.k_2
 import T0.g_2
 import web.LinkType
-import web.PrefsStore
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -29,6 +28,7 @@ import android.view.autofill.AutofillManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
+import app.offline.ActiveSessionStore
 import c1.h_2
 import h2.f_2
 import java.io.File
@@ -368,7 +368,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
         // The snapshot must be taken before editing so the rollback can restore the previous
         // values.
         val snapshot = readAll()
-        val store = payload as PrefsStore
+        val store = payload as ActiveSessionStore
         val editor = store.prefs.edit()
         for (key in removals) {
             editor.remove(key)
@@ -400,7 +400,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, e_2<Any?>, I1.e_2 {
      * Returns all String-valued preferences.
      */
     fun readAll(): Map<String, String> {
-        val all = (payload as PrefsStore).prefs.all
+        val all = (payload as ActiveSessionStore).prefs.all
         // Values that are not Strings are dropped.
         return all.entries.mapNotNull { (key, value) ->
             (value as? String)?.let { key to it }

@@ -166,7 +166,7 @@ public final class MainActivity extends j_2 {
             HybridViewModel viewModel2 = getViewModel();
             ActiveSessionStore activeSessionStore = getViewModel().timerStore;
             Intent intent2 = getIntent();
-            viewModel2.pendingTimerAction = activeSessionStore.parseIntent(intent2);
+            viewModel2.pendingTimerAction = activeSessionStore.parseControlAction(intent2);
             getViewModel().biometricCallback = new B0.r_2(1, this,
                     MainActivity.class, "chooseWebFile",
                     "chooseWebFile(Landroid/webkit/WebChromeClient$FileChooserParams;)V", 0, 4);
@@ -260,7 +260,7 @@ public final class MainActivity extends j_2 {
         // Replaces the stored intent so later getIntent calls see this one.
         setIntent(intent);
         HybridViewModel viewModel = getViewModel();
-        viewModel.pendingTimerAction = viewModel.timerStore.parseIntent(intent);
+        viewModel.pendingTimerAction = viewModel.timerStore.parseControlAction(intent);
         String destination = parseDestination(intent);
         g0_2 stateFlowValue = pendingDestination;
         // A rejected destination is stored as null and clears any earlier one; navigation happens

@@ -47,35 +47,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ActivityCounter;
-
-import common.ServiceTask;
-
-import core.LazyValue;
-
 import foreground.ForegroundHelper;
-
-import format.CloseableUtilsKt;
-
-import function.Callback;
 
 import ir.melvator.app.MainActivity;
 
 import java.util.Objects;
 
-import math.MathUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import notifycompat.NotificationBuilder;
 
 import org.json.JSONObject;
 
 import permission.Permissions;
-
-import ref.DragStateRef;
-import ref.PositionRef;
-import ref.TouchRef;
-
-import text.TextUtilsKt;
 
 /**
  * Foreground service that shows the active personal study session as a draggable overlay above
@@ -89,8 +78,8 @@ public final class FloatingTimerService extends Service {
      */
     public static boolean running;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final LazyValue regularTypeface = ActivityCounter.lazy(new ServiceCallable(this, 0));
-    public final LazyValue boldTypeface = ActivityCounter.lazy(new ServiceCallable(this, 1));
+    public final Lazy regularTypeface = LazyKt.lazy(new ServiceCallable(this, 0));
+    public final Lazy boldTypeface = LazyKt.lazy(new ServiceCallable(this, 1));
     public WindowManager windowManager;
     public LinearLayout overlayLayout;
     public WindowManager.LayoutParams layoutParams;
@@ -103,14 +92,14 @@ public final class FloatingTimerService extends Service {
     public SharedPreferences optionPrefs;
     public String sessionId;
     public String subject;
-    public boolean paused;
-    public long pauseUntil;
+    public boolean confirmingStop;
+    public long stopDeadline;
     public boolean expanded;
     public boolean stopped;
     public boolean receiverRegistered;
     public final PreferenceChangeListener prefsListener = new PreferenceChangeListener(this);
     public final TimerReceiver screenReceiver = new TimerReceiver(0, this);
-    public final ServiceTask tickRunnable = new ServiceTask(5, this);
+    public final Runnable tickRunnable = () -> refresh();
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -246,14 +235,14 @@ public final class FloatingTimerService extends Service {
         if (!TimerPrefs.isEnabled(this) || !Settings.canDrawOverlays(this)) {
             return null;
         }
-        JSONObject activeTimer = timerRepository.activeTimer();
+        JSONObject activeTimer = timerRepository.findRunningPersonalTimer();
         if (activeTimer == null) {
             return null;
         }
         String string = accountPrefs.getString("web_owner", null);
         String optString = activeTimer.optString("userId");
         // Only timers owned by the signed-in account are shown.
-        if (string == null || TextUtilsKt.isBlank(string) || !string.equals(optString)) {
+        if (string == null || StringsKt.isBlank(string) || !string.equals(optString)) {
             return null;
         }
         return activeTimer;
@@ -276,24 +265,24 @@ public final class FloatingTimerService extends Service {
             }
             String optString = loadActiveTimer.optString("sessionId");
             String optString2 = loadActiveTimer.optString("subject");
-            String truncate = TextUtilsKt.truncate(optString2, 60);
+            String truncate = StringsKt.take(optString2, 60);
             // The overlay is rebuilt only when it is missing, the session changes, or the subject
             // changes. The subject is compared after the same 60-character truncation it is stored
-            // with. A new session also clears the paused state.
+            // with. A new session also drops a stop confirmation.
             if (overlayLayout == null || !Objects.equals(sessionId, optString) || !Objects.equals(subject, truncate)) {
                 sessionId = optString;
                 subject = truncate;
-                paused = false;
+                confirmingStop = false;
                 showOverlay(loadActiveTimer);
             }
-            // Once the pause window has passed, the overlay is rebuilt so the paused button labels
-            // are replaced.
-            if (paused && System.currentTimeMillis() > pauseUntil) {
-                paused = false;
+            // Once the confirmation window has passed, the overlay is rebuilt so the confirming
+            // button labels are replaced.
+            if (confirmingStop && System.currentTimeMillis() > stopDeadline) {
+                confirmingStop = false;
                 showOverlay(loadActiveTimer);
             }
-            long elapsedMillis = timerRepository.elapsedMillis(loadActiveTimer);
-            String formatElapsed = CloseableUtilsKt.formatElapsed(elapsedMillis);
+            long elapsedSeconds = timerRepository.computeElapsedSeconds(loadActiveTimer);
+            String formatElapsed = TimerFormat.formatElapsed(elapsedSeconds);
             TextView textView = timerView;
             // timerView may be null if showOverlay failed and stopped the service.
             if (textView != null) {
@@ -305,7 +294,7 @@ public final class FloatingTimerService extends Service {
             }
             CircularTimerView circularTimerView = elapsedView;
             if (circularTimerView != null) {
-                circularTimerView.setElapsed(elapsedMillis);
+                circularTimerView.setElapsed(elapsedSeconds);
             }
             scheduleTick();
         }
@@ -390,7 +379,7 @@ public final class FloatingTimerService extends Service {
         linearLayout2.setBackground(expanded ? createBackground(26, false) : null);
         linearLayout2.setElevation(expanded ? (float) dp(10) : 0.0f);
         linearLayout2.setClipToOutline(expanded);
-        TextView timerText = createTextView(CloseableUtilsKt.formatElapsed(timerRepository.elapsedMillis(jSONObject)), expanded ? 28.0f : 16.0f, true);
+        TextView timerText = createTextView(TimerFormat.formatElapsed(timerRepository.computeElapsedSeconds(jSONObject)), expanded ? 28.0f : 16.0f, true);
         timerText.setTextDirection(3);
         timerText.setContentDescription("\u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 " + timerText.getText());
         timerText.setAutoSizeTextTypeUniformWithConfiguration(10, expanded ? 28 : 16, 1, 2);
@@ -413,10 +402,10 @@ public final class FloatingTimerService extends Service {
             linearLayout2.addView(header);
             linearLayout2.addView(timerText, new LinearLayout.LayoutParams(-1, dp(60)));
             String optString = jSONObject.optString("subject");
-            TextView subjectText = createTextView(TextUtilsKt.truncate(optString, 60), 12.0f, false);
+            TextView subjectText = createTextView(StringsKt.take(optString, 60), 12.0f, false);
             subjectText.setTextColor(Color.rgb(211, 192, 235));
             linearLayout2.addView(subjectText);
-            TextView finishButton = createActionButton(paused
+            TextView finishButton = createActionButton(confirmingStop
                     ? "\u062a\u0623\u06cc\u06cc\u062f \u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a"
                     : "\u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a", true, new TimerActionTask(this, jSONObject, 1));
             LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, dp(48));
@@ -424,7 +413,7 @@ public final class FloatingTimerService extends Service {
             linearLayout2.addView(finishButton, layoutParams6);
             LinearLayout buttonRow = new LinearLayout(this);
             buttonRow.setOrientation(0);
-            buttonRow.addView(createActionButton(paused
+            buttonRow.addView(createActionButton(confirmingStop
                     ? "\u0627\u062f\u0627\u0645\u0647\u0654 \u0632\u0645\u0627\u0646\u200c\u06af\u06cc\u0631\u06cc"
                     : "\u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0627\u067e", false, new TimerActionTask(this, jSONObject, 2)), new LinearLayout.LayoutParams(0, dp(48), 1.0f));
             buttonRow.addView(createActionButton("\u067e\u0646\u0647\u0627\u0646\u200c\u06a9\u0631\u062f\u0646", false, new ServiceCallable(this, 2)), new LinearLayout.LayoutParams(0, dp(48), 1.0f));
@@ -439,7 +428,7 @@ public final class FloatingTimerService extends Service {
             frameLayout.setFocusable(true);
             frameLayout.setOnClickListener(new TimerClickListener(this, jSONObject));
             CircularTimerView circularTimerView = new CircularTimerView(this);
-            circularTimerView.setElapsed(timerRepository.elapsedMillis(jSONObject));
+            circularTimerView.setElapsed(timerRepository.computeElapsedSeconds(jSONObject));
             frameLayout.addView(circularTimerView, new FrameLayout.LayoutParams(-1, -1));
             elapsedView = circularTimerView;
             LinearLayout content = new LinearLayout(this);
@@ -478,11 +467,11 @@ public final class FloatingTimerService extends Service {
         linearLayout2.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         clampPosition(createLayoutParams, linearLayout2.getMeasuredHeight());
         layoutParams = createLayoutParams;
-        PositionRef positionX = new PositionRef();
-        PositionRef positionY = new PositionRef();
-        TouchRef touchX = new TouchRef();
-        TouchRef touchY = new TouchRef();
-        DragStateRef dragState = new DragStateRef();
+        Ref.FloatRef positionX = new Ref.FloatRef();
+        Ref.FloatRef positionY = new Ref.FloatRef();
+        Ref.IntRef touchX = new Ref.IntRef();
+        Ref.IntRef touchY = new Ref.IntRef();
+        Ref.BooleanRef dragState = new Ref.BooleanRef();
         int scaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         touchTarget.setOnTouchListener(new FloatingTimerTouchListener(this, positionX, positionY, touchX, createLayoutParams, touchY, dragState, scaledTouchSlop, linearLayout2));
         boolean attached;
@@ -536,7 +525,7 @@ public final class FloatingTimerService extends Service {
         return textView;
     }
 
-    public final TextView createActionButton(String str, boolean z, Callback callback) {
+    public final TextView createActionButton(String str, boolean z, Function0 callback) {
         TextView button = createTextView(str, 12.0f, true);
         button.setMinHeight(dp(48));
         button.setPadding(dp(12), dp(10), dp(12), dp(10));
@@ -563,11 +552,11 @@ public final class FloatingTimerService extends Service {
      */
     public final void clampPosition(WindowManager.LayoutParams layoutParams2, int i) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int clamp = MathUtils.clamp(layoutParams2.x, dp(8), Math.max(dp(8), (displayMetrics.widthPixels - layoutParams2.width) - dp(8)));
+        int clamp = RangesKt.coerceIn(layoutParams2.x, dp(8), Math.max(dp(8), (displayMetrics.widthPixels - layoutParams2.width) - dp(8)));
         int dp = displayMetrics.heightPixels - dp(32);
         int max = Math.max(dp(40), (dp - i) - dp(40));
         layoutParams2.x = clamp;
-        layoutParams2.y = MathUtils.clamp(layoutParams2.y, dp(40), max);
+        layoutParams2.y = RangesKt.coerceIn(layoutParams2.y, dp(40), max);
     }
 
     /**
