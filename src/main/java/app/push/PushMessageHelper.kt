@@ -93,7 +93,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
      * Each member casts payload to its own type, so calling a member meant for another kind fails
      * with ClassCastException.
      */
-    var payload: Any?
+    @JvmField var payload: Any?
     val kind: Int
 
     fun doNothing() { }
