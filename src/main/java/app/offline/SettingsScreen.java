@@ -481,9 +481,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     A1.f0_2.s(floatingHash, composer, floatingHash, floatingSetHash);
                 }
                 P.b_2.y(composer, floatingMaterialized, A0.h_2.d());
-                // The label follows floatingTimerVisible at the moment of rendering. The action
+                // The label follows overlayEnabled at the moment of rendering. The action
                 // behind the button is SettingsAction 2 in both states.
-                String floatingLabel = ((Boolean) viewModel.floatingTimerVisible.getValue()).booleanValue()
+                String floatingLabel = ((Boolean) viewModel.overlayEnabled.getValue()).booleanValue()
                         ? "\u067e\u0646\u0647\u0627\u0646\u200c\u06a9\u0631\u062f\u0646 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631"
                         : "\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631";
                 o0.f_2 floatingIcon = s0.c_2.E();
