@@ -42,8 +42,8 @@ import app.callbacks.BiometricAuthCallback;
 import app.callbacks.BiometricCallback;
 import app.callbacks.MixedFunction1;
 import sequences.ThunkAction;
-import data.AppRepository;
-import state.ActivityCounter;
+import app.session.SupabaseClient;
+import app.ActivityCounter;
 import app.offline.HybridViewModel;
 
 /**
@@ -178,7 +178,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                             Q0.o_2 imeConfig = inputSession.g;
                             I.O_2 editSession = new I.O_2(imeState, imeConfig, imeProvider, inputState);
                             L0.g_2 text = editSession.g;
-                            applyCommand.invoke(editSession);
+                            applyCommand.g(editSession);
                             // A new state is pushed through k only when the selection or text
                             // changed, so a command that does nothing emits no update.
                             if (!L0.K.a(editSession.f, imeState.b) || !Intrinsics.areEqual(text, imeState.a)) {
@@ -281,11 +281,11 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                     } else {
                         Object cipherResult;
                         try {
-                            AppRepository repository = ActivityCounter.repository;
+                            SupabaseClient repository = ActivityCounter.client;
                             // A missing repository throws inside this try. It becomes a failure
                             // result, and the callback receives false.
                             if (repository == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                                Intrinsics.throwUninitializedPropertyAccessException("client");
                                 throw null;
                             }
                             cipherResult = repository.getUnlockCipher();
