@@ -3,6 +3,7 @@ package app.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,19 @@ public class TimerBridgeTest {
         send("timer.pause", new JSONObject());
         assertEquals("paused", vm.timerStore.loadTimer("league").getString("status"));
         assertEquals("ادامه", shadowOf(notifications).getNotification(7302).actions[0].title.toString());
+    }
+
+    @Test
+    public void aStopFromTheNotificationIsHandedToThePageUntilItConfirms() throws Exception {
+        send("timer.state", timer("personal", "running"));
+        shadowOf(notifications).getNotification(7301).actions[0].actionIntent.send();
+        idle();
+        activity.pause().resume();
+        JSONObject finish = last(events("personal.finish"));
+        assertEquals(SESSION, finish.getString("sessionId"));
+
+        send("personal.finished", new JSONObject().put("userId", USER).put("sessionId", SESSION));
+        assertNull(vm.timerStore.readCurrentTimer());
     }
 
     @Test
