@@ -13,7 +13,6 @@ import P.S0_2
 import Q0.u_2
 import T0.g_2
 import web.LinkType
-import web.PrefsStore
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -25,6 +24,7 @@ import android.view.autofill.AutofillManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
+import app.offline.ActiveSessionStore
 import c1.h_2
 import h2.f_2
 import java.io.File
@@ -93,7 +93,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
      * Each member casts payload to its own type, so calling a member meant for another kind fails
      * with ClassCastException.
      */
-    var payload: Any?
+    @JvmField var payload: Any?
     val kind: Int
 
     fun doNothing() { }
@@ -364,7 +364,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
         // The snapshot must be taken before editing so the rollback can restore the previous
         // values.
         val snapshot = readAll()
-        val store = payload as PrefsStore
+        val store = payload as ActiveSessionStore
         val editor = store.prefs.edit()
         for (key in removals) {
             editor.remove(key)
@@ -396,7 +396,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
      * Returns all String-valued preferences.
      */
     fun readAll(): Map<String, String> {
-        val all = (payload as PrefsStore).prefs.all
+        val all = (payload as ActiveSessionStore).prefs.all
         // Values that are not Strings are dropped.
         return all.entries.mapNotNull { (key, value) ->
             (value as? String)?.let { key to it }
