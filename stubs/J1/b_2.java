@@ -1,0 +1,26 @@
+// Stand-in for AndroidX savedstate's Recreator (the int is its R8 kind): watches the owner's lifecycle for
+// ON_CREATE, then stops watching. The real one then re-creates the classes saved under
+// "androidx.savedstate.Restarter"; nothing registers any here.
+package J1;
+
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.w_2;
+
+public final class b_2 implements u_2 {
+    public final e_2 owner;
+    public final int kind;
+
+    public b_2(e_2 owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStateChanged(w_2 source, o_2 event) {
+        if (event != o_2.ON_CREATE) {
+            throw new AssertionError("Next event must be ON_CREATE");
+        }
+        source.h().removeObserver(this);
+    }
+}

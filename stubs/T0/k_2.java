@@ -1,0 +1,16 @@
+// Stand-in for Compose UI text's ImmutableBool: a State<Boolean> that never changes (emoji font loaded
+// or not, once known).
+package T0;
+
+public final class k_2 implements P.S0_2 {
+    private final boolean value;
+
+    public k_2(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+}
