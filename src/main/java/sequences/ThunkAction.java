@@ -38,7 +38,6 @@ public final class ThunkAction implements Function0 {
                 holder.h().a(new J1.b_2(holder, 0));
                 return unit;
             case 2:
-                int marker = MainActivity.initMarker;
                 Boolean flag = Boolean.FALSE;
                 ((Function1) obj).invoke(flag);
                 return unit;

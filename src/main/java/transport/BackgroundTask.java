@@ -97,11 +97,11 @@ public final class BackgroundTask implements Runnable {
                 WebSessionState webSessionState = (WebSessionState) first;
                 HybridViewModel hybridViewModel = (HybridViewModel) second;
                 // Report a timeout only while the session is still on the same bucket.
-                if (webSessionState.loading && u3.i_2.a(hybridViewModel.getBucket(), (String) third)) {
-                    // Under the copyWith$default convention, 65523 is 0xFFF3. Bits 2 and 3 are
+                if (webSessionState.pageLoaded && kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), (String) third)) {
+                    // Under the copy mask convention, 65523 is 0xFFF3. Bits 2 and 3 are
                     // clear, so only the false and the message replace current values, and the
                     // other arguments are ignored.
-                    hybridViewModel.setShellState(HybridUiState.copyWith$default(hybridViewModel.getShellState(), null, null, false, "\u062F\u0631\u06CC\u0627\u0641\u062A \u0635\u0641\u062D\u0647 \u0637\u0648\u0644 \u06A9\u0634\u06CC\u062F. \u0627\u062A\u0635\u0627\u0644 \u0631\u0627 \u0628\u0631\u0631\u0633\u06CC \u06A9\u0646 \u0648 \u062F\u0648\u0628\u0627\u0631\u0647 \u062A\u0644\u0627\u0634 \u06A9\u0646.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
+                    hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, null, false, "\u062F\u0631\u06CC\u0627\u0641\u062A \u0635\u0641\u062D\u0647 \u0637\u0648\u0644 \u06A9\u0634\u06CC\u062F. \u0627\u062A\u0635\u0627\u0644 \u0631\u0627 \u0628\u0631\u0631\u0633\u06CC \u06A9\u0646 \u0648 \u062F\u0648\u0628\u0627\u0631\u0647 \u062A\u0644\u0627\u0634 \u06A9\u0646.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
                     return;
                 }
                 return;

@@ -198,7 +198,6 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                     WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) p0;
                     Intrinsics.checkNotNullParameter(fileChooserParams, "p0");
                     MainActivity mainActivity = (MainActivity) target;
-                    int flags = MainActivity.defaultFlags;
                     mainActivity.getClass();
                     String[] acceptTypes = fileChooserParams.getAcceptTypes();
                     Intrinsics.checkNotNullExpressionValue(acceptTypes, "getAcceptTypes(...)");
@@ -272,7 +271,6 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                     final Function1 resultCallback = (Function1) p0;
                     Intrinsics.checkNotNullParameter(resultCallback, "p0");
                     final MainActivity unlockActivity = (MainActivity) target;
-                    int flags = MainActivity.defaultFlags;
                     unlockActivity.getClass();
                     // A non-zero result from i(15) reports false to the caller without showing any
                     // prompt.
@@ -315,25 +313,24 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                 case 6: {
                     final boolean enabling = (Boolean) p0;
                     MainActivity authActivity = (MainActivity) target;
-                    int flags = MainActivity.defaultFlags;
                     // Ignored while suspended. Enabling also requires a biometric account, but the
                     // other direction goes ahead without one.
-                    if (!authActivity.getViewModel().isSuspended() && (!enabling || authActivity.getViewModel().getShellState().biometricAccount != null)) {
+                    if (!authActivity.getViewModel().isSuspended() && (!enabling || authActivity.getViewModel().getShellState().userId != null)) {
                         P0.a_2 biometricInjector = new P0.a_2(authActivity, 4);
                         if (new A0.I0_2(biometricInjector).i(15) != 0) {
                             authActivity.getViewModel().setStatusText("\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0627\u0645\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a\u061b \u062f\u0631 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06af\u0648\u0634\u06cc \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u062b\u0628\u062a \u06a9\u0646 \u06cc\u0627 \u0628\u0627 \u0631\u0645\u0632 \u062d\u0633\u0627\u0628 \u0648\u0627\u0631\u062f \u0634\u0648.");
                             authActivity.getViewModel().showMessage((String) authActivity.getViewModel().statusText.getValue());
                         } else {
-                            final String account = authActivity.getViewModel().getShellState().biometricAccount;
+                            final String account = authActivity.getViewModel().getShellState().userId;
                             Object cipherResult;
                             try {
                                 // Enabling needs an encrypting cipher and the other direction a
                                 // decrypting one. If either cannot be obtained, the status message
                                 // below is shown instead of a prompt.
                                 if (enabling) {
-                                    cipherResult = authActivity.getViewModel().credentialStore.encryptCipher();
+                                    cipherResult = authActivity.getViewModel().repository.encryptCipher();
                                 } else {
-                                    cipherResult = authActivity.getViewModel().credentialStore.decryptCipher();
+                                    cipherResult = authActivity.getViewModel().repository.decryptCipher();
                                 }
                             } catch (Throwable th) {
                                 cipherResult = ResultKt.createFailure(th);
@@ -364,7 +361,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                 case 7: {
                     String route = (String) p0;
                     Intrinsics.checkNotNullParameter(route, "p0");
-                    ((HybridViewModel) target).openRoute(route);
+                    ((HybridViewModel) target).navigate(route);
                     return unit;
                 }
                 default: {

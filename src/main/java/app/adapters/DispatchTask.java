@@ -11,7 +11,7 @@ import app.callbacks.BiometricCancelOrViewModel;
 import app.offline.CookieValueCallback;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;
-import app.offline.ViewModelCallback;
+import app.offline.HybridViewModelCallbacks;
 import app.offline.WebSessionState;
 import app.session.AuthSession;
 import app.session.SessionStore;
@@ -74,7 +74,6 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 return ((B0.C_2) this.receiver).y();
             case 3:
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int i = MainActivity.defaultFlags;
                 if (Build.VERSION.SDK_INT >= 33 && f1.b_2.a(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("notification_permission", 0);
                     // A first request, or a denial that still allows a rationale, asks again.
@@ -96,10 +95,10 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 HybridViewModel hybridViewModel = (HybridViewModel) this.receiver;
                 BiometricCancelOrViewModel biometricCancelOrViewModel = hybridViewModel.channel;
                 if (biometricCancelOrViewModel != null) {
-                    biometricCancelOrViewModel.cancel();
+                    biometricCancelOrViewModel.invoke();
                 }
                 hybridViewModel.setSuspended(false);
-                hybridViewModel.suspendAllTabs();
+                hybridViewModel.suspendTabs();
                 hybridViewModel.reset(null);
                 // Cookies are cleared last, after tabs are suspended and the model is reset. The
                 // callback receives the model.
@@ -121,9 +120,9 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 // A biometric-wrapped key exists but is still locked: ask for biometric unlock first
                 if (sessionStore.preferences.getBoolean("biometric", false) && sessionStore.preferences.contains("wrapped_key") && sessionStore.unlockedKey == null
                         && !hybridViewModel2.preferences.getBoolean("web_session", false) && !HybridViewModel.hasWebSession()) {
-                    BiometricPromptHost biometricPromptHost = hybridViewModel2.biometricPrompt;
+                    ActivityActionAdapter biometricPromptHost = hybridViewModel2.biometricPrompt;
                     if (biometricPromptHost != null) {
-                        biometricPromptHost.authenticate(new ViewModelCallback(hybridViewModel2, 2));
+                        biometricPromptHost.invoke(new HybridViewModelCallbacks(hybridViewModel2, 2));
                     }
                 } else {
                     if (hybridViewModel2.getShellState().error != null) {
@@ -149,11 +148,11 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                     // 65523 is 0xFFF3. Only bits 2 and 3 are clear, so only the third and fourth
                     // values (true and null) replace fields, and every other field keeps its
                     // current value.
-                    hybridViewModel2.setShellState(HybridUiState.copy$default(hybridViewModel2.getShellState(), null, null, true, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
+                    hybridViewModel2.setShellState(HybridUiState.copy(hybridViewModel2.getShellState(), null, null, true, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
                     // A WebView that has never loaded a page has no URL, so the routed href is
                     // loaded instead of reloading.
                     if (hybridViewModel2.getWebView().getUrl() == null) {
-                        hybridViewModel2.getWebView().loadUrl(hybridViewModel2.urlRouter.resolve(hybridViewModel2.getShellState().href));
+                        hybridViewModel2.getWebView().loadUrl(hybridViewModel2.urlRouter.resolveUrl(hybridViewModel2.getShellState().href));
                     } else {
                         hybridViewModel2.getWebView().reload();
                     }

@@ -40,10 +40,9 @@ public final class BiometricAuthCallback extends TimerSupport {
     @Override
     public final void onMessage(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
-        int i = MainActivity.defaultFlags;
         activity.getViewModel().setSuspended(false);
         // When enabling biometrics, an error or cancel must also abandon the started enrollment.
-        if (enableBiometric) activity.getViewModel().credentialStore.cancelEnrollment();
+        if (enableBiometric) activity.getViewModel().repository.cancelEnrollment();
         // Error codes 7 and 9 are BiometricPrompt's lockout codes and get their own message. Every
         // other error shares the second message.
         activity.getViewModel().setStatusText((errorCode == 7 || errorCode == 9)
@@ -53,7 +52,6 @@ public final class BiometricAuthCallback extends TimerSupport {
 
     @Override
     public final void onReset() {
-        int i = MainActivity.defaultFlags;
         activity.getViewModel().setStatusText("\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0634\u0646\u0627\u062e\u062a\u0647 \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062d\u0633\u06af\u0631 \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646.");
     }
 
@@ -72,14 +70,12 @@ public final class BiometricAuthCallback extends TimerSupport {
                     String expectedAccount = this.expectedAccount;
                     // A null expectedAccount always fails. Comparing against the current account
                     // blocks enrolling the key for a session that changed mid-prompt.
-                    if (expectedAccount == null || !expectedAccount.equals(activity.getViewModel().currentState().accountId))
+                    if (expectedAccount == null || !expectedAccount.equals(activity.getViewModel().getShellState().userId))
                         throw new IllegalArgumentException("Failed requirement.");
-                    int i = MainActivity.defaultFlags;
-                    activity.getViewModel().credentialStore.enableBiometric(cipher, expectedAccount);
+                    activity.getViewModel().repository.enableBiometric(cipher, expectedAccount);
                 }
                 else {
-                    int i3 = MainActivity.defaultFlags;
-                    activity.getViewModel().credentialStore.unlock(cipher);
+                    activity.getViewModel().repository.unlock(cipher);
                 }
                 j = Unit.INSTANCE;
             }
@@ -88,19 +84,18 @@ public final class BiometricAuthCallback extends TimerSupport {
             j = ResultKt.createFailure(th);
         }
         if (!(j instanceof Result.Failure)) {
-            int i_8 = MainActivity.defaultFlags;
             HybridViewModel viewModel = activity.getViewModel();
             viewModel.setSuspended(false);
             viewModel.setStatusText(null);
-            Boolean bool = viewModel.credentialStore.hasBiometricKey();
+            Boolean bool = viewModel.repository.hasBiometricKey();
             // The enabled flag reflects whether a biometric key actually exists now, not the
             // enableBiometric argument.
-            viewModel.biometricEnabled.setValue(bool);
+            viewModel.connected.setValue(bool);
             Boolean bool2 = Boolean.FALSE;
-            viewModel.locked.setValue(bool2); {
+            viewModel.busy.setValue(bool2); {
                 int i2 = PersonalTimerWidgetProvider.updateFlags;
                 // Widgets are refreshed after the unlock so they reflect the unlocked state.
-                TimerSupport.refreshWidgets(viewModel.getAppContext());
+                TimerSupport.refreshWidgets(viewModel.getApplication());
                 if (this.enableBiometric) {
                     viewModel.showMessage("\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0641\u0639\u0627\u0644 \u0634\u062f\u061b \u062f\u0641\u0639\u0647\u0654 \u0628\u0639\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0648\u0627\u0631\u062f \u0634\u0648.");
                 }else{
@@ -125,7 +120,6 @@ public final class BiometricAuthCallback extends TimerSupport {
                 }
             }
         }else{
-            int i9 = MainActivity.defaultFlags;
             activity.getViewModel().setSuspended(false);
             activity.getViewModel().setStatusText("\u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0646\u0634\u0633\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u061b \u0628\u0627 \u0631\u0645\u0632 \u062d\u0633\u0627\u0628 \u0648\u0627\u0631\u062f \u0634\u0648 \u0648 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0641\u0639\u0627\u0644 \u06a9\u0646.");
         }

@@ -35,7 +35,6 @@ public final class BiometricCancelOrViewModel implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i4 = MainActivity.defaultFlags;
                 // ViewModelProvider keyed on the activity hands back the same instance for as long
                 // as that activity's ViewModel store lives.
                 return (HybridViewModel) new ViewModelProvider(mainActivity).get(HybridViewModel.class);

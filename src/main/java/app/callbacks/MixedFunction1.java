@@ -74,7 +74,6 @@ public final class MixedFunction1 implements Function1 {
             case 0: {
                 Function1 consumer1 = (Function1) this.target;
                 Cipher cipher = (Cipher) obj;
-                int i4 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(cipher, "authenticatedCipher");
                 Object result;
                 // Inside this try, an uninitialized repository or any throw from restoreWithCipher

@@ -61,16 +61,15 @@ public final class UiContentLambda implements Function2 {
                     // check already returned true.
                     boolean changed = composer2.i(bundle) | activityChanged;
                     Object object = composer2.L();
-                    // The stored Epoch is rebuilt only on a reported change or when the stored
+                    // The stored effect is rebuilt only on a reported change or when the stored
                     // object is k_2.a.
                     if (changed || object == k_2.a) {
-                        object = new Epoch(mainActivity, bundle, null);
+                        object = new MainStartupEffect(mainActivity, bundle, null);
                         composer2.g0(object);
                     }
                     Function2 effect = (Function2) object;
                     composer2.p(false);
                     P.b_2.e(composer2, unit, effect);
-                    int value = MainActivity.defaultFlags;
                     HybridShellScreens.MainScreen(mainActivity.getViewModel(), composer2, 0);
                 }
                 return unit;

@@ -78,13 +78,13 @@ public final class LambdaDispatcher implements Function1 {
                     HybridViewModel model = (HybridViewModel) target;
                     // A token is sent only while the model is not released and the session is
                     // still the current one. A token for a replaced session is dropped.
-                    if (!model.isReleased()) {
-                        Object current = model.sessions.get(model.currentSessionId());
+                    if (!model.isBusy()) {
+                        Object current = model.webTabs.get(model.getBucket());
                         WebSessionState session = (WebSessionState) payload;
                         if (current == session) {
                             JSONObject data = new JSONObject().put("token", token);
                             Intrinsics.checkNotNullExpressionValue(data, "put(...)");
-                            model.sendEvent(session, "push.token", data);
+                            model.postEvent(session, "push.token", data);
                         }
                     }
                     return Unit.INSTANCE;

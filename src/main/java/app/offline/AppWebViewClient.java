@@ -54,7 +54,7 @@ public final class AppWebViewClient extends WebViewClient {
                     // with no history offers back, "/" with no history does not. A set mask bit
                     // keeps the current field, so 65470 (0xFFBE) replaces only the path and this
                     // back flag.
-                    hybridViewModel.setShellState(HybridUiState.copy$default(shellState, hybridViewModel.urlRouter.normalizeUrlPath(url), null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(hybridViewModel.urlRouter.normalizeUrlPath(url), "/"), false, false, false, false, 0, 0, 0, null, null, 65470));
+                    hybridViewModel.setShellState(HybridUiState.copy(shellState, hybridViewModel.urlRouter.normalizeUrlPath(url), null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(hybridViewModel.urlRouter.normalizeUrlPath(url), "/"), false, false, false, false, 0, 0, 0, null, null, 65470));
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                     // Mask 65531 (0xFFFB) changes only the third field, the one onPageStarted sets
                     // to true.
-                    hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65531));
+                    hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65531));
                     return;
                 }
                 return;
@@ -123,7 +123,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                             // Mask 65074 (0xFE32) replaces path, the third and fourth fields, the
                             // back flag and the next two flags.
-                            hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), webSessionState.ticketId, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(webSessionState.ticketId, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
+                            hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), webSessionState.ticketId, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(webSessionState.ticketId, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
                         }
                         // The old page task is removed before a new one is built, so each tab has
                         // at most one. The new task runs directly here rather than being posted.
@@ -192,7 +192,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (Intrinsics.areEqual(hybridViewModel.getBucket(), key)) {
                     // Mask 65490 (0xFFD2) replaces path, sets the third field true, clears the
                     // message and zeroes the sixth field.
-                    hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), hybridViewModel.urlRouter.normalizeUrlPath(url), null, true, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65490));
+                    hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), hybridViewModel.urlRouter.normalizeUrlPath(url), null, true, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65490));
                 }
                 BackgroundTask backgroundTask = webSessionState.callback;
                 if (backgroundTask != null) {
@@ -255,7 +255,7 @@ public final class AppWebViewClient extends WebViewClient {
                 webView.stopLoading();
                 // Mask 65521 (0xFFF1) replaces the title, clears the third field and sets the
                 // message.
-                hybridViewModel2.setShellState(HybridUiState.copy$default(hybridViewModel2.getShellState(), null, "اتصال به اپ نمونه", false, "ارتباط برقرار نشد. اینترنت را بررسی کن؛ اطلاعاتت حفظ شده است.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65521));
+                hybridViewModel2.setShellState(HybridUiState.copy(hybridViewModel2.getShellState(), null, "اتصال به اپ نمونه", false, "ارتباط برقرار نشد. اینترنت را بررسی کن؛ اطلاعاتت حفظ شده است.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65521));
                 return;
             default:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
@@ -304,7 +304,7 @@ public final class AppWebViewClient extends WebViewClient {
                 hybridViewModel2.restoringLogin = false;
                 // 401 and 403 get the login-restore message, any other status gets the generic
                 // unavailable one. Unlike onReceivedError, loading is not stopped here.
-                hybridViewModel2.setShellState(HybridUiState.copy$default(hybridViewModel2.getShellState(), null, "اتصال به اپ نمونه", false, (webResourceResponse.getStatusCode() == 401 || webResourceResponse.getStatusCode() == 403) ? "بازیابی ورود کامل نشد؛ ورود قبلی محفوظ است. دوباره تلاش کن یا وارد حسابت شو." : "صفحه فعلاً در دسترس نیست. چند لحظه\u0654 دیگر دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65521));
+                hybridViewModel2.setShellState(HybridUiState.copy(hybridViewModel2.getShellState(), null, "اتصال به اپ نمونه", false, (webResourceResponse.getStatusCode() == 401 || webResourceResponse.getStatusCode() == 403) ? "بازیابی ورود کامل نشد؛ ورود قبلی محفوظ است. دوباره تلاش کن یا وارد حسابت شو." : "صفحه فعلاً در دسترس نیست. چند لحظه\u0654 دیگر دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65521));
                 return;
             default:
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -326,7 +326,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (!Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
                     return true;
                 }
-                hybridViewModel.setShellState(HybridUiState.copy$default(hybridViewModel.getShellState(), null, null, false, "صفحه نیاز به بارگذاری دوباره دارد. دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
+                hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, null, false, "صفحه نیاز به بارگذاری دوباره دارد. دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
                 // Returning true tells WebView the crash was handled, so the app process is not
                 // killed along with the renderer.
                 return true;
@@ -352,7 +352,7 @@ public final class AppWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
                 // Main-frame loads are judged by classifyUrl rather than isInternalUrl. Anything
                 // not Internal is cancelled here and handed to navigate.
-                if (pushMessageHelper.classifyUrl(requestUrl) == UrlType.Internal) {
+                if (pushMessageHelper.classifyUrl(requestUrl) == LinkType.Internal) {
                     return false;
                 }
                 String targetUrl = webResourceRequest.getUrl().toString();

@@ -45,7 +45,7 @@ private class FileExportCommand(
                 mime.takeIf { value ->
                   Pattern.compile("[a-zA-Z0-9.+_-]+/[a-zA-Z0-9.+_-]+").matcher(value).matches()
                 } ?: "application/octet-stream"
-              val dir = File(host.appContext().cacheDir, "web-exports")
+              val dir = File(host.context.cacheDir, "web-exports")
               val file = File(dir, "$transferId.part")
               // Path separators, reserved characters and control characters become '_'; the name
               // is capped at 160 chars, and a blank result uses "SampleApp".

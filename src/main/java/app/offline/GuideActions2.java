@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirmation panel: an icon, a title, the GuideSteps message, then two action buttons. Its width
+ * Confirmation panel: an icon, a title, the BrowserPrompt message, then two action buttons. Its width
  * is bounded by maxWidth.
  */
 public final class GuideActions2 implements Function2 {
     public final ShellPaint $style;
-    public final GuideSteps $steps;
+    public final BrowserPrompt $steps;
     public final float $maxWidth;
     public final HybridViewModel $viewModel;
 
-    public GuideActions2(float f, ShellPaint shellPaint, GuideSteps guideSteps, HybridViewModel hybridViewModel) {
+    public GuideActions2(float f, ShellPaint shellPaint, BrowserPrompt guideSteps, HybridViewModel hybridViewModel) {
         this.$maxWidth = f;
         this.$style = shellPaint;
         this.$steps = guideSteps;
@@ -47,9 +47,9 @@ public final class GuideActions2 implements Function2 {
         ShellPaint shellPaint2 = this.$style;
         // The gradient runs from the highlight color to the surface color. List order decides
         // which end each color takes.
-        i0.o_2[] colorStops = {new i0.o_2(shellPaint.getHighlight()), new i0.o_2(shellPaint2.surface)};
+        i0.o_2[] colorStops = {new i0.o_2(shellPaint.gold), new i0.o_2(shellPaint2.surface())};
         List list = CollectionsKt.listOf(colorStops);
-        b0.p_2 s$iv$iv = v.s_2.d(androidx.compose.foundation.a_2.a(clipped, new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, shellPaint2.getBorder(), D.e_2.a((float) f));
+        b0.p_2 s$iv$iv = v.s_2.d(androidx.compose.foundation.a_2.a(clipped, new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, shellPaint2.border(), D.e_2.a((float) f));
         b0.p_2 scrolled = androidx.compose.foundation.a_2.h(s$iv$iv, androidx.compose.foundation.a_2.g(composer));
         b0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.d(scrolled, 24);
         A.b_2 verticalArrangement = A.j_2.a;
@@ -77,10 +77,10 @@ public final class GuideActions2 implements Function2 {
         P.T0_2 typographyLocal = M.e0_2.a;
         L0.L_2 titleStyle = ((M.d0_2) composer.k(typographyLocal)).g;
         P0.u_2 fontWeight = P0.u_2.k;
-        M.c0_2.b("\u062a\u0623\u06cc\u06cc\u062f \u0627\u062f\u0627\u0645\u0647", null, this.$style.content, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65498);
+        M.c0_2.b("\u062a\u0623\u06cc\u06cc\u062f \u0627\u062f\u0627\u0645\u0647", null, this.$style.ink, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65498);
         // The message uses the muted content color so it reads as secondary to the title, which
         // uses the full content color.
-        M.c0_2.b(this.$steps.message, null, this.$style.getMutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((M.d0_2) composer.k(typographyLocal)).k, composer, 0, 0, 65530);
+        M.c0_2.b(this.$steps.message, null, this.$style.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((M.d0_2) composer.k(typographyLocal)).k, composer, 0, 0, 65530);
         o0.f_2 checkIcon = SessionKt.getCheckIcon();
         composer.X(5004770);
         HybridViewModel hybridViewModel = this.$viewModel;

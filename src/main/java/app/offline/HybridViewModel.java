@@ -32,8 +32,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import activity.ActivityCounter;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
-import bridge.SessionBridge;
 import app.callbacks.BiometricCancelOrViewModel;
+import app.callbacks.SaveExportAction;
 import app.lifecycle.LambdaDispatcher;
 import app.notify.AppNotifier;
 import notifications.NotifyCallback;
@@ -44,7 +44,6 @@ import app.session.AuthSession;
 import session.CredentialVault;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
-import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 import transport.BackgroundTask;
 import transport.FailureDispatcher;
@@ -75,6 +74,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -103,7 +103,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public String pendingRoute;
     public FileTransfer pendingSession;
     public ActivityActionAdapter biometricCallback;
-    public D3.g_2 jobHandle;
+    public SaveExportAction jobHandle;
     public DispatchTask notificationCancel;
     public ValueCallback fileCallback;
     public JSONObject pendingTimerAction;
@@ -117,7 +117,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public String lastError;
     public final PushMessageHelper urlRouter;
     public final SharedPreferences preferences;
-    public final P.g0_2 shellState;
+    private final P.g0_2 shellState;
     public final Handler mainHandler;
     /**
      * Insertion-ordered map from bucket key to its tab.
@@ -128,7 +128,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final SessionRepository widgetStore;
     public final SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
-    public final SessionBridge repository;
+    public final WebCredentialStore repository;
     public final P.g0_2 connected;
     public final P.g0_2 busy;
     public final P.g0_2 suspendedState;
@@ -161,9 +161,9 @@ public final class HybridViewModel extends AndroidViewModel {
         bucket = P.b_2.u("hub");
         timerStore = new ActiveSessionStore(application);
         widgetStore = new SessionRepository(application);
-        bridgeRegistry = new SessionBridge(27);
+        bridgeRegistry = new SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
-        repository = new SessionBridge(application);
+        repository = new WebCredentialStore(application);
         connected = P.b_2.u(repository.currentState());
         busy = P.b_2.u(repository.currentState());
         suspendedState = P.b_2.u(Boolean.FALSE);
@@ -186,7 +186,7 @@ public final class HybridViewModel extends AndroidViewModel {
      * completion cannot wipe a newer one. The deletion task's COROUTINE_SUSPENDED marker is
      * returned unchanged.
      */
-    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, SuspendLambda continuation) {
+    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         if (hybridViewModel.pendingSession == ticket) {
             hybridViewModel.pendingSession = null;
@@ -316,13 +316,13 @@ public final class HybridViewModel extends AndroidViewModel {
         try {
             Intrinsics.checkNotNullParameter(str, "value");
             if (isBusy()) {
-                if (urlRouter.classifyUrl(str) == ContactType.Internal) {
+                if (urlRouter.classifyUrl(str) == LinkType.Internal) {
                     pendingUrl = str;
                     return;
                 }
                 return;
             } else if (restoringLogin
-                    && urlRouter.classifyUrl(str) == ContactType.Internal) {
+                    && urlRouter.classifyUrl(str) == LinkType.Internal) {
                 pendingRoute = str;
                 return;
             } else {
@@ -387,7 +387,7 @@ public final class HybridViewModel extends AndroidViewModel {
                             // Only a Custom Tabs browser other than this app counts as an opened gateway.
                             String browserPackage = null;
                             try {
-                                String findCustomTabsPackage = SessionKt.findCustomTabsPackage(context);
+                                String findCustomTabsPackage = androidx.browser.customtabs.CustomTabsClient.getPackageName(context, null);
                                 if (findCustomTabsPackage != null
                                         && !findCustomTabsPackage.equals(context.getPackageName())) {
                                     browserPackage = findCustomTabsPackage;
@@ -477,7 +477,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 // Same route, a loaded URL and no forced reload means a plain resume. Nothing is
                 // reloaded and last_route is not rewritten on this path.
                 if (Intrinsics.areEqual(tab.ticketId, normalizeUrlPath)
-                        && webView.getUrl() != null && !tab.needsReload) {
+                        && webView.getUrl() != null && !tab.closed) {
                     webView.onResume();
                     postEventEmpty(this, tab, "resume");
                     return;
@@ -549,7 +549,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (!notificationsAllowed()) {
             DispatchTask runnable = notificationCancel;
             if (runnable != null) {
-                runnable.run();
+                runnable.invoke();
             }
             showMessage("پس از دادن اجازه، دکمهٔ اعلان آزمایشی را دوباره بزن.");
             return;
@@ -725,13 +725,13 @@ public final class HybridViewModel extends AndroidViewModel {
         long value;
         if (tab == null) {
             epoch = navCounter;
-            value = epoch.value;
+            value = epoch.current;
         } else {
-            epoch = tab.epoch;
-            value = epoch.value;
+            epoch = tab.pendingQueue;
+            value = epoch.current;
         }
-        epoch.value = value + 1L;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, new PersistStateTask(this, null));
+        epoch.current = value + 1L;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReleaseLockCoroutineKt.releaseLock(this, continuation));
     }
 
     /**
@@ -885,7 +885,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         && vault.unlockedKey == null) {
                     ActivityActionAdapter prompt = biometricPrompt;
                     if (prompt != null) {
-                        prompt.invoke(new ConsentGuide(this, 1));
+                        prompt.invoke(new HybridViewModelCallbacks(this, 1));
                     }
                     return;
                 }
@@ -977,7 +977,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 showMessage("برای کنترل کرنومتر در پس‌زمینه، اعلان برنامه را هم فعال کن.");
                 DispatchTask runnable = notificationCancel;
                 if (runnable != null) {
-                    runnable.run();
+                    runnable.invoke();
                 }
             } else {
                 refreshOverlayState();
@@ -990,7 +990,7 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     public final boolean isInternalUrl(String str) {
-        return str != null && urlRouter.classifyUrl(str) == ContactType.Internal;
+        return str != null && urlRouter.classifyUrl(str) == LinkType.Internal;
     }
 
     /**
@@ -1019,7 +1019,7 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final void resolveJsDialog(boolean accept) {
         P.g0_2 dialogState = pendingDialog;
-        JsDialogHolder value = (JsDialogHolder) dialogState.getValue();
+        BrowserPrompt value = (BrowserPrompt) dialogState.getValue();
         if (value != null) {
             JsResult result = value.result;
             if (accept) {
@@ -1080,7 +1080,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final void logout() {
         bumpTabVersion(null);
         SessionBridge registry = bridgeRegistry;
-        registry.callbacks = null;
+        registry.pending = null;
         ((LinkedHashMap) registry.entries).clear();
         setLoading(false);
         SharedPreferences sharedPreferences = preferences;
@@ -1091,10 +1091,10 @@ public final class HybridViewModel extends AndroidViewModel {
         Collection values = webTabs.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
-        // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
+        // Clearing owner stops syncTimerState for these tabs, because it requires tab.pendingMessage to
         // equal the signed-in user.
         while (it.hasNext()) {
-            ((WebSessionState) it.next()).owner = null;
+            ((WebSessionState) it.next()).pendingMessage = null;
         }
         setShellState(HybridUiState.copy(getShellState(), null, null, false, null, 0, 0,
                 false, false, false, false, false, 0, 0, 0, null, null, 32751));
@@ -1267,17 +1267,17 @@ public final class HybridViewModel extends AndroidViewModel {
      * The overlay may show only for an active ticket that belongs to the current tab and the
      * signed-in user. The main surface must also be visible, idle and showing an internal page.
      */
-    public final boolean canShowTimerOverlay(TransferTicket ticket) {
+    public final boolean canShowTimerOverlay(FileExportTicket ticket) {
         Object currentTab = webTabs.get(getBucket());
         String userId = getShellState().userId;
         WebSessionState ticketTab;
         boolean mainSurface = !isBusy()
                 && !isSuspended() && ActivityCounter.startedActivities > 0
-                && (ticketTab = (WebSessionState) ticket.tab).ready
+                && (ticketTab = (WebSessionState) ticket.source).ready
                 && isInternalUrl(ticketTab.webView.getUrl());
-        return ticket.isActive()
-                && ticket.tab == currentTab
-                && Intrinsics.areEqual(ticket.ownerId, userId)
+        return ticket.isComplete()
+                && ticket.source == currentTab
+                && Intrinsics.areEqual(ticket.owner, userId)
                 && mainSurface;
     }
 
@@ -1289,7 +1289,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !timerSyncRunning
                 && webTabs.get(getBucket()) == tab
-                && Intrinsics.areEqual(tab.owner, userId)
+                && Intrinsics.areEqual(tab.pendingMessage, userId)
                 && tab.ready && tab.messagePort != null
                 && !isBusy() && !isSuspended()) {
             // The flag is set before the coroutine is launched, so a second call in the same frame

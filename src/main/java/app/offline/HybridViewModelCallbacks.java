@@ -53,7 +53,7 @@ public final class HybridViewModelCallbacks implements Function1 {
                     // Login is restored only when unlocked and a session is stored. Any other
                     // outcome replaces the shell state with a message instead.
                     if (unlocked && storedSession != null) {
-                        viewModel.restoreLogin(storedSession.token);
+                        viewModel.restoreSession(storedSession.token);
                     } else {
                         viewModel.setShellState(HybridUiState.copy(viewModel.getShellState(), null, null, false,
                                 "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0648\u0631\u0648\u062f \u0642\u0628\u0644\u06cc\u060c \u0642\u0641\u0644 \u0627\u0645\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0627\u0632 \u06a9\u0646 \u06cc\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628\u062a \u0634\u0648.",
@@ -79,7 +79,7 @@ public final class HybridViewModelCallbacks implements Function1 {
                             session = storedSession;
                         }
                         if (session != null) {
-                            viewModel.restoreLogin(session.token);
+                            viewModel.restoreSession(session.token);
                         }
                     }
                     return Unit.INSTANCE;

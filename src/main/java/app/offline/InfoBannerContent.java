@@ -32,7 +32,7 @@ public final class InfoBannerContent implements Function3 {
         b0.p_2 clipped = s0.c_2.n(modifier, D.e_2.a(cornerRadius));
         ShellPaint palette = this.palette;
         b0.p_2 banner = androidx.compose.foundation.layout.b_2.d(b0.a_2.a(v.s_2.d(androidx.compose.foundation.a_2.b(clipped,
-                palette.surfaceColor(), i0.D_2.a_3), 1, palette.borderColor(), D.e_2.a(cornerRadius)), new v.x_2(true, null, null, onAction)), 16);
+                palette.surface(), i0.D_2.a_3), 1, palette.border(), D.e_2.a(cornerRadius)), new v.x_2(true, null, null, onAction)), 16);
         b0.g_2 centerVertically = b0.c_2.o;
         A.b_2 startArrangement = A.j_2.a;
         A.V_2 rowPolicy = A.T_2.a(new A.f_2(12), centerVertically, composer, 54);
@@ -87,14 +87,14 @@ public final class InfoBannerContent implements Function3 {
             infoIcon = builder.b();
             n2.a_2.d = infoIcon;
         }
-        M.w_2.a(infoIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, 22), palette.highlightColor, composer, 432, 0);
+        M.w_2.a(infoIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, 22), palette.gold, composer, 432, 0);
         String text = this.message;
         // A null message shows as empty text rather than throwing.
         if (text == null) {
             text = "";
         }
         L0.L_2 textStyle = ((M.d0_2) composer.k(M.e0_2.a)).l;
-        M.c0_2.b(text, null, palette.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
+        M.c0_2.b(text, null, palette.ink, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
         composer.p(true);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class MigrationCallback implements ValueCallback {
          HybridViewModel viewModel = this.repository;
          if (!success) {
             viewModel.restoringLogin = false;
-            viewModel.setShellState(HybridUiState.copy$default(viewModel.getShellState(), (String) null, (String) null, false,
+            viewModel.setShellState(HybridUiState.copy(viewModel.getShellState(), (String) null, (String) null, false,
                   "\u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0648\u0631\u0648\u062f \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647 \u062f\u0627\u0631\u062f.",
                   0, 0, false, false, false, false, false, 0, 0, 0, (String) null, (String) null, 65523));
             return;

@@ -41,7 +41,7 @@ public final class NavigationAction implements Function0 {
             case 3:
                 BiometricCancelOrViewModel biometricCancelOrViewModel = this.host.channel;
                 if (biometricCancelOrViewModel != null) {
-                    biometricCancelOrViewModel.cancel();
+                    biometricCancelOrViewModel.invoke();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -62,7 +62,7 @@ public final class NavigationAction implements Function0 {
             case 9:
                 DispatchTask dispatchTask = this.host.notificationCancel;
                 if (dispatchTask != null) {
-                    dispatchTask.run();
+                    dispatchTask.invoke();
                 }
                 return Unit.INSTANCE;
             case 10:

@@ -53,22 +53,22 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
             i0.o_2[] borderColors = new i0.o_2[3];
             i0.o_2[] backgroundColors = new i0.o_2[2];
             ShellPaint palette = this.palette;
-            long accent = palette.accentColor;
+            long accent = palette.primary;
             long ambientShadow = i0.o_2.b(0.18F, accent);
             long spotShadow = i0.o_2.b(0.2F, i0.o_2.b);
             D.d_2 shape = this.shape;
             float cornerRadius = 12;
             b0.p_2 shadowed = s0.c_2.n(w3.a_2.g0(container, cornerRadius, shape, ambientShadow, spotShadow, 4), shape);
-            long surface = palette.surfaceColor();
+            long surface = palette.surface();
             backgroundColors[0] = new i0.o_2(surface);
-            long tintedBackground = i0.D_2.n(palette.backgroundColor, accent, 0.06F);
+            long tintedBackground = i0.D_2.n(palette.base, accent, 0.06F);
             backgroundColors[1] = new i0.o_2(tintedBackground);
             b0.p_2 filled = androidx.compose.foundation.a_2.a(shadowed, e2.g_2.l(kotlin.collections.CollectionsKt.listOf(backgroundColors)), null, 6);
             float borderWidth = 1;
-            long highlight = palette.highlightColor;
+            long highlight = palette.gold;
             long borderStart = i0.o_2.b(0.3F, highlight);
             borderColors[0] = new i0.o_2(borderStart);
-            long textColor = palette.textColor;
+            long textColor = palette.ink;
             long borderMiddle = i0.o_2.b(0.07F, textColor);
             borderColors[1] = new i0.o_2(borderMiddle);
             long borderEnd = i0.o_2.b(0.35F, accent);
@@ -350,13 +350,13 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                         kotlin.jvm.functions.Function1 iconLayer = (kotlin.jvm.functions.Function1) rememberedLayer;
                         composer.p(false);
                         M.w_2.a(icon, null, androidx.compose.ui.graphics.a_2.a(iconSize, iconLayer),
-                                i0.D_2.n(palette.mutedColor(), highlight, ((Number) highlightProgress.getValue()).floatValue()), composer, 48, 0);
+                                i0.D_2.n(palette.mutedContent(), highlight, ((Number) highlightProgress.getValue()).floatValue()), composer, 48, 0);
                         composer.p(true);
                         composer.p(false);
                     }
                     b0.p_2 labelModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c(modifier,
                             1.0F), smallPadding, 0.0F, 2);
-                    long labelColor = i0.D_2.n(palette.mutedColor(), textColor, ((Number) highlightProgress.getValue()).floatValue());
+                    long labelColor = i0.D_2.n(palette.mutedContent(), textColor, ((Number) highlightProgress.getValue()).floatValue());
                     L0.L_2 labelStyle = ((M.d0_2) composer.k(M.e0_2.a)).o;
                     M.c0_2.b(label, labelModifier, labelColor, 0L, selected ? P0.u_2.k : P0.u_2.j, null, 0L, new W0.k_2(3), 0L, 0, false, 0, 0,
                             labelStyle, composer, 48, 0, 64984);

@@ -6,13 +6,13 @@ package app.offline;
  */
 public final class OfflineResetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean force;
-    public final StudySession session;
+    public final HybridUiState session;
     public final SurfaceRegistry registry;
     public final P.d0_2 pageIndex;
     public final P.X_2 query;
     public final P.X_2 visible;
 
-    public OfflineResetContinuation(boolean force, StudySession session, SurfaceRegistry registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
+    public OfflineResetContinuation(boolean force, HybridUiState session, SurfaceRegistry registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.force = force;
         this.session = session;
@@ -42,7 +42,7 @@ public final class OfflineResetContinuation extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
         P.d0_2 index = this.pageIndex;
         // Clears the selection when forced or when the session no longer matches the stored query
-        if (index.h() >= 0 && (this.force || !this.session.key.equals((String) this.query.getValue()))) {
+        if (index.h() >= 0 && (this.force || !this.session.href.equals((String) this.query.getValue()))) {
             // -1 is the no-selection value that the >= 0 checks rely on. The registry's current
             // surface and the visibility flag are cleared together with it, so they never outlive
             // the selection.

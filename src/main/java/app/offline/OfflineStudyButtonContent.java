@@ -24,7 +24,7 @@ public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Fun
         }
         // No status text while a sync or load is in progress.
         if (!this.$viewModel.isSyncing() && !this.$viewModel.isLoading()) {
-            String str2 = this.$viewModel.getState().offlineStudyStatus;
+            String str2 = this.$viewModel.getShellState().offlineStudyStatus;
             if (str2 == null) {
                 str2 = this.$viewModel.widgetStore.getStatus();
             }

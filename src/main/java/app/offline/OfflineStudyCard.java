@@ -57,7 +57,7 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
         ShellPaint shellPaint = this.$style;
         ShellPaint shellPaint2 = this.$style;
         h2.f_2 backgroundShape = i0.D_2.a_3;
-        b0.p_2 s$iv = v.s_2.d(androidx.compose.foundation.a_2.b(clipped, shellPaint.surface, backgroundShape), 1, shellPaint2.getBorder(), D.e_2.a((float) f));
+        b0.p_2 s$iv = v.s_2.d(androidx.compose.foundation.a_2.b(clipped, shellPaint.surface(), backgroundShape), 1, shellPaint2.border(), D.e_2.a((float) f));
         A.g_2 arrangement = A.j_2.b;
         b0.f_2 alignment = b0.c_2.p;
         A.x_2 columnPolicy = A.v_2.a(arrangement, alignment, composer, 0);
@@ -109,12 +109,12 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
         M.j_2 colors = (M.j_2) composer.k(M.l_2.a);
         ShellPaint shellPaint3 = this.$style;
         ShellPaint shellPaint4 = this.$style;
-        long primary = shellPaint3.accent;
+        long primary = shellPaint3.primary;
         // Dark content on bright accents, white otherwise.
         long onPrimary = i0.D_2.o(primary) > 0.45f ? i0.D_2.d(4279701539L) : i0.o_2.c;
-        long primaryContainer = shellPaint4.getHighlight();
-        long onSurfaceVariant = shellPaint4.getMutedContent();
-        long outline = shellPaint4.getBorder();
+        long primaryContainer = shellPaint4.gold;
+        long onSurfaceVariant = shellPaint4.mutedContent();
+        long outline = shellPaint4.border();
         long inversePrimary = colors.e;
         long surfaceContainerLowest = colors.I;
         long surfaceDim = colors.J;
@@ -143,7 +143,7 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
         // M.j_2 takes its colors by position. Most slots copy the current theme colors, and only
         // accent, onPrimary, highlight, content, secondary, surface, mutedContent and border come
         // from ShellPaint. Moving one argument shifts every later slot.
-        M.j_2 cardColors = new M.j_2(shellPaint3.accent, onPrimary, primaryContainer, shellPaint3.content, inversePrimary, shellPaint4.secondary, colors.g, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, shellPaint3.surface, shellPaint3.content, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, colors.H, surfaceContainerLowest, surfaceDim);
+        M.j_2 cardColors = new M.j_2(shellPaint3.primary, onPrimary, primaryContainer, shellPaint3.ink, inversePrimary, shellPaint4.gold, colors.g, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, shellPaint3.surface(), shellPaint3.ink, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, colors.H, surfaceContainerLowest, surfaceDim);
         M.z_2.a(cardColors, null, null, X.j_2.d(-1786699369, new OfflineStudyButtonContent(this.$viewModel), composer), composer, 3072, 6);
         // This closes the padded column before the close row starts. As a result the close action
         // sits below the button content, still inside the clipped, bordered column.

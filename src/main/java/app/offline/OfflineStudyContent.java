@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class OfflineStudyContent implements kotlin.jvm.functions.Function2 {
     // 0 draws the screen; 1 and 2 wrap the next kind in their providers
     public final int kind;
-    public final StudyColors navState;
+    public final ShellPaint navState;
     public final SurfaceRegistry registry;
     public final P.d0_2 pageIndex;
     public final SharedPreferences prefs;
@@ -25,8 +25,8 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
     public final kotlinx.coroutines.CoroutineScope scope;
     public final v.s0_2 lazyState;
     public final P.d0_2 selectedIndex;
-    public final StudyViewModel viewModel;
-    public final StudySession appSession;
+    public final HybridViewModel viewModel;
+    public final HybridUiState appSession;
     public final P.S0_2 flagState;
     public final String title;
     public final StudyActions onAction;
@@ -38,7 +38,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
     public final Context context;
     public final P.X_2 errorState;
 
-    public OfflineStudyContent(StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, StudySession appSession, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
+    public OfflineStudyContent(ShellPaint navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, HybridUiState appSession, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
         this.kind = kind;
         this.navState = navState;
         this.registry = registry;
@@ -67,7 +67,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
      * from the other constructor, because appSession comes first, so match arguments by name
      * rather than by position.
      */
-    public OfflineStudyContent(StudySession appSession, StudyColors navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, StudyViewModel viewModel, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
+    public OfflineStudyContent(HybridUiState appSession, ShellPaint navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
         this.kind = 2;
         this.appSession = appSession;
         this.navState = navState;
@@ -103,7 +103,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     b0.m_2 emptyModifier = b0.m_2.a;
                     b0.p_2 fillModifier = androidx.compose.foundation.layout.c_2.b(1.0F);
                     h2.f_2 shape = i0.D_2.a_3;
-                    b0.p_2 backgroundModifier = b0.a_2.a(androidx.compose.foundation.a_2.b(fillModifier, navState.background, shape), new A.i0_2(3, 1));
+                    b0.p_2 backgroundModifier = b0.a_2.a(androidx.compose.foundation.a_2.b(fillModifier, navState.base, shape), new A.i0_2(3, 1));
                     WeakHashMap insetsCache = A.e0_2.u;
                     A.e0_2 insets = A.b_2.e(composer);
                     z0.f_2 insetsPadding = A.h0_2.a;
@@ -141,17 +141,17 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
                     // The loaded layout appears only when the view model is neither loading nor
                     // unavailable. Otherwise the single placeholder from w3.a_2.d takes its place.
-                    boolean loading = viewModel.isLoading();
+                    boolean loading = viewModel.isBusy();
                     b0.h_2 bottomCenter = b0.c_2.l;
                     P.S_2 empty = P.k_2.a;
-                    if (!loading && !viewModel.isUnavailable()) {
+                    if (!loading && !viewModel.isSuspended()) {
                         // Every X(key) opens a group that a matching p(false) closes. A branch
                         // that opens a group without closing it shifts every later remembered
                         // value.
                         composer.X(1997080143);
                         b0.p_2 columnBase = androidx.compose.foundation.layout.c_2.b(1.0F);
                         boolean flagged = w3.a_2.o(flagState);
-                        boolean immersive = appSession.immersive;
+                        boolean immersive = appSession.fullScreen;
                         b0.p_2 barsModifier;
                         // The extra bars modifier applies only when the flag is set and the
                         // session is not immersive.
@@ -240,14 +240,14 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         }
                         P.b_2.y(composer, contentMaterialized, setModifier);
                         composer.X(-1654271139);
-                        P.g0_2 pageShown = viewModel.pageShown;
+                        P.g0_2 pageShown = viewModel.hasTabs;
                         boolean shown = (Boolean) pageShown.getValue();
-                        String message = appSession.message;
+                        String message = appSession.error;
                         // The web view appears only while the page is shown and no message is set.
                         // Keying the group on webView() replaces the view node when the view model
                         // returns a different instance.
                         if (shown && message == null) {
-                            composer.V(-1654269558, viewModel.webView());
+                            composer.V(-1654269558, viewModel.getWebView());
                             b0.p_2 webModifier = androidx.compose.foundation.layout.c_2.b(1.0F);
                             composer.X(5004770);
                             // The factory is rebuilt only when the view model changes, and the
@@ -255,7 +255,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                             boolean factoryChanged = composer.i(viewModel);
                             Object factory = composer.L();
                             if (factoryChanged || factory == empty) {
-                                factory = new WebViewFactory(viewModel, 0);
+                                factory = new HybridViewModelCallbacks(viewModel, 0);
                                 composer.g0(factory);
                             }
                             kotlin.jvm.functions.Function1 onFactory = (kotlin.jvm.functions.Function1) factory;
@@ -277,7 +277,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         // Because && binds tighter than ||, the loading indicator shows when the
                         // page is not shown, or when awaitUrl is set and the web view has no URL
                         // yet.
-                        if (!(Boolean) pageShown.getValue() || appSession.awaitUrl && viewModel.webView().getUrl() == null) {
+                        if (!(Boolean) pageShown.getValue() || appSession.loading && viewModel.getWebView().getUrl() == null) {
                             w3.a_2.i(navState, composer, 0);
                         }
                         composer.p(false);
@@ -293,25 +293,25 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         boolean controlsChanged = composer.i(viewModel);
                         Object controls = composer.L();
                         if (controlsChanged || controls == empty) {
-                            controls = new ViewModelAction(viewModel, 6);
+                            controls = new NavigationAction(viewModel, 6);
                             composer.g0(controls);
                         }
                         kotlin.jvm.functions.Function0 onControls = (kotlin.jvm.functions.Function0) controls;
                         composer.p(false);
-                        w3.a_2.j(appSession.controls, navState, controlsModifier, onControls, composer, 0);
+                        w3.a_2.j(appSession.notice, navState, controlsModifier, onControls, composer, 0);
                         // p(true) ends the content box node. The later p(true) ends the column,
                         // and the p(false) after it closes the loaded-branch group.
                         composer.p(true);
                         composer.X(1682762903);
                         if (!immersive) {
-                            boolean footerEnabled = !appSession.footerLocked;
+                            boolean footerEnabled = !appSession.modalOpen;
                             composer.X(5004770);
                             boolean openChanged = composer.i(viewModel);
                             Object open = composer.L();
                             if (openChanged || open == empty) {
-                                // Function reference to StudyViewModel.open(String), rebuilt only
+                                // Function reference to HybridViewModel.navigate(String), rebuilt only
                                 // when the view model changes.
-                                open = new B0.r_2(1, viewModel, StudyViewModel.class, "open", "open(Ljava/lang/String;)V", 0, 7);
+                                open = new app.adapters.ActivityActionAdapter(1, viewModel, HybridViewModel.class, "navigate", "navigate(Ljava/lang/String;)V", 0, 7);
                                 composer.g0(open);
                             }
                             kotlin.jvm.internal.FunctionReferenceImpl openReference = (kotlin.jvm.internal.FunctionReferenceImpl) open;
@@ -333,18 +333,18 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     // the retry controls show in exactly the cases that took the placeholder
                     // branch. They sit at the same bottom-center spot as the regular controls and
                     // never appear alongside them within one pass.
-                    if (viewModel.isLoading() || viewModel.isUnavailable()) {
+                    if (viewModel.isBusy() || viewModel.isSuspended()) {
                         b0.p_2 retryModifier = boxScope.a(bottomCenter);
                         composer.X(5004770);
                         boolean retryChanged = composer.i(viewModel);
                         Object retry = composer.L();
                         if (retryChanged || retry == empty) {
-                            retry = new ViewModelAction(viewModel, 7);
+                            retry = new NavigationAction(viewModel, 7);
                             composer.g0(retry);
                         }
                         kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retry;
                         composer.p(false);
-                        w3.a_2.j(appSession.controls, navState, retryModifier, onRetry, composer, 0);
+                        w3.a_2.j(appSession.notice, navState, retryModifier, onRetry, composer, 0);
                     }
                     composer.p(false);
                     // The pager is drawn in both the loading and loaded states, over the whole
@@ -386,7 +386,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     kotlin.jvm.internal.FunctionReferenceImpl thirdReference = (kotlin.jvm.internal.FunctionReferenceImpl) third;
                     composer.p(false);
                     kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) thirdReference;
-                    y2.b_2.a(page, surfaceKind, registry, navState.background, navState.content, navState.accent, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
+                    y2.b_2.a(page, surfaceKind, registry, navState.base, navState.ink, navState.primary, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
                     // This closes the outer box node, so the dialogs below are composed outside
                     // the box.
                     composer.p(true);
@@ -406,44 +406,44 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         b1.s_2 properties = new b1.s_2(3);
                         n2.a_2.b(onDismissPanel, properties,
                                 X.j_2.d(-169709068,
-                                new PanelDialogContent(padding, navState, registry, scrollState, lazyState, prefs, pageIndex, query, scope, selectedIndex, firstValue, context, viewModel, onAction, appSession, errorState, secondValue, pendingValue), composer), composer,
+                                new SettingsScreen(padding, navState, registry, scrollState, lazyState, prefs, pageIndex, query, scope, selectedIndex, firstValue, context, viewModel, onAction, appSession, errorState, secondValue, pendingValue), composer), composer,
                                 432, 0);
                     }
                     composer.p(false);
                     composer.X(-312828119);
-                    boolean studyShown = (Boolean) viewModel.offlineStudyShown.getValue();
+                    boolean studyShown = (Boolean) viewModel.loading.getValue();
                     // The offline study dialog requires both the shown flag and a loaded,
                     // available state, so it closes while loading even if the flag stays set.
-                    if (studyShown && !viewModel.isLoading() && !viewModel.isUnavailable()) {
+                    if (studyShown && !viewModel.isBusy() && !viewModel.isSuspended()) {
                         composer.X(5004770);
                         boolean dismissChanged = composer.i(viewModel);
                         Object dismissStudy = composer.L();
                         if (dismissChanged || dismissStudy == empty) {
-                            // Function reference to StudyViewModel.dismissOfflineStudy(), rebuilt
+                            // Function reference to HybridViewModel.dismissOfflineStudy(), rebuilt
                             // only when the view model changes.
-                            B0.q_2 dismissReference = new B0.q_2(0, viewModel, StudyViewModel.class, "dismissOfflineStudy", "dismissOfflineStudy()V", 0, 8);
+                            app.adapters.DispatchTask dismissReference = new app.adapters.DispatchTask(0, viewModel, HybridViewModel.class, "dismissOfflineStudy", "dismissOfflineStudy()V", 0, 8);
                             composer.g0(dismissReference);
                             dismissStudy = dismissReference;
                         }
                         kotlin.jvm.internal.FunctionReferenceImpl onDismissStudy = (kotlin.jvm.internal.FunctionReferenceImpl) dismissStudy;
                         composer.p(false);
-                        n2.a_2.b((kotlin.jvm.functions.Function0) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyDialogContent(padding, navState, viewModel), composer), composer, 432, 0);
+                        n2.a_2.b((kotlin.jvm.functions.Function0) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyCard(padding, navState, viewModel), composer), composer, 432, 0);
                     }
                     composer.p(false);
                     // A non-null pending dialog opens this dialog with default properties. Its
                     // dismiss action is remembered per view model.
-                    PendingDialog pendingDialog = (PendingDialog) viewModel.pendingDialog.getValue();
+                    BrowserPrompt pendingDialog = (BrowserPrompt) viewModel.pendingDialog.getValue();
                     if (pendingDialog != null) {
                         composer.X(5004770);
                         boolean pendingChanged = composer.i(viewModel);
                         Object dismissPending = composer.L();
                         if (pendingChanged || dismissPending == empty) {
-                            dismissPending = new ViewModelAction(viewModel, 8);
+                            dismissPending = new NavigationAction(viewModel, 8);
                             composer.g0(dismissPending);
                         }
                         kotlin.jvm.functions.Function0 onDismissPending = (kotlin.jvm.functions.Function0) dismissPending;
                         composer.p(false);
-                        n2.a_2.b(onDismissPending, null, X.j_2.d(-2117613368, new PendingDialogContent(padding, navState, pendingDialog, viewModel), composer), composer, 384, 2);
+                        n2.a_2.b(onDismissPending, null, X.j_2.d(-2117613368, new GuideActions2(padding, navState, pendingDialog, viewModel), composer), composer, 384, 2);
                     }
                 } else {
                     composer.R();
@@ -454,8 +454,8 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                 P.o_2 composer2 = (P.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
                     P.y_2 localColor = M.n_2.a;
-                    P.n0_2 providedColor = localColor.a(new i0.o_2(navState.content));
-                    // Provides navState.content as the content color for everything that kind 0
+                    P.n0_2 providedColor = localColor.a(new i0.o_2(navState.ink));
+                    // Provides navState.ink as the content color for everything that kind 0
                     // draws.
                     P.b_2.a(providedColor,
                             X.j_2.d(-1488592410,
@@ -470,7 +470,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                 P.o_2 composer3 = (P.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
                     // The theme receives the inverse of lightTheme.
-                    boolean themeFlag = !appSession.lightTheme;
+                    boolean themeFlag = !appSession.light;
                     d3.b_2.a(themeFlag,
                             X.j_2.d(1778544294,
                             new OfflineStudyContent(navState, registry, pageIndex, prefs, query, scope, lazyState, selectedIndex, viewModel, appSession, flagState, title, onAction, firstValue, secondValue, pendingValue, padding, scrollState, context, errorState, 1), composer3),

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Loads the offline receipt for [owner] and, while [session] is still the active, ready
  * session of that user, posts it as a `personal.offline.sync` event. On failure the user
- * is notified; [HybridViewModel.pushRegistering] is always cleared.
+ * is notified; [HybridViewModel.timerSyncRunning] is always cleared.
  */
 internal suspend fun HybridViewModel.offlineSyncTask(
     owner: String,
@@ -20,7 +20,7 @@ internal suspend fun HybridViewModel.offlineSyncTask(
         val receipt = withContext(Dispatchers.IO) { loadOfflineReceipt(owner, retry) } ?: return
         // The user may have changed during the IO load, so a stale receipt is dropped.
         if (owner != shellState.userId) return
-        val tab = sessions[activeSessionKey]
+        val tab = webTabs[getBucket()]
         // Identity check, so a replaced session under the same key also drops it.
         if (tab !== session || session.pendingMessage != owner || !session.ready || session.messagePort == null ||
             isBusy || isSuspended
@@ -36,9 +36,9 @@ internal suspend fun HybridViewModel.offlineSyncTask(
     } catch (error: Exception) {
         // Failures for a user who is no longer current stay silent.
         if (owner == shellState.userId) {
-            showNotice("\u062e\u0648\u0627\u0646\u062f\u0646 \u0635\u0641 \u0645\u0637\u0627\u0644\u0639\u0647 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u061b \u0633\u0648\u0627\u0628\u0642 \u06af\u0648\u0634\u06cc \u062d\u0630\u0641 \u0646\u0634\u062f\u0647\u200c\u0627\u0646\u062f.")
+            showMessage("\u062e\u0648\u0627\u0646\u062f\u0646 \u0635\u0641 \u0645\u0637\u0627\u0644\u0639\u0647 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u061b \u0633\u0648\u0627\u0628\u0642 \u06af\u0648\u0634\u06cc \u062d\u0630\u0641 \u0646\u0634\u062f\u0647\u200c\u0627\u0646\u062f.")
         }
     } finally {
-        pushRegistering = false
+        timerSyncRunning = false
     }
 }

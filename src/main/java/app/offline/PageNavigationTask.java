@@ -22,17 +22,17 @@ public final class PageNavigationTask implements Runnable {
         switch (this.kind) {
             case 0:
                 HybridViewModel homeVm = this.owner;
-                if (Intrinsics.areEqual(homeVm.getUiState().userId, this.path)) {
+                if (Intrinsics.areEqual(homeVm.getShellState().userId, this.path)) {
                     String str = this.path;
                     // A null path gets here only when the user id is also null, which leads to the
                     // login route.
-                    homeVm.openRoute(str == null ? "/login" : "/profile");
+                    homeVm.navigate(str == null ? "/login" : "/profile");
                 }
                 return;
             default:
                 HybridViewModel free = this.owner;
-                if (Intrinsics.areEqual(free.getUiState().userId, this.path)) {
-                    free.reload();
+                if (Intrinsics.areEqual(free.getShellState().userId, this.path)) {
+                    free.offerBiometric();
                     return;
                 }
                 return;

@@ -55,13 +55,13 @@ public final class PageTaskRunnable implements Runnable {
                 HybridViewModel vm = (HybridViewModel) this.arg2;
                 // A non-app URL, or a session no longer held in sessions, ends the retry without
                 // rescheduling.
-                if (vm.isAppUrl(urlAdapter)) {
-                    LinkedHashMap tabs = vm.sessions;
+                if (vm.isInternalUrl(urlAdapter)) {
+                    LinkedHashMap tabs = vm.webTabs;
                     if (tabs.containsValue(session)) {
-                        boolean appUrl = vm.isAppUrl(webView.getUrl());
-                        Handler handler = vm.handler;
+                        boolean appUrl = vm.isInternalUrl(webView.getUrl());
+                        Handler handler = vm.mainHandler;
                         if (appUrl) {
-                            vm.resetBridge(session);
+                            vm.bumpTabVersion(session);
                             // The old port is closed before a new channel replaces it, and ready
                             // stays false until the page answers.
                             WebMessagePort old = session.messagePort;
@@ -76,7 +76,7 @@ public final class PageTaskRunnable implements Runnable {
                             // Setting both counters equal lets the stop check above pass once
                             // ready is set again.
                             pendings.second = pendings.first;
-                            port.setWebMessageCallback(new BridgeMessageCallback(vm, session), handler);
+                            port.setWebMessageCallback(new WebMessageHandler(vm, session), handler);
                             WebMessagePort[] p = {pair[1]};
                             // pair[0] stays with the app, and pair[1] is handed to the page
                             // together with the connect message.
@@ -87,8 +87,8 @@ public final class PageTaskRunnable implements Runnable {
                             // The same runnable is reposted, so the counter in arg3 carries over
                             // between runs. Forty attempts 750 ms apart take about 30 seconds.
                             handler.postDelayed(this, 750L);
-                        } else if (tabs.get(vm.currentTabKey()) == session) {
-                            vm.setUiState(HybridUiState.copy(vm.getUiState(), null, null, false,
+                        } else if (tabs.get(vm.getBucket()) == session) {
+                            vm.setShellState(HybridUiState.copy(vm.getShellState(), null, null, false,
                                     "\u0622\u0645\u0627\u062f\u0647\u200c\u0633\u0627\u0632\u06cc \u0635\u0641\u062d\u0647 \u06a9\u0627\u0645\u0644 \u0646\u0634\u062f. \u0627\u062a\u0635\u0627\u0644 \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646 \u0648 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646.",
                                     0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
                         }

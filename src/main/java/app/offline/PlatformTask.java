@@ -49,7 +49,7 @@ public final class PlatformTask implements Function0 {
                                 .H(8);
                     }
                 } else {
-                    ((HybridViewModel) this.arg2).handleBack();
+                    ((HybridViewModel) this.arg2).goBack();
                 }
                 obj = Unit.INSTANCE;
                 break;
@@ -74,11 +74,11 @@ public final class PlatformTask implements Function0 {
                 // With a user, logout is posted only through a ready bridge, and a missing session
                 // for the current tab does nothing. Without a user, the login route opens.
                 if (username != null) {
-                    WebSessionState vm = (WebSessionState) uploader.sessions.get(uploader.currentTabKey());
+                    WebSessionState vm = (WebSessionState) uploader.webTabs.get(uploader.getBucket());
                     if (vm != null) {
                         if (vm.ready) {
                             // The bridge is reset before the logout event is posted.
-                            uploader.resetBridge(null);
+                            uploader.bumpTabVersion(null);
                             HybridViewModel.postEventEmpty(uploader, vm, "account.logout");
                         } else {
                             uploader.showMessage("\u0635\u0641\u062d\u0647 \u0647\u0646\u0648\u0632 \u0622\u0645\u0627\u062f\u0647 \u0646\u06cc\u0633\u062a\u061b \u0686\u0646\u062f \u0644\u062d\u0638\u0647\u0654 \u062f\u06cc\u06af\u0631 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646.");

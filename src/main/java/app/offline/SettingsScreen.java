@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final float maxHeight;
-    public final ThemeColors colors;
+    public final ShellPaint colors;
     public final Registry registry;
     public final v.s0_2 widgetsScroll;
     public final v.s0_2 settingsScroll;
@@ -33,7 +33,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final P.X_2 settingsOpen;
     public final P.X_2 tourDone;
 
-    public SettingsScreen(float maxHeight, ThemeColors colors, Registry registry, v.s0_2 widgetsScroll,
+    public SettingsScreen(float maxHeight, ShellPaint colors, Registry registry, v.s0_2 widgetsScroll,
             v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 tourActive,
             kotlinx.coroutines.CoroutineScope scope, P.d0_2 tourPage, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
             CallbackSet highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
@@ -117,15 +117,15 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             // Two gradient stops are used, surfaceColor first and accent second. Swapping them
             // reverses the gradient.
             i0.o_2[] gradientColors = new i0.o_2[2];
-            ThemeColors colors = this.colors;
-            long startColor = colors.surfaceColor();
+            ShellPaint colors = this.colors;
+            long startColor = colors.surface();
             gradientColors[0] = new i0.o_2(startColor);
-            gradientColors[1] = new i0.o_2(colors.accent);
+            gradientColors[1] = new i0.o_2(colors.primary);
             List list = kotlin.collections.CollectionsKt.listOf(gradientColors);
             // The border is 1 wide, drawn in borderColor, and uses the same 30 radius as the
             // shadow and clip.
             b0.p_2 bordered = v.s_2.d(androidx.compose.foundation.a_2.a(shadowed,
-                    new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, colors.borderColor(),
+                    new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, colors.border(),
                     D.e_2.a(cornerRadius));
             // The same ScreenId is passed to the tour overlay at the end. This ties the card and
             // the overlay to one screen entry in the registry.
@@ -226,9 +226,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             L0.L_2 titleStyle = M.P_2.e(composer).g;
             P0.u_2 titleWeight = P0.u_2.l;
             M.c0_2.b("\u0647\u0645\u0631\u0627\u0647 \u0647\u0648\u0634\u0645\u0646\u062f \u062a\u0648", null,
-                    colors.primaryText, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                    colors.ink, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     196614, 0, 65498);
-            M.c0_2.b("\u0647\u0648\u0634 ATP \u00b7 4.0.3", null, colors.secondaryText(), 0L, null, null, 0L, null,
+            M.c0_2.b("\u0647\u0648\u0634 ATP \u00b7 4.0.3", null, colors.mutedContent(), 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, M.P_2.e(composer).o, composer, 0, 0, 65530);
             composer.p(true);
             composer.p(true);
@@ -260,10 +260,10 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                         backIcon, colors, false, onBack, composer, 27654, 0);
                 L0.L_2 headingStyle = M.P_2.e(composer).h;
                 P0.u_2 headingWeight = P0.u_2.k;
-                M.c0_2.b("\u0648\u06cc\u062c\u062a \u0686\u06cc\u0633\u062a\u061f", null, colors.primaryText, 0L,
+                M.c0_2.b("\u0648\u06cc\u062c\u062a \u0686\u06cc\u0633\u062a\u061f", null, colors.ink, 0L,
                         headingWeight, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196614, 0, 65498);
                 M.c0_2.b("\u0648\u06cc\u062c\u062a \u06cc\u06a9 \u06a9\u0627\u0631\u062a \u06a9\u0648\u0686\u06a9 \u0631\u0648\u06cc \u0635\u0641\u062d\u0647\u0654 \u0627\u0635\u0644\u06cc \u06af\u0648\u0634\u06cc \u0627\u0633\u062a\u061b \u0628\u062f\u0648\u0646 \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0628\u0631\u0646\u0627\u0645\u0647\u060c \u0627\u0637\u0644\u0627\u0639\u0627\u062a\u0634 \u0631\u0627 \u0645\u06cc\u200c\u0628\u06cc\u0646\u06cc. \u06cc\u06a9\u06cc \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646 \u0648 \u0627\u06af\u0631 \u06af\u0648\u0634\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u06a9\u0631\u062f\u060c \u0627\u0641\u0632\u0648\u062f\u0646 \u0622\u0646 \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).k, composer, 6, 0, 65530);
                 // The vector is built the first time it is needed and stored in the static field
                 // U3.d_2.a_3. Later passes reuse that field and skip the path building. The path
@@ -358,7 +358,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062a\u0642\u0648\u06cc\u0645",
                         calendarIcon, colors, false, onAddCalendar, composer, 3078, 0);
                 M.c0_2.b("\u062a\u0627\u0631\u06cc\u062e \u0634\u0645\u0633\u06cc \u0627\u0645\u0631\u0648\u0632 \u0648 \u0634\u0645\u0627\u0631\u0634 \u0645\u0639\u06a9\u0648\u0633 \u0631\u0648\u06cc\u062f\u0627\u062f\u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc\u061b \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u062a\u0642\u0648\u06cc\u0645 \u0631\u0648\u06cc \u06a9\u0627\u0631\u062a \u0628\u0632\u0646.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).l, composer, 6, 0, 65530);
                 o0.f_2 quoteIcon = y2.b_2.o();
                 composer.X(-1224400529);
@@ -373,7 +373,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062c\u0645\u0644\u0627\u062a \u0627\u0646\u06af\u06cc\u0632\u0634\u06cc",
                         quoteIcon, colors, false, onAddQuote, composer, 3078, 0);
                 M.c0_2.b("\u062c\u0645\u0644\u0627\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647\u0654 \u0633\u0627\u06cc\u062a \u0648 \u0646\u0627\u0645 \u06af\u0648\u06cc\u0646\u062f\u0647\u061b \u062c\u0645\u0644\u0627\u062a \u062f\u0631\u06cc\u0627\u0641\u062a\u200c\u0634\u062f\u0647 \u0628\u062f\u0648\u0646 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0647\u0645 \u062f\u06cc\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u0646\u062f.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).l, composer, 6, 0, 65530);
                 o0.f_2 timerIcon = s0.c_2.H();
                 composer.X(-1224400529);
@@ -388,10 +388,10 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
                         timerIcon, colors, false, onAddTimer, composer, 3078, 0);
                 M.c0_2.b("\u0632\u0645\u0627\u0646 \u0648 \u0648\u0636\u0639\u06cc\u062a \u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc \u0647\u0645\u06cc\u0646 \u06af\u0648\u0634\u06cc\u061b \u0628\u0631\u0627\u06cc \u0634\u0631\u0648\u0639\u060c \u0645\u06a9\u062b \u06cc\u0627 \u067e\u0627\u06cc\u0627\u0646\u060c \u0631\u0648\u06cc \u06a9\u0627\u0631\u062a \u0628\u0632\u0646 \u062a\u0627 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0628\u0627\u0632 \u0634\u0648\u062f.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).l, composer, 6, 0, 65530);
                 M.c0_2.b("\u0627\u06af\u0631 \u067e\u0646\u062c\u0631\u0647\u0654 \u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0627\u0632 \u0646\u0634\u062f\u060c \u0631\u0648\u06cc \u062c\u0627\u06cc \u062e\u0627\u0644\u06cc \u0635\u0641\u062d\u0647\u0654 \u0627\u0635\u0644\u06cc \u06af\u0648\u0634\u06cc \u0646\u06af\u0647\u200c\u062f\u0627\u0631 \u0648 \u0627\u0632 \u0628\u062e\u0634 \u00ab\u0648\u06cc\u062c\u062a\u200c\u0647\u0627\u00bb\u060c \u0647\u0648\u0634 ATP \u0631\u0627 \u067e\u06cc\u062f\u0627 \u06a9\u0646.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).l, composer, 6, 0, 65530);
                 o0.f_2 closeIcon = a.a_2.x();
                 composer.X(5004770);
@@ -413,9 +413,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 boolean noticesChanged = composer.i(viewModel);
                 Object cachedNotices = composer.L();
                 if (noticesChanged || cachedNotices == empty) {
-                    // ViewModelAction uses code 9 here and code 10 for the mode toggle. Only
+                    // NavigationAction uses code 9 here and code 10 for the mode toggle. Only
                     // viewModel is captured, so only a change in it triggers a rebuild.
-                    cachedNotices = new ViewModelAction(viewModel, 9);
+                    cachedNotices = new NavigationAction(viewModel, 9);
                     composer.g0(cachedNotices);
                 }
                 kotlin.jvm.functions.Function0 onNotices = (kotlin.jvm.functions.Function0) cachedNotices;
@@ -481,9 +481,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     A1.f0_2.s(floatingHash, composer, floatingHash, floatingSetHash);
                 }
                 P.b_2.y(composer, floatingMaterialized, A0.h_2.d());
-                // The label follows floatingTimerVisible at the moment of rendering. The action
+                // The label follows overlayEnabled at the moment of rendering. The action
                 // behind the button is SettingsAction 2 in both states.
-                String floatingLabel = ((Boolean) viewModel.floatingTimerVisible.getValue()).booleanValue()
+                String floatingLabel = ((Boolean) viewModel.overlayEnabled.getValue()).booleanValue()
                         ? "\u067e\u0646\u0647\u0627\u0646\u200c\u06a9\u0631\u062f\u0646 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631"
                         : "\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631";
                 o0.f_2 floatingIcon = s0.c_2.E();
@@ -499,7 +499,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 w3.a_2.x(floatingLabel, floatingIcon, colors, onFloatingTimer, composer, 0, 8);
                 composer.r();
                 M.c0_2.b("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u062e\u0635\u06cc \u0631\u0648\u06cc \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631 \u0647\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f\u061b \u0628\u0633\u062a\u0646 \u067e\u0646\u062c\u0631\u0647\u060c \u0632\u0645\u0627\u0646\u200c\u06af\u06cc\u0631\u06cc \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u0646\u0645\u06cc\u200c\u06a9\u0646\u062f.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).o, composer, 6, 0, 65530);
                 o0.f_2 demoAdIcon = U3.d_2.A();
                 composer.X(-1633490746);
@@ -622,9 +622,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     A1.f0_2.s(biometricHash, composer, biometricHash, biometricSetHash);
                 }
                 P.b_2.y(composer, biometricMaterialized, A0.h_2.d());
-                // The label depends on isBiometricEnabled(). The action is SettingsAction 6 either
+                // The label depends on isConnected(). The action is SettingsAction 6 either
                 // way.
-                String biometricLabel = viewModel.isBiometricEnabled()
+                String biometricLabel = viewModel.isConnected()
                         ? "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a"
                         : "\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a";
                 o0.f_2 biometricIcon = w3.a_2.Q();
@@ -643,7 +643,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 // In light mode the button uses the Rounded.DarkMode vector, which is built once
                 // and cached in s0.c_2.a_3. Otherwise w3.a_2.R() supplies the icon. The label is
                 // chosen by the same flag.
-                boolean lightMode = uiState.isLight;
+                boolean lightMode = uiState.light;
                 String modeLabel = lightMode
                         ? "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062d\u0627\u0644\u062a \u062a\u0627\u0631\u06cc\u06a9"
                         : "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062d\u0627\u0644\u062a \u0631\u0648\u0634\u0646";
@@ -676,7 +676,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 boolean modeChanged = composer.i(viewModel);
                 Object cachedMode = composer.L();
                 if (modeChanged || cachedMode == empty) {
-                    cachedMode = new ViewModelAction(viewModel, 10);
+                    cachedMode = new NavigationAction(viewModel, 10);
                     composer.g0(cachedMode);
                 }
                 kotlin.jvm.functions.Function0 onToggleMode = (kotlin.jvm.functions.Function0) cachedMode;
@@ -727,11 +727,11 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 w3.a_2.x("\u0628\u0647\u200c\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0628\u0631\u0646\u0627\u0645\u0647",
                         updateIcon, colors, onUpdate, composer, 3078, 0);
                 M.c0_2.b("\u0635\u0641\u062d\u0647\u0654 \u0631\u0633\u0645\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u062f\u0631 \u0645\u0631\u0648\u0631\u06af\u0631 \u0628\u0627\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0641\u0627\u06cc\u0644 \u062c\u062f\u06cc\u062f \u0631\u0627 \u0631\u0648\u06cc \u0647\u0645\u06cc\u0646 \u0646\u0633\u062e\u0647 \u0646\u0635\u0628 \u06a9\u0646\u061b \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062d\u0630\u0641 \u0646\u06a9\u0646.",
-                        null, colors.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         M.P_2.e(composer).a(), composer, 6, 0, 65530);
                 // A non-null account selects the first label, and a null account selects the
                 // second.
-                String accountLabel = uiState.account != null
+                String accountLabel = uiState.userId != null
                         ? "\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628"
                         : "\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628";
                 o0.f_2 accountIcon = n2.a_2.t();
@@ -763,7 +763,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.p(false);
             // The step is read again here, after the card content, and passed to the overlay.
             int currentStep = step.h();
-            long highlightColor = colors.highlightColor;
+            long highlightColor = colors.gold;
             b0.p_2 overlayModifier = boxScope.b();
             composer.X(-1224400529);
             // Next, skip and finish check the same six inputs. tourDone, widgetsShown,
@@ -806,7 +806,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.s();
             kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) finishReference;
             // Tour overlay drawn over the settings card.
-            y2.b_2.a(currentStep, screen, registry, colors.accent, colors.primaryText, highlightColor, overlayModifier,
+            y2.b_2.a(currentStep, screen, registry, colors.primary, colors.ink, highlightColor, overlayModifier,
                     onNext, onSkip, onFinish, composer, 432);
             composer.r();
         }

@@ -22,7 +22,7 @@ public final class ShellPaint {
    /**
     * Light mode passes half the fraction dark mode does: 0.07 against 0.14.
     */
-   public final long resolveBaseColor() {
+   public final long surface() {
       float fraction;
       if (this.light) {
          fraction = 0.07F;
@@ -34,16 +34,16 @@ public final class ShellPaint {
    }
 
    /**
-    * Derived from ink, whatever the method name says.
+    * Muted content colour: ink at 62% alpha.
     */
-   public final long resolveGoldColor() {
+   public final long mutedContent() {
       return i0.o_2.b(0.62F, this.ink);
    }
 
    /**
-    * Derived from gold, not from primary: 0.28 in light mode, 0.22 otherwise.
+    * Border colour, derived from gold: 0.28 alpha in light mode, 0.22 otherwise.
     */
-   public final long resolvePrimaryColor() {
+   public final long border() {
       return i0.o_2.b(this.light ? 0.28F : 0.22F, this.gold);
    }
 

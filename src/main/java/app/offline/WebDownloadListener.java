@@ -31,13 +31,13 @@ public final class WebDownloadListener implements DownloadListener {
             HybridViewModel host = this.host;
             PushMessageHelper router = host.urlRouter;
             kotlin.jvm.internal.Intrinsics.checkNotNull(url);
-            ContactType urlType = router.classifyUrl(url);
-            ContactType internalType = ContactType.Internal;
+            LinkType urlType = router.classifyUrl(url);
+            LinkType internalType = LinkType.Internal;
             PushMessageHelper router2 = host.urlRouter;
             // Only Internal URLs are downloaded here. External ones are navigated to, and every
             // other type only shows a message.
             if (urlType != internalType) {
-                if (router2.classifyUrl(url) == ContactType.External) {
+                if (router2.classifyUrl(url) == LinkType.External) {
                     host.navigate(url);
                 } else {
                     host.showMessage("دریافت این فایل در دسترس نیست.");
@@ -68,7 +68,7 @@ public final class WebDownloadListener implements DownloadListener {
             // Only paths under /downloads/ go to the system download manager; the page handles the rest.
             if (!kotlin.text.StringsKt.startsWith(router2.normalizeUrlPath(url), "/downloads/", false)) {
                 // A ready page gets a file.download event right away. Otherwise the request is
-                // kept in pendingMessage while the root path loads.
+                // kept in stateJson while the root path loads.
                 if (state.ready) {
                     JSONObject escapedData = new JSONObject()
                             .put("href", router2.normalizeUrlPath(url))
@@ -77,7 +77,7 @@ public final class WebDownloadListener implements DownloadListener {
                     host.postEvent(state, "file.download", escapedData);
                     return;
                 }
-                state.pendingMessage = new JSONObject()
+                state.stateJson = new JSONObject()
                         .put("href", router2.normalizeUrlPath(url))
                         .put("filename", fileName);
                 webView.loadUrl(router2.resolveUrl("/"));
@@ -90,7 +90,7 @@ public final class WebDownloadListener implements DownloadListener {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setMimeType(mimeType).setTitle(fileName)
                         .setNotificationVisibility(1);
                 request.addRequestHeader("User-Agent", userAgent);
-                host.e().getSystemService(DownloadManager.class).enqueue(request);
+                host.getApplication().getSystemService(DownloadManager.class).enqueue(request);
                 host.showMessage("دریافت فایل شروع شد.");
                 outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable error) {

@@ -44,10 +44,10 @@ import util.CloseableUtilsKt;
  * that fails drops the message silently, with no reply.
  */
 public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
-    public final PageSession channel;
+    public final WebSessionState channel;
     public final HybridViewModel controller;
 
-    public WebMessageHandler(HybridViewModel controller, PageSession channel) {
+    public WebMessageHandler(HybridViewModel controller, WebSessionState channel) {
         super();
         this.channel = channel;
         this.controller = controller;
@@ -58,7 +58,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
         try {
             Intrinsics.checkNotNullParameter(port, "port");
             Intrinsics.checkNotNullParameter(message, "message");
-            PageSession channel = this.channel;
+            WebSessionState channel = this.channel;
             // A port that is no longer this session's messagePort is ignored, so a page that has
             // since been given a new port cannot drive the shell.
             if (channel.messagePort != port) {
@@ -92,7 +92,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                 return;
             }
             HybridViewModel model = this.controller;
-            PageSession session = this.channel;
+            WebSessionState session = this.channel;
             // optString gives "" for a missing type, which falls through to the default branch and
             // is ignored.
             String type = obj.optString("type");
@@ -106,7 +106,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                 case "page.state": {
                     String href = payload.optString("href");
                     Intrinsics.checkNotNull(href);
-                    if (model.urlRouter.classifyUrl(href) != UrlType.Internal) {
+                    if (model.urlRouter.classifyUrl(href) != LinkType.Internal) {
                         return;
                     }
                     // The route is recorded for any session whose href is internal, even when that
@@ -165,7 +165,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     boolean modalOpen = payload.optBoolean("modalOpen", false);
                     boolean fullScreen = payload.optBoolean("fullScreen", false);
                     // Full screen is only honoured for an open modal on an internal page.
-                    boolean immersive = fullScreen && modalOpen && model.urlRouter.classifyUrl(href) == UrlType.Internal;
+                    boolean immersive = fullScreen && modalOpen && model.urlRouter.classifyUrl(href) == LinkType.Internal;
                     boolean fullScreenLandscape = payload.optBoolean("fullScreenLandscape", true);
                     // Back stays available while a modal is open, while the WebView has history,
                     // or whenever href is not "/".
@@ -236,14 +236,14 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // Records the session, the current generations of the pending queue and
                     // navigation counter, and the current user id, all taken before the async work
                     // starts.
-                    TransferTicket ticket = new TransferTicket(session, new Stamp(session.pendingQueue, session.pendingQueue.generation), new Stamp(model.navCounter, model.navCounter.generation), model.getShellState().userId);
+                    FileExportTicket ticket = new FileExportTicket(session, new Stamp(session.pendingQueue, session.pendingQueue.current), new Stamp(model.navCounter, model.navCounter.current), model.getShellState().userId);
                     if (!model.canShowTimerOverlay(ticket)) {
                         HybridViewModel.postFileResponse(model, session, id, false);
                         return;
                     } else {
                         // The file command runs asynchronously in the model's scope. This callback
                         // returns at once.
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileExportCommand(model, ticket, type, payload, transfer, session, id, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileExportCommand(model, ticket, type, payload, transfer, session, id, null));
                         return;
                     }
                 }
@@ -255,7 +255,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     if (backgroundTask != null) {
                         model.mainHandler.removeCallbacks(backgroundTask);
                     }
-                    PageTimeoutTask pageTimeoutTask = session.webCallback;
+                    PageTaskRunnable pageTimeoutTask = session.webCallback;
                     if (pageTimeoutTask != null) {
                         model.mainHandler.removeCallbacks(pageTimeoutTask);
                     }
@@ -391,7 +391,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         throw null;
                     }
                     appNotifier3.cancelAll();
-                    model.refreshState(session);
+                    model.postPushStatus(session);
                     return;
                 }
                 case "notifications.preview":
@@ -403,7 +403,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     if (request == null) {
                         return;
                     }
-                    request.run();
+                    request.invoke();
                     return;
                 }
                 case "notifications.status":
@@ -434,7 +434,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         edit.remove("pending_token");
                         edit.apply();
                         model.lastError = null;
-                        model.refreshState(session);
+                        model.postPushStatus(session);
                         return;
                     }
                     return;
@@ -446,7 +446,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         return;
                     }
                     model.lastError = "اتصال اعلان کامل نشد؛ اینترنت را بررسی کن و دوباره تلاش کن.";
-                    model.refreshState(session);
+                    model.postPushStatus(session);
                     return;
                 case "share": {
                     String text = payload.optString("text");
@@ -479,7 +479,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     if (!uuidPattern.matcher(requestId).matches()) {
                         return;
                     }
-                    String browserPackage = SessionKt.findCustomTabsPackage(model.getContext());
+                    String browserPackage = androidx.browser.customtabs.CustomTabsClient.getPackageName(model.getContext(), null);
                     // A Custom Tabs browser is used only if one exists and it is not this app's
                     // own package. Otherwise a message is shown instead.
                     if (browserPackage != null && !browserPackage.equals(model.getContext().getPackageName())) {

@@ -113,7 +113,7 @@ public final class WebViewChromeClient extends WebChromeClient {
             hybridViewModel.fileCallback = filePathCallback;
             final ActivityActionAdapter activityActionAdapter = hybridViewModel.biometricCallback;
             if (activityActionAdapter != null) {
-                activityActionAdapter.launch(fileChooserParams);
+                activityActionAdapter.invoke(fileChooserParams);
             }
             // Returning true means filePathCallback must be answered later by whoever handles the
             // launch result.
@@ -135,7 +135,7 @@ public final class WebViewChromeClient extends WebChromeClient {
             // with false before the new one replaces it.
             if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), vm)) {
                 hybridViewModel.resolveJsDialog(false);
-                JsDialogRequest jsDialogRequest = new JsDialogRequest(kotlin.text.StringsKt.take(message, 2000), result);
+                BrowserPrompt jsDialogRequest = new BrowserPrompt(kotlin.text.StringsKt.take(message, 2000), result);
                 hybridViewModel.pendingDialog.setValue(jsDialogRequest);
                 return true;
             }

@@ -12,7 +12,7 @@ import L0.K
 import P.S0_2
 import Q0.u_2
 import T0.g_2
-import web.LinkType
+import app.offline.LinkType
 import web.PrefsStore
 import android.content.Context
 import android.content.res.Resources
@@ -151,7 +151,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
             15 -> payload1 = if (Build.VERSION.SDK_INT >= 28) f_2(3) else K2.e_2()
             18 -> payload1 = LinkedHashSet<Any?>()
             // This is the base that resolveUrl, classifyUrl and normalizeUrlPath resolve against.
-            25 -> payload1 = URI("https://portal.example")
+            25 -> payload1 = URI("https://app.example")
             else -> payload1 = HashSet<Any?>()
             }
         payload = payload1

@@ -9,7 +9,6 @@ import A1.T_2;
 import A1.z_2;
 
 import B0.F0_2;
-import B0.q_2;
 
 
 import G.r_2;
@@ -20,13 +19,16 @@ import V2.c_2;
 
 import X.d_2;
 
+import app.adapters.ActivityActionAdapter;
+import app.adapters.DispatchTask;
 import app.callbacks.BiometricCancelOrViewModel;
 import app.callbacks.FileChooserResultHandler;
+import app.callbacks.SaveExportAction;
 import app.callbacks.UiContentLambda;
 
 import app.offline.ActiveSessionStore;
 import app.offline.HybridViewModel;
-import app.offline.PageSession;
+import app.offline.WebSessionState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -167,19 +169,19 @@ public final class MainActivity extends j_2 {
             HybridViewModel viewModel2 = getViewModel();
             ActiveSessionStore activeSessionStore = getViewModel().timerStore;
             Intent intent2 = getIntent();
-            viewModel2.pendingTimerAction = activeSessionStore.parseIntent(intent2);
-            getViewModel().biometricCallback = new B0.r_2(1, this,
+            viewModel2.pendingTimerAction = activeSessionStore.parseControlAction(intent2);
+            getViewModel().biometricCallback = new ActivityActionAdapter(1, this,
                     MainActivity.class, "chooseWebFile",
                     "chooseWebFile(Landroid/webkit/WebChromeClient$FileChooserParams;)V", 0, 4);
-            getViewModel().jobHandle = new D3.g_2(2, this);
-            getViewModel().notificationCancel = new q_2(0, this, MainActivity.class,
+            getViewModel().jobHandle = new SaveExportAction(this);
+            getViewModel().notificationCancel = new DispatchTask(0, this, MainActivity.class,
                     "askNotificationPermission", "askNotificationPermission()V", 0,
                     3);
-            getViewModel().biometricPrompt = new B0.r_2(1, this,
+            getViewModel().biometricPrompt = new ActivityActionAdapter(1, this,
                     MainActivity.class, "unlockBiometric",
                     "unlockBiometric(Lkotlin/jvm/functions/Function1;)V", 0, 5);
             getViewModel().setSuspended(false);
-            getViewModel().permissionCallback = new B0.r_2(1, this,
+            getViewModel().permissionCallback = new ActivityActionAdapter(1, this,
                     MainActivity.class, "authenticateWebSession",
                     "authenticateWebSession(Z)V", 0, 6);
             getViewModel().channel = new BiometricCancelOrViewModel(this, 1);
@@ -261,7 +263,7 @@ public final class MainActivity extends j_2 {
         // Replaces the stored intent so later getIntent calls see this one.
         setIntent(intent);
         HybridViewModel viewModel = getViewModel();
-        viewModel.pendingTimerAction = viewModel.timerStore.parseIntent(intent);
+        viewModel.pendingTimerAction = viewModel.timerStore.parseControlAction(intent);
         String destination = parseDestination(intent);
         g0_2 stateFlowValue = pendingDestination;
         // A rejected destination is stored as null and clears any earlier one; navigation happens
@@ -273,7 +275,7 @@ public final class MainActivity extends j_2 {
 
     @Override public final void onPause() {
         // Tabs are suspended before the fragment host and lifecycle move to paused.
-        getViewModel().suspendAllTabs();
+        getViewModel().suspendTabs();
         performPause();
     }
 
@@ -284,12 +286,12 @@ public final class MainActivity extends j_2 {
         if (!isChangingConfigurations()) {
             HybridViewModel viewModel = getViewModel();
             if (viewModel.isConnected() && !viewModel.isSuspended()) {
-                viewModel.apiSupported(null);
-                viewModel.hasTabs = false;
+                viewModel.showMessage(null);
+                viewModel.hasTabs.setValue(Boolean.FALSE);
                 viewModel.busy.setValue(Boolean.TRUE);
                 viewModel.setStatusText(null);
                 viewModel.resolveJsDialog(false);
-                viewModel.suspendAllTabs();
+                viewModel.suspendTabs();
             }
         }
         performStop();
@@ -325,7 +327,7 @@ public final class MainActivity extends j_2 {
         // Each tab's wrapper is moved onto the view model's base context so no tab keeps this
         // destroyed activity as its context.
         while (it.hasNext()) {
-            ((PageSession) it.next()).contextWrapper.setBaseContext(viewModel.baseContext());
+            ((WebSessionState) it.next()).contextWrapper.setBaseContext(viewModel.getApplication());
         }
         // These references point back into this activity and are set again in the next onCreate.
         viewModel.biometricCallback = null;
@@ -352,7 +354,7 @@ public final class MainActivity extends j_2 {
         // "hybrid_home".
         for (Map.Entry entry : (Iterable<Map.Entry>) viewModel.webTabs.entrySet()) {
             String str = (String) entry.getKey();
-            PageSession pageSession = (PageSession) entry.getValue();
+            WebSessionState pageSession = (WebSessionState) entry.getValue();
             String concat = "hybrid_".concat(str);
             Bundle bundle = new Bundle();
             pageSession.webView.saveState(bundle);

@@ -3,11 +3,11 @@ package app.offline;
 /**
  * ordinal() follows declaration order, so reordering these constants changes ordinal values.
  */
-public enum ContactType
+public enum LinkType
 {
     Internal,
     External,
     Contact,
     Blocked;
-    private ContactType() {}
+    private LinkType() {}
 }
