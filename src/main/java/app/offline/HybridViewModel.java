@@ -117,7 +117,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public String lastError;
     public final PushMessageHelper urlRouter;
     public final SharedPreferences preferences;
-    private final P.g0_2 shellState;
+    public final P.g0_2 shellState;
     public final Handler mainHandler;
     /**
      * Insertion-ordered map from bucket key to its tab.
@@ -126,7 +126,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final P.g0_2 bucket;
     public final ActiveSessionStore timerStore;
     public final SessionRepository widgetStore;
-    public final SessionBridge bridgeRegistry;
+    public final app.offline.SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
     public final WebCredentialStore repository;
     public final P.g0_2 connected;
@@ -161,7 +161,7 @@ public final class HybridViewModel extends AndroidViewModel {
         bucket = P.b_2.u("hub");
         timerStore = new ActiveSessionStore(application);
         widgetStore = new SessionRepository(application);
-        bridgeRegistry = new SessionBridge();
+        bridgeRegistry = new app.offline.SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
         repository = new WebCredentialStore(application);
         connected = P.b_2.u(repository.currentState());
@@ -1079,7 +1079,7 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final void logout() {
         bumpTabVersion(null);
-        SessionBridge registry = bridgeRegistry;
+        app.offline.SessionBridge registry = bridgeRegistry;
         registry.pending = null;
         ((LinkedHashMap) registry.entries).clear();
         setLoading(false);
@@ -1091,7 +1091,7 @@ public final class HybridViewModel extends AndroidViewModel {
         Collection values = webTabs.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
-        // Clearing owner stops syncTimerState for these tabs, because it requires tab.pendingMessage to
+        // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
         // equal the signed-in user.
         while (it.hasNext()) {
             ((WebSessionState) it.next()).pendingMessage = null;

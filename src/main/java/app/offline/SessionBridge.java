@@ -5,38 +5,35 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registry of personal.offline.sync posts. The last post waits in pending until the page answers
- * with personal.offline.finished or failed; entries remembers when each owner's session was last
- * posted, so the same receipt is not sent again while an answer may still be on its way.
+ * Keeps the offline receipt posted to the page as personal.offline.sync until the page answers, so
+ * the same receipt is not posted twice while it is in flight.
  */
 public final class SessionBridge {
-    // A session posted this long ago (elapsed-realtime ms) may be posted again.
-    private static final long REPOST_AFTER_MS = 30000L;
-    public Flight pending;
-    public final LinkedHashMap entries = new LinkedHashMap<>();
-
     /**
-     * The pending flight must be for the same owner and session and come from the same tab,
-     * compared by identity.
+     * The post that waits for the page's personal.offline.finished or .failed.
      */
+    public Flight pending;
+    /**
+     * Session id to the elapsed time of its last post.
+     */
+    public final LinkedHashMap entries = new LinkedHashMap();
+
     public final boolean isPending(String owner, String sessionId, Object source) {
-        Flight flight = pending;
-        return flight != null && Intrinsics.areEqual(flight.owner, owner)
-                && Intrinsics.areEqual(flight.sessionId, sessionId) && flight.source == source;
+        Flight flight = this.pending;
+        return flight != null && Intrinsics.areEqual(flight.owner, owner) && Intrinsics.areEqual(flight.sessionId, sessionId) && flight.source == source;
     }
 
     /**
-     * Records a post of sessionId for owner from source. Returns false, recording nothing, when the
-     * same session was posted less than REPOST_AFTER_MS before elapsedNow.
+     * Records a post of the session and returns true, or returns false while the same post is
+     * still in flight. A page that has not answered in 30 s gets it again.
      */
     public final boolean tryRecord(String owner, String sessionId, Object source, long elapsedNow) {
-        String key = owner + '/' + sessionId;
-        Long last = (Long) entries.get(key);
-        if (last != null && elapsedNow - last < REPOST_AFTER_MS) {
+        Long last = (Long) this.entries.get(sessionId);
+        if (last != null && elapsedNow - last < 30000L && isPending(owner, sessionId, source)) {
             return false;
         }
-        entries.put(key, elapsedNow);
-        pending = new Flight(owner, sessionId, source, elapsedNow);
+        this.entries.put(sessionId, elapsedNow);
+        this.pending = new Flight(owner, sessionId, source, elapsedNow);
         return true;
     }
 }
