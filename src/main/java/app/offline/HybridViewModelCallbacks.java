@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import app.AppContainer;
 import app.data.SessionRepository;
-import app.data.StoredSession;
+import app.session.AuthSession;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,11 +49,11 @@ public final class HybridViewModelCallbacks implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
-                    StoredSession storedSession = repository.storedSession;
+                    AuthSession storedSession = repository.session;
                     // Login is restored only when unlocked and a session is stored. Any other
                     // outcome replaces the shell state with a message instead.
                     if (unlocked && storedSession != null) {
-                        viewModel.restoreSession(storedSession.token);
+                        viewModel.restoreSession(storedSession.userId);
                     } else {
                         viewModel.setShellState(HybridUiState.copy(viewModel.getShellState(), null, null, false,
                                 "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0648\u0631\u0648\u062f \u0642\u0628\u0644\u06cc\u060c \u0642\u0641\u0644 \u0627\u0645\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0627\u0632 \u06a9\u0646 \u06cc\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628\u062a \u0634\u0648.",
@@ -66,12 +66,12 @@ public final class HybridViewModelCallbacks implements Function1 {
                     HybridViewModel viewModel = this.viewModel;
                     boolean unlocked = (Boolean) arg;
                     SessionRepository repository = AppContainer.repository;
-                    StoredSession session = null;
+                    AuthSession session = null;
                     if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
-                    StoredSession storedSession = repository.storedSession;
+                    AuthSession storedSession = repository.session;
                     // Restores only when unlocked and a session is stored. Otherwise it does
                     // nothing, leaving the shell state as it was.
                     if (storedSession != null) {
@@ -79,7 +79,7 @@ public final class HybridViewModelCallbacks implements Function1 {
                             session = storedSession;
                         }
                         if (session != null) {
-                            viewModel.restoreSession(session.token);
+                            viewModel.restoreSession(session.userId);
                         }
                     }
                     return Unit.INSTANCE;
