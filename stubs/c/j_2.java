@@ -64,7 +64,7 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        return new ViewModelProvider.AndroidViewModelFactory(getApplication());
     }
 
     // The view model store outlives a configuration change.

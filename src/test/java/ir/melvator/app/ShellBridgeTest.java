@@ -156,12 +156,12 @@ public class ShellBridgeTest {
         Answer second = new Answer();
         chrome.onJsConfirm(page.web, page.web.getUrl(), "Leave?", second.result);
         new NavigationAction(vm, 12).invoke();
-        assertEquals(Boolean.FALSE, second.answer);
+        assertTrue(shadowOf(second.result).wasCancelled());
 
         // A confirm from a page outside the app is cancelled without a panel.
         Answer outside = new Answer();
         assertTrue(chrome.onJsConfirm(page.web, "https://example.org/", "Allow?", outside.result));
-        assertEquals(Boolean.FALSE, outside.answer);
+        assertTrue(shadowOf(outside.result).wasCancelled());
         assertNull(vm.pendingDialog.getValue());
     }
 
@@ -179,7 +179,7 @@ public class ShellBridgeTest {
         assertNull(vm.getShellState().notice);
     }
 
-    /** A JsResult as WebView hands it to the chrome client, recording the page's answer. */
+    /** A JsResult as WebView hands it to the chrome client, recording a confirm; Robolectric records a cancel. */
     private static final class Answer implements JsResult.ResultReceiver {
         final JsResult result = new JsResult(this);
         Boolean answer;
