@@ -299,7 +299,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (string == null) {
             return null;
         }
-        JSONObject q = timerStore.currentSession();
+        JSONObject q = timerStore.findRunningPersonalTimer();
         if (q != null && Intrinsics.areEqual(q.optString(WEB_AUTH_ANDROID_USER_ID), string)) {
             return q;
         }
@@ -455,7 +455,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 String str2 = contains ? "hub" : "workspace";
                 WebSessionState tab = getOrCreateTab(str2);
                 // On a tab switch, the old tab's epoch is bumped before it is told to suspend and
-                // paused. Timer state is flushed so the incoming tab reads current data.
+                // paused. A stop left in pending_stop is moved into the stop queue for the incoming tab.
                 if (!Intrinsics.areEqual(getBucket(), str2)) {
                     WebSessionState previousTab = (WebSessionState) webTabs.get(getBucket());
                     if (previousTab != null) {
@@ -463,7 +463,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         postEventEmpty(this, previousTab, "suspend");
                         previousTab.webView.onPause();
                     }
-                    timerStore.flush();
+                    timerStore.retryPendingStop();
                 }
                 bucket.setValue(str2);
                 hasTabs.setValue(Boolean.TRUE);
@@ -540,7 +540,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 Intrinsics.throwNpe();
             }
         }
-        timerStore.flush();
+        timerStore.retryPendingStop();
         CookieManager.getInstance().flush();
     }
 
@@ -656,9 +656,9 @@ public final class HybridViewModel extends AndroidViewModel {
         // user.
         Iterator it = CollectionsKt.listOf(new String[]{"personal", "league"}).iterator();
         while (it.hasNext()) {
-            JSONObject session = store.read((String) it.next());
+            JSONObject session = store.loadTimer((String) it.next());
             if (session != null) {
-                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.userId()) ? session : null;
+                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.getWebOwner()) ? session : null;
                 if (owned != null) {
                     store.showNotification(owned);
                 }
@@ -682,7 +682,7 @@ public final class HybridViewModel extends AndroidViewModel {
             editor.putBoolean("enabled", true);
             editor.remove("pending_permission");
             editor.apply();
-            showMessage(timerStore.currentSession() != null
+            showMessage(timerStore.findRunningPersonalTimer() != null
                     ? "کرنومتر شناور فعال شد؛ می‌توانی به برنامه‌های دیگر بروی."
                     : "شناوری فعال شد؛ در بخش شخصی، یک جلسهٔ مطالعه شروع کن.");
         }
@@ -693,7 +693,7 @@ public final class HybridViewModel extends AndroidViewModel {
         // The service is started only when the overlay is enabled, an activity is started, a
         // session exists and the service is not already running.
         if ((Boolean) overlayEnabled.getValue() && ActivityCounter.inForeground > 0
-                && timerStore.currentSession() != null && !FloatingTimerService.running) {
+                && timerStore.findRunningPersonalTimer() != null && !FloatingTimerService.running) {
             Object started;
             try {
                 application.startForegroundService(new Intent(application, FloatingTimerService.class));
@@ -1094,8 +1094,8 @@ public final class HybridViewModel extends AndroidViewModel {
         Collection values = webTabs.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
-        // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
-        // equal the signed-in user.
+        // Clearing owner stops syncTimerState for these tabs, because it requires the tab's owner
+        // (pendingMessage) to equal the signed-in user.
         while (it.hasNext()) {
             ((WebSessionState) it.next()).pendingMessage = null;
         }
@@ -1304,6 +1304,24 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     /**
+     * The oldest finished offline record of the owner as a sync receipt, or null. Runs on the
+     * caller's thread (OfflineSyncTask calls it on IO).
+     */
+    public final JSONObject loadOfflineReceipt(String owner, boolean retry) {
+        return (JSONObject) new SessionJsonExporter(this, owner, retry, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Deletes the synced record; false when nothing was deleted.
+    public final boolean confirmSyncFinished(String owner, String sessionId) {
+        return (Boolean) new ReadSessionCoroutine(this, owner, sessionId, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Keeps the record with the page's message.
+    public final void recordSyncFailure(String owner, String sessionId, String error) {
+        new ConsumeSessionCoroutine(this, owner, sessionId, error, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
      * Delivers queued timer work only to the current, ready tab of a signed-in user while not busy
      * or suspended. Otherwise everything stays queued.
      */
@@ -1312,7 +1330,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 || isBusy() || isSuspended()) {
             return;
         }
-        JSONObject finished = timerStore.finishedSession();
+        JSONObject finished = timerStore.readCurrentTimer();
         // A finished session is posted only when its userId matches the signed-in user.
         if (finished != null) {
             JSONObject owned = Intrinsics.areEqual(finished.optString(WEB_AUTH_ANDROID_USER_ID),
