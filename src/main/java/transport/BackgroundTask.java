@@ -5,6 +5,7 @@ import B0.p1_2;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;
 import app.offline.WebSessionState;
+import app.session.BaseUrl;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.webkit.WebView;
 
 import ir.melvator.app.quotes.QuoteWidgetProvider;
 
-import widget.QuoteWidgetStore;
+import ir.melvator.app.quotes.QuoteWidgetStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -117,7 +118,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     try {
                         B2.v_2 builder = new B2.v_2();
-                        builder.D("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes");
+                        builder.D(BaseUrl.of("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes"));
                         builder.v("Accept", "application/json");
                         M3.v_2 request = builder.k();
                         M3.x_2 response = new Q3.h_2(QuoteWidgetProvider.httpClient, request).c();

@@ -98,9 +98,8 @@ public final class BiometricAuthCallback extends TimerSupport {
             viewModel.biometricEnabled.setValue(bool);
             Boolean bool2 = Boolean.FALSE;
             viewModel.locked.setValue(bool2); {
-                int i2 = PersonalTimerWidgetProvider.updateFlags;
                 // Widgets are refreshed after the unlock so they reflect the unlocked state.
-                TimerSupport.refreshWidgets(viewModel.getAppContext());
+                PersonalTimerWidgetProvider.updateAll(viewModel.getAppContext());
                 if (this.enableBiometric) {
                     viewModel.showMessage("\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0641\u0639\u0627\u0644 \u0634\u062f\u061b \u062f\u0641\u0639\u0647\u0654 \u0628\u0639\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0648\u0627\u0631\u062f \u0634\u0648.");
                 }else{

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import app.push.PushMessageHelper;
-import app.widget.WidgetUpdater;
 import ir.melvator.app.MainActivity;
 import ir.melvator.app.hybrid.PersonalTimerStopReceiver;
 import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
@@ -146,8 +145,7 @@ public final class ActiveSessionStore {
                     this.prefs.edit().remove(kind).apply();
                     this.notificationManager.cancel(TimerPrefs.notificationIdFor(kind));
                     if (Intrinsics.areEqual(kind, "personal")) {
-                        int unused = PersonalTimerWidgetProvider.companionMarker;
-                        WidgetUpdater.updateAllWidgets(this.context);
+                        PersonalTimerWidgetProvider.updateAll(this.context);
                     }
                 } else {
                     if (!CollectionsKt.listOf((Object[]) new String[]{"running", "paused"}).contains(status)) {
@@ -177,8 +175,7 @@ public final class ActiveSessionStore {
                         showNotification(timer);
                     }
                     if (Intrinsics.areEqual(kind, "personal")) {
-                        int unused = PersonalTimerWidgetProvider.companionMarker;
-                        WidgetUpdater.updateAllWidgets(this.context);
+                        PersonalTimerWidgetProvider.updateAll(this.context);
                     }
                 }
             }
@@ -263,8 +260,7 @@ public final class ActiveSessionStore {
                         return false;
                     }
                     this.notificationManager.cancel(TimerPrefs.notificationIdFor("personal"));
-                    int unused = PersonalTimerWidgetProvider.companionMarker;
-                    WidgetUpdater.updateAllWidgets(this.context);
+                    PersonalTimerWidgetProvider.updateAll(this.context);
                     return true;
                 }
                 return false;

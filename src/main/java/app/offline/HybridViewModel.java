@@ -45,7 +45,7 @@ import session.CredentialVault;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
 import app.sessions.SessionKt;
-import app.sessions.TimerSupport;
+import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 import transport.BackgroundTask;
 import transport.FailureDispatcher;
 import app.session.SupabaseClient;
@@ -665,7 +665,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 }
             }
         }
-        TimerSupport.updateAllWidgets(store.context);
+        PersonalTimerWidgetProvider.updateAll(store.context);
         offerBiometric();
     }
 
@@ -1127,7 +1127,7 @@ public final class HybridViewModel extends AndroidViewModel {
         Context context = store.context;
         TimerPrefs.disable(context);
 
-        TimerSupport.updateAllWidgets(context);
+        PersonalTimerWidgetProvider.updateAll(context);
 
         overlayEnabled.setValue(Boolean.FALSE);
         lastError = null;

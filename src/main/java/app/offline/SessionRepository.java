@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import app.sessions.TimerSupport;
 import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 
 import java.util.ArrayList;
@@ -249,9 +248,8 @@ public final class SessionRepository {
          counter.setValue(((Number) counter.getValue()).longValue() + 1L);
          // Widget refresh failures are ignored.
          try {
-            int flags = PersonalTimerWidgetProvider.flags;
             Context context = this.appContext;
-            TimerSupport.updateAllWidgets(context);
+            PersonalTimerWidgetProvider.updateAll(context);
          } catch (Throwable e) {
             kotlin.ResultKt.createFailure(e);
          }

@@ -30,13 +30,13 @@ import app.push.PushMessageHelper;
 import app.session.NotificationPreferences;
 import app.session.SessionRepository;
 import app.sessions.SessionKt;
-import app.sessions.TimerSupport;
+import ir.melvator.app.quotes.QuoteWidgetStore;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import transport.BackgroundTask;
 import transport.CipherAuthCallback;
-import util.CloseableUtilsKt;
+import ir.melvator.app.calendar.CalendarWidgetRenderer;
 
 /**
  * Receives messages from one page's WebMessagePort. A message is acted on only if it has a JSON
@@ -187,7 +187,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // change. A route change alone does not touch them.
                     if (appearanceChanged) {
                         Application application = model.getApplication();
-                        int calendarValue = CalendarWidgetProvider.DEFAULT_VALUE;
+                        int calendarValue = CalendarWidgetProvider.DEFAULT_MONTH_OFFSET;
                         AppWidgetManager instance = AppWidgetManager.getInstance(application);
                         int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(application, CalendarWidgetProvider.class));
                         Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAppWidgetIds(...)");
@@ -195,14 +195,13 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         int index = 0;
                         while (index < length) {
                             int widgetId = appWidgetIds[index];
-                            int widgetValue = CalendarWidgetProvider.DEFAULT_VALUE;
-                            CloseableUtilsKt.updateWidget(application, instance, widgetId);
+                            int widgetValue = CalendarWidgetProvider.DEFAULT_MONTH_OFFSET;
+                            CalendarWidgetRenderer.updateWidget(application, instance, widgetId);
                             index++;
                         }
                         AtomicBoolean atomicBoolean = QuoteWidgetProvider.refreshInProgress;
-                        SessionKt.updateQuoteWidgets(application);
-                        int timerValue = PersonalTimerWidgetProvider.DEFAULT_VALUE;
-                        TimerSupport.updateAllWidgets(application);
+                        QuoteWidgetStore.updateQuoteWidgets(application);
+                        PersonalTimerWidgetProvider.updateAll(application);
                         return;
                     }
                     return;
@@ -279,7 +278,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         return;
                     }
                     AtomicBoolean atomicBoolean = QuoteWidgetProvider.refreshInProgress;
-                    SessionKt.saveQuoteItems(model.getApplication(), payload);
+                    QuoteWidgetStore.saveQuoteItems(model.getApplication(), payload);
                     return;
                 }
                 case "timer.state":
@@ -561,8 +560,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.putString("web_owner", owner);
                     edit.apply();
-                    int timerValue = PersonalTimerWidgetProvider.DEFAULT_VALUE;
-                    TimerSupport.updateAllWidgets(model.getApplication());
+                    PersonalTimerWidgetProvider.updateAll(model.getApplication());
                     if (ownerChanged) {
                         model.mainHandler.post(new PageNavigationTask(model, owner, 0));
                     }
@@ -625,8 +623,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                             pushMessageHelper.getClass();
                             stopped = ((PushMessageHelper) pushMessageHelper.payload).syncPreferences(kotlin.collections.MapsKt.emptyMap(), kotlin.collections.SetsKt.setOf(PushMessageHelper.pendingStopKey(userId, sessionId)));
                             if (stopped) {
-                                int timerValue = PersonalTimerWidgetProvider.DEFAULT_VALUE;
-                                TimerSupport.updateAllWidgets(timerStore.context);
+                                PersonalTimerWidgetProvider.updateAll(timerStore.context);
                             }
                         }
                     }

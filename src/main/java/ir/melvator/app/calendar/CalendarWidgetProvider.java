@@ -2,8 +2,6 @@ package ir.melvator.app.calendar;
 
 import text.Formatter;
 
-import time.ApiException;
-
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -15,8 +13,6 @@ import android.os.Bundle;
 import collections.ListUtils;
 
 import java.time.ZoneId;
-
-import widget.CalendarWidgetRenderer;
 
 import ranges.MathUtils;
 
@@ -87,7 +83,7 @@ public final class CalendarWidgetProvider extends AppWidgetProvider {
             // A zero step resets to the current month; otherwise move within +/- 24 months.
             int monthOffset = DEFAULT_MONTH_OFFSET;
             if (step != 0) {
-                ZoneId zone = ApiException.ZONE;
+                ZoneId zone = CalendarWidgetRenderer.ZONE;
                 // Example: a stored 24 plus a step of 1 stays at 24, so a widget never shows more
                 // than two years away.
                 monthOffset = MathUtils.clamp(preferences.getInt("month_" + appWidgetId, DEFAULT_MONTH_OFFSET) + step, -24, 24);

@@ -11,8 +11,6 @@ import N3.b_2;
 
 import transport.BackgroundTask;
 
-import app.sessions.SessionKt;
-
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -55,7 +53,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(options, "options");
-        SessionKt.updateQuoteWidgets(context);
+        QuoteWidgetStore.updateQuoteWidgets(context);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(ids, "ids");
-        SessionKt.updateQuoteWidgets(context);
+        QuoteWidgetStore.updateQuoteWidgets(context);
     }
 
     @Override
@@ -92,7 +90,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         int intExtra = intent.getIntExtra("appWidgetId", 0);
         // After an app update all widgets are redrawn, whatever widget id the intent carries.
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
-            SessionKt.updateQuoteWidgets(context);
+            QuoteWidgetStore.updateQuoteWidgets(context);
             return;
         }
         Intrinsics.checkNotNull(appWidgetIds);
@@ -116,7 +114,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
             int widgetId = intExtra;
             SharedPreferences preferences = context.getSharedPreferences("public_quote_widget_v1", 0);
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.NEXT")) {
-                int size = SessionKt.loadQuoteItems(context).size();
+                int size = QuoteWidgetStore.loadQuoteItems(context).size();
                 Intrinsics.checkNotNull(preferences);
                 SharedPreferences.Editor editor = preferences.edit();
                 String indexKey = Formatter.format("index_", widgetId);
@@ -126,7 +124,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 // stored. With no quotes, 1 is stored.
                 editor.putInt(indexKey, (size > 0 ? Math.floorMod(currentIndex, size) : 0) + 1);
                 editor.apply();
-                SessionKt.updateQuoteWidgets(context);
+                QuoteWidgetStore.updateQuoteWidgets(context);
                 return;
             }
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.REFRESH")) {
@@ -141,7 +139,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                     editor2.putLong("attempt", now);
                     editor2.putString("notice", "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0627\u067e \u0646\u0645\u0648\u0646\u0647\u2026");
                     editor2.apply();
-                    SessionKt.updateQuoteWidgets(context);
+                    QuoteWidgetStore.updateQuoteWidgets(context);
                     final SharedPreferences sharedPreferences = preferences;
                     // goAsync keeps the broadcast alive while BackgroundTask runs on the executor.
                     executor.execute(new BackgroundTask(sharedPreferences, context, goAsync(), 4));
@@ -152,7 +150,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 SharedPreferences.Editor editor3 = preferences.edit();
                 editor3.putString("notice", "\u062a\u0627\u0632\u0647\u200c\u0633\u0627\u0632\u06cc \u0628\u0639\u062f\u06cc \u062a\u0627 \u0686\u0646\u062f \u062f\u0642\u06cc\u0642\u0647 \u062f\u06cc\u06af\u0631\u061b \u062c\u0645\u0644\u0647\u0654 \u0628\u0639\u062f\u06cc \u0622\u0641\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a.");
                 editor3.apply();
-                SessionKt.updateQuoteWidgets(context);
+                QuoteWidgetStore.updateQuoteWidgets(context);
             }
         }
     }
