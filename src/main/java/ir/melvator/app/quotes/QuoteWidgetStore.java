@@ -15,6 +15,8 @@ import ir.melvator.app.calendar.CalendarWidgetRenderer;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.Regex;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +26,9 @@ import org.json.JSONObject;
  * "items"), filled from the page (widget.quotes) or the quote feed, and the widget drawing.
  */
 public final class QuoteWidgetStore {
+    /** Runs of white space in a quote, kept as one space. */
+    public static final Regex whitespace = new Regex("\\s+");
+
     private QuoteWidgetStore() {
     }
 
@@ -58,7 +63,7 @@ public final class QuoteWidgetStore {
     }
 
     private static String text(JSONObject item, String key) {
-        return item.isNull(key) ? "" : item.optString(key).trim();
+        return item.isNull(key) ? "" : whitespace.replace(item.optString(key), " ").trim();
     }
 
     /** The stored quotes as JSON objects; nothing stored, or unreadable, gives an empty list. */
