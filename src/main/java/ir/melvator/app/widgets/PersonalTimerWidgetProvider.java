@@ -51,7 +51,13 @@ public final class PersonalTimerWidgetProvider extends AppWidgetProvider {
         ActiveSessionStore store = new ActiveSessionStore(context);
         String owner = store.getWebOwner();
         SessionRepository repository = new SessionRepository(context);
-        boolean locked = new WebCredentialStore((Application) context.getApplicationContext()).currentState();
+        boolean locked;
+        try {
+            locked = new WebCredentialStore((Application) context.getApplicationContext()).currentState();
+        } catch (Throwable thrown) {
+            // Keystore errors are passed on unchecked.
+            throw sneakyThrow(thrown);
+        }
         JSONObject timer = null;
         OfflineStudyRecord record = null;
         // The stores are read only as far as needed: nothing while locked, and the offline session
@@ -84,6 +90,11 @@ public final class PersonalTimerWidgetProvider extends AppWidgetProvider {
         }
         views.setOnClickPendingIntent(R.id.timer_root, CalendarWidgetRenderer.openApp(context, route));
         manager.updateAppWidget(ids, views);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /** A negative elapsed time hides the clock. */

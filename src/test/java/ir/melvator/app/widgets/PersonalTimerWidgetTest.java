@@ -23,6 +23,8 @@ import ir.melvator.app.R;
 
 import java.util.Collections;
 
+import keystore.MemoryKeyStoreProvider;
+
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -41,9 +43,10 @@ public class PersonalTimerWidgetTest {
     private int id;
 
     @Before
-    public void signInAndAddWidget() {
+    public void signInAndAddWidget() throws Exception {
         // The offline database helper is shared per process; each test is a fresh app.
         SessionRepository.sharedDatabase = null;
+        MemoryKeyStoreProvider.install();
         context.getSharedPreferences("hybrid_shell_v3", 0).edit().putString("web_owner", OWNER).commit();
         id = shadowOf(manager).createWidget(PersonalTimerWidgetProvider.class, R.layout.widget_timer);
     }
