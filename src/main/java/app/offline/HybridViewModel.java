@@ -124,7 +124,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final P.g0_2 bucket;
     public final ActiveSessionStore timerStore;
     public final SessionRepository widgetStore;
-    public final SessionBridge bridgeRegistry;
+    public final app.offline.SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
     public final SessionBridge repository;
     public final P.g0_2 connected;
@@ -159,7 +159,7 @@ public final class HybridViewModel extends AndroidViewModel {
         bucket = P.b_2.u("hub");
         timerStore = new ActiveSessionStore(application);
         widgetStore = new SessionRepository(application);
-        bridgeRegistry = new SessionBridge(27);
+        bridgeRegistry = new app.offline.SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
         repository = new SessionBridge(application);
         connected = P.b_2.u(repository.currentState());
@@ -298,7 +298,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (string == null) {
             return null;
         }
-        JSONObject q = timerStore.currentSession();
+        JSONObject q = timerStore.findRunningPersonalTimer();
         if (q != null && Intrinsics.areEqual(q.optString(WEB_AUTH_ANDROID_USER_ID), string)) {
             return q;
         }
@@ -454,7 +454,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 String str2 = contains ? "hub" : "workspace";
                 WebSessionState tab = getOrCreateTab(str2);
                 // On a tab switch, the old tab's epoch is bumped before it is told to suspend and
-                // paused. Timer state is flushed so the incoming tab reads current data.
+                // paused. A stop left in pending_stop is moved into the stop queue for the incoming tab.
                 if (!Intrinsics.areEqual(getBucket(), str2)) {
                     WebSessionState previousTab = (WebSessionState) webTabs.get(getBucket());
                     if (previousTab != null) {
@@ -462,7 +462,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         postEventEmpty(this, previousTab, "suspend");
                         previousTab.webView.onPause();
                     }
-                    timerStore.flush();
+                    timerStore.retryPendingStop();
                 }
                 bucket.setValue(str2);
                 hasTabs.setValue(Boolean.TRUE);
@@ -539,7 +539,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 Intrinsics.throwNpe();
             }
         }
-        timerStore.flush();
+        timerStore.retryPendingStop();
         CookieManager.getInstance().flush();
     }
 
@@ -655,9 +655,9 @@ public final class HybridViewModel extends AndroidViewModel {
         // user.
         Iterator it = CollectionsKt.listOf(new String[]{"personal", "league"}).iterator();
         while (it.hasNext()) {
-            JSONObject session = store.read((String) it.next());
+            JSONObject session = store.loadTimer((String) it.next());
             if (session != null) {
-                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.userId()) ? session : null;
+                JSONObject owned = Intrinsics.areEqual(session.optString(WEB_AUTH_ANDROID_USER_ID), store.getWebOwner()) ? session : null;
                 if (owned != null) {
                     store.showNotification(owned);
                 }
@@ -681,7 +681,7 @@ public final class HybridViewModel extends AndroidViewModel {
             editor.putBoolean("enabled", true);
             editor.remove("pending_permission");
             editor.apply();
-            showMessage(timerStore.currentSession() != null
+            showMessage(timerStore.findRunningPersonalTimer() != null
                     ? "کرنومتر شناور فعال شد؛ می‌توانی به برنامه‌های دیگر بروی."
                     : "شناوری فعال شد؛ در بخش شخصی، یک جلسهٔ مطالعه شروع کن.");
         }
@@ -692,7 +692,7 @@ public final class HybridViewModel extends AndroidViewModel {
         // The service is started only when the overlay is enabled, an activity is started, a
         // session exists and the service is not already running.
         if ((Boolean) overlayEnabled.getValue() && ActivityCounter.inForeground > 0
-                && timerStore.currentSession() != null && !FloatingTimerService.running) {
+                && timerStore.findRunningPersonalTimer() != null && !FloatingTimerService.running) {
             Object started;
             try {
                 application.startForegroundService(new Intent(application, FloatingTimerService.class));
@@ -1081,8 +1081,8 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final void logout() {
         bumpTabVersion(null);
-        SessionBridge registry = bridgeRegistry;
-        registry.callbacks = null;
+        app.offline.SessionBridge registry = bridgeRegistry;
+        registry.pending = null;
         ((LinkedHashMap) registry.entries).clear();
         setLoading(false);
         SharedPreferences sharedPreferences = preferences;
@@ -1093,10 +1093,10 @@ public final class HybridViewModel extends AndroidViewModel {
         Collection values = webTabs.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
-        // Clearing owner stops syncTimerState for these tabs, because it requires tab.owner to
-        // equal the signed-in user.
+        // Clearing owner stops syncTimerState for these tabs, because it requires the tab's owner
+        // (pendingMessage) to equal the signed-in user.
         while (it.hasNext()) {
-            ((WebSessionState) it.next()).owner = null;
+            ((WebSessionState) it.next()).pendingMessage = null;
         }
         setShellState(HybridUiState.copy(getShellState(), null, null, false, null, 0, 0,
                 false, false, false, false, false, 0, 0, 0, null, null, 32751));
@@ -1291,7 +1291,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !timerSyncRunning
                 && webTabs.get(getBucket()) == tab
-                && Intrinsics.areEqual(tab.owner, userId)
+                && Intrinsics.areEqual(tab.pendingMessage, userId)
                 && tab.ready && tab.messagePort != null
                 && !isBusy() && !isSuspended()) {
             // The flag is set before the coroutine is launched, so a second call in the same frame
@@ -1303,6 +1303,24 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     /**
+     * The oldest finished offline record of the owner as a sync receipt, or null. Runs on the
+     * caller's thread (OfflineSyncTask calls it on IO).
+     */
+    public final JSONObject loadOfflineReceipt(String owner, boolean retry) {
+        return (JSONObject) new SessionJsonExporter(this, owner, retry, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Deletes the synced record; false when nothing was deleted.
+    public final boolean confirmSyncFinished(String owner, String sessionId) {
+        return (Boolean) new ReadSessionCoroutine(this, owner, sessionId, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Keeps the record with the page's message.
+    public final void recordSyncFailure(String owner, String sessionId, String error) {
+        new ConsumeSessionCoroutine(this, owner, sessionId, error, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
      * Delivers queued timer work only to the current, ready tab of a signed-in user while not busy
      * or suspended. Otherwise everything stays queued.
      */
@@ -1311,7 +1329,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 || isBusy() || isSuspended()) {
             return;
         }
-        JSONObject finished = timerStore.finishedSession();
+        JSONObject finished = timerStore.readCurrentTimer();
         // A finished session is posted only when its userId matches the signed-in user.
         if (finished != null) {
             JSONObject owned = Intrinsics.areEqual(finished.optString(WEB_AUTH_ANDROID_USER_ID),
