@@ -29,7 +29,6 @@ import app.notify.AppNotifier;
 import app.push.PushMessageHelper;
 import app.session.NotificationPreferences;
 import app.session.SupabaseClient;
-import app.sessions.SessionKt;
 import ir.melvator.app.quotes.QuoteWidgetStore;
 import kotlin.Result;
 import kotlin.Unit;
