@@ -5,6 +5,7 @@ import B0.p1_2;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;
 import app.offline.WebSessionState;
+import app.session.BaseUrl;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.webkit.WebView;
 
 import ir.melvator.app.quotes.QuoteWidgetProvider;
 
-import widget.QuoteWidgetStore;
+import ir.melvator.app.quotes.QuoteWidgetStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -126,7 +127,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     try {
                         Request.Builder builder = new Request.Builder();
-                        builder.url("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes");
+                        builder.url(BaseUrl.of("https://api.example/api/mobile/v3/screen?route=%2Fmotivational-quotes"));
                         builder.header("Accept", "application/json");
                         Request request = builder.build();
                         Response response = new RealCall(QuoteWidgetProvider.httpClient, request, false).execute();

@@ -44,7 +44,7 @@ import app.session.SessionStore;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
 import app.session.SettingsHolder;
-import app.sessions.TimerSupport;
+import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 import transport.BackgroundTask;
 import app.session.SupabaseClient;
 
@@ -664,7 +664,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 }
             }
         }
-        TimerSupport.updateAllWidgets(store.context);
+        PersonalTimerWidgetProvider.updateAll(store.context);
         offerBiometric();
     }
 
@@ -1130,7 +1130,7 @@ public final class HybridViewModel extends AndroidViewModel {
         Context context = store.context;
         TimerPrefs.disable(context);
 
-        TimerSupport.updateAllWidgets(context);
+        PersonalTimerWidgetProvider.updateAll(context);
 
         overlayEnabled.setValue(Boolean.FALSE);
         lastError = null;

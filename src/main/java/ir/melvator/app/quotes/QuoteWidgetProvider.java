@@ -5,8 +5,6 @@ import format.Formatter;
 
 import transport.BackgroundTask;
 
-import app.sessions.SessionKt;
-
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -14,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-
-import logging.AppLogger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -53,7 +49,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(options, "options");
-        SessionKt.updateQuoteWidgets(context);
+        QuoteWidgetStore.updateQuoteWidgets(context);
     }
 
     @Override
@@ -61,7 +57,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(ids, "ids");
-        SessionKt.updateQuoteWidgets(context);
+        QuoteWidgetStore.updateQuoteWidgets(context);
     }
 
     @Override
@@ -90,7 +86,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
         int intExtra = intent.getIntExtra("appWidgetId", 0);
         // After an app update all widgets are redrawn, whatever widget id the intent carries.
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
-            SessionKt.updateQuoteWidgets(context);
+            QuoteWidgetStore.updateQuoteWidgets(context);
             return;
         }
         Intrinsics.checkNotNull(appWidgetIds);
@@ -114,22 +110,22 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
             int widgetId = intExtra;
             SharedPreferences preferences = context.getSharedPreferences("public_quote_widget_v1", 0);
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.NEXT")) {
-                int size = SessionKt.loadQuoteItems(context).size();
+                int size = QuoteWidgetStore.loadQuoteItems(context).size();
                 Intrinsics.checkNotNull(preferences);
                 SharedPreferences.Editor editor = preferences.edit();
                 String indexKey = Formatter.format("index_", widgetId);
-                Regex logSink = AppLogger.logger;
+                Regex logSink = QuoteWidgetStore.whitespace;
                 int currentIndex = preferences.getInt("index_" + widgetId, 0);
                 // Example: with 5 quotes and a stored index of 7, floorMod gives 2, so 3 is
                 // stored. With no quotes, 1 is stored.
                 editor.putInt(indexKey, (size > 0 ? Math.floorMod(currentIndex, size) : 0) + 1);
                 editor.apply();
-                SessionKt.updateQuoteWidgets(context);
+                QuoteWidgetStore.updateQuoteWidgets(context);
                 return;
             }
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.REFRESH")) {
                 long now = System.currentTimeMillis();
-                Regex logSink2 = AppLogger.logger;
+                Regex logSink2 = QuoteWidgetStore.whitespace;
                 long lastAttempt = preferences.getLong("attempt", 0L);
                 // At most one refresh per five minutes, and only one at a time.
                 if ((lastAttempt == 0 || now < lastAttempt || now - lastAttempt >= 300000) && refreshInProgress.compareAndSet(false, true)) {
@@ -139,7 +135,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                     editor2.putLong("attempt", now);
                     editor2.putString("notice", "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0627\u067e \u0646\u0645\u0648\u0646\u0647\u2026");
                     editor2.apply();
-                    SessionKt.updateQuoteWidgets(context);
+                    QuoteWidgetStore.updateQuoteWidgets(context);
                     final SharedPreferences sharedPreferences = preferences;
                     // goAsync keeps the broadcast alive while BackgroundTask runs on the executor.
                     executor.execute(new BackgroundTask(sharedPreferences, context, goAsync(), 4));
@@ -150,7 +146,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 SharedPreferences.Editor editor3 = preferences.edit();
                 editor3.putString("notice", "\u062a\u0627\u0632\u0647\u200c\u0633\u0627\u0632\u06cc \u0628\u0639\u062f\u06cc \u062a\u0627 \u0686\u0646\u062f \u062f\u0642\u06cc\u0642\u0647 \u062f\u06cc\u06af\u0631\u061b \u062c\u0645\u0644\u0647\u0654 \u0628\u0639\u062f\u06cc \u0622\u0641\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a.");
                 editor3.apply();
-                SessionKt.updateQuoteWidgets(context);
+                QuoteWidgetStore.updateQuoteWidgets(context);
             }
         }
     }
