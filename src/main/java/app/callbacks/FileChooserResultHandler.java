@@ -43,7 +43,6 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
         switch (this.kind) {
             case 0: {
                 ActivityResult result = (ActivityResult) obj;
-                int i = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(result, "result");
                 int resultCode = result.resultCode;
                 // -1 is Activity.RESULT_OK. Any other result code leaves uris null, which sends a
@@ -68,7 +67,7 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
                 // Cleared on every result so a later chooser cannot pick up an old photo.
                 activity.cameraUri = null;
                 if (uris != null && callback != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Session(activity, callback, uris, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileChooserDeliveryJob(activity, callback, uris, null));
                 } else {
                     // The web page's callback must always be answered. On a cancel or an empty
                     // result it gets null, and the stored callback is dropped so the next chooser
@@ -80,7 +79,6 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
             }
             case 1: {
                 ActivityResult result = (ActivityResult) obj;
-                int i = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // The pending export file is taken and cleared before anything else, so a repeated
                 // result cannot use it twice.
@@ -100,7 +98,6 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
             }
             default: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = MainActivity.defaultFlags;
                 HybridViewModel viewModel = activity.getViewModel();
                 viewModel.onResumed();
                 return;

@@ -4,6 +4,7 @@ import android.util.Base64
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ import org.json.JSONObject
  * On failure the active transfer is dropped; the result is reported back to
  * the page while the export context is still current.
  */
-private class FileExportCommand(
+class FileExportCommand(
   private val host: HybridViewModel,
   private val transfer: FileExportTicket,
   private val command: String,
@@ -45,7 +46,7 @@ private class FileExportCommand(
                 mime.takeIf { value ->
                   Pattern.compile("[a-zA-Z0-9.+_-]+/[a-zA-Z0-9.+_-]+").matcher(value).matches()
                 } ?: "application/octet-stream"
-              val dir = File(host.appContext().cacheDir, "web-exports")
+              val dir = File(host.context.cacheDir, "web-exports")
               val file = File(dir, "$transferId.part")
               // Path separators, reserved characters and control characters become '_'; the name
               // is capped at 160 chars, and a blank result uses "SampleApp".
@@ -106,15 +107,26 @@ private class FileExportCommand(
     }
       .onSuccess {
         if (host.canShowTimerOverlay(transfer)) {
-          host.postFileResponse(owner, requestKey, true)
+          HybridViewModel.postFileResponse(host, owner, requestKey, true)
         }
       }
       .onFailure { failure ->
         if (host.canShowTimerOverlay(transfer)) {
-          host.postFileResponse(owner, requestKey, false)
+          HybridViewModel.postFileResponse(host, owner, requestKey, false)
           host.showMessage("ذخیرهٔ فایل کامل نشد؛ دوباره تلاش کن.")
         }
       }
   }
 
 }
+
+private suspend fun HybridViewModel.clearTransfer(transfer: FileTransfer) =
+  suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingSession(this, transfer, it) }
+
+// Creates the part file empty (or empties an old one); each chunk is appended to it.
+private fun PartFileSource(file: File) {
+  file.parentFile?.mkdirs()
+  file.writeBytes(ByteArray(0))
+}
+
+private fun ChunkAppender(transfer: FileTransfer, bytes: ByteArray) = transfer.file.appendBytes(bytes)

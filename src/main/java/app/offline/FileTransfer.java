@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FileTransfer {
     public final String id;
-    public final TransferTicket ticket;
+    public final FileExportTicket ticket;
     public final File file;
     public final String filename;
     public final String mime;
     public final long size;
     public long written;
 
-    public FileTransfer(String id, TransferTicket ticket, File file, String filename, String mime, long size) {
+    public FileTransfer(String id, FileExportTicket ticket, File file, String filename, String mime, long size) {
         Intrinsics.checkNotNullParameter(ticket, "ticket");
         this.id = id;
         this.ticket = ticket;

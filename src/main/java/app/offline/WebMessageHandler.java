@@ -243,7 +243,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     } else {
                         // The file command runs asynchronously in the model's scope. This callback
                         // returns at once.
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileExportCommand(model, ticket, type, payload, transfer, session, id, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FileExportCommand(model, ticket, type, payload, transfer, session, id).invoke(continuation));
                         return;
                     }
                 }
