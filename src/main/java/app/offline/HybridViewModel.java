@@ -34,6 +34,7 @@ import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
 import bridge.SessionBridge;
 import app.callbacks.BiometricCancelOrViewModel;
+import app.callbacks.SaveExportAction;
 import app.lifecycle.LambdaDispatcher;
 import app.notify.AppNotifier;
 import notifications.NotifyCallback;
@@ -75,6 +76,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -103,7 +105,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public String pendingRoute;
     public FileTransfer pendingSession;
     public ActivityActionAdapter biometricCallback;
-    public D3.g_2 jobHandle;
+    public SaveExportAction jobHandle;
     public DispatchTask notificationCancel;
     public ValueCallback fileCallback;
     public JSONObject pendingTimerAction;
@@ -186,7 +188,7 @@ public final class HybridViewModel extends AndroidViewModel {
      * completion cannot wipe a newer one. The deletion task's COROUTINE_SUSPENDED marker is
      * returned unchanged.
      */
-    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, SuspendLambda continuation) {
+    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         if (hybridViewModel.pendingSession == ticket) {
             hybridViewModel.pendingSession = null;
@@ -1267,17 +1269,17 @@ public final class HybridViewModel extends AndroidViewModel {
      * The overlay may show only for an active ticket that belongs to the current tab and the
      * signed-in user. The main surface must also be visible, idle and showing an internal page.
      */
-    public final boolean canShowTimerOverlay(TransferTicket ticket) {
+    public final boolean canShowTimerOverlay(FileExportTicket ticket) {
         Object currentTab = webTabs.get(getBucket());
         String userId = getShellState().userId;
         WebSessionState ticketTab;
         boolean mainSurface = !isBusy()
                 && !isSuspended() && ActivityCounter.startedActivities > 0
-                && (ticketTab = (WebSessionState) ticket.tab).ready
+                && (ticketTab = (WebSessionState) ticket.source).ready
                 && isInternalUrl(ticketTab.webView.getUrl());
-        return ticket.isActive()
-                && ticket.tab == currentTab
-                && Intrinsics.areEqual(ticket.ownerId, userId)
+        return ticket.isComplete()
+                && ticket.source == currentTab
+                && Intrinsics.areEqual(ticket.owner, userId)
                 && mainSurface;
     }
 

@@ -1,12 +1,13 @@
 package app.offline
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun HybridViewModel.releaseLock() {
+suspend fun HybridViewModel.releaseLock() {
     sessionLock.withLock {
         val pending = pendingSession ?: return
-        // An expired ticket leaves the pending session in place.
-        if (pending.ticket.isExpired()) return
-        clearPendingSession(pending)
+        // A ticket that is still current leaves the pending session in place.
+        if (pending.ticket.isComplete()) return
+        suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingSession(this, pending, it) }
     }
 }

@@ -236,14 +236,14 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // Records the session, the current generations of the pending queue and
                     // navigation counter, and the current user id, all taken before the async work
                     // starts.
-                    TransferTicket ticket = new TransferTicket(session, new Stamp(session.pendingQueue, session.pendingQueue.generation), new Stamp(model.navCounter, model.navCounter.generation), model.getShellState().userId);
+                    FileExportTicket ticket = new FileExportTicket(session, new Stamp(session.pendingQueue, session.pendingQueue.current), new Stamp(model.navCounter, model.navCounter.current), model.getShellState().userId);
                     if (!model.canShowTimerOverlay(ticket)) {
                         HybridViewModel.postFileResponse(model, session, id, false);
                         return;
                     } else {
                         // The file command runs asynchronously in the model's scope. This callback
                         // returns at once.
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FileExportCommand(model, ticket, type, payload, transfer, session, id).invoke(continuation));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FileExportCommand(model, ticket, type, payload, transfer, session, id).invoke(continuation));
                         return;
                     }
                 }

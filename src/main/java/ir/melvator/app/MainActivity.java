@@ -22,6 +22,7 @@ import X.d_2;
 
 import app.callbacks.BiometricCancelOrViewModel;
 import app.callbacks.FileChooserResultHandler;
+import app.callbacks.SaveExportAction;
 import app.callbacks.UiContentLambda;
 
 import app.offline.ActiveSessionStore;
@@ -171,7 +172,7 @@ public final class MainActivity extends j_2 {
             getViewModel().biometricCallback = new B0.r_2(1, this,
                     MainActivity.class, "chooseWebFile",
                     "chooseWebFile(Landroid/webkit/WebChromeClient$FileChooserParams;)V", 0, 4);
-            getViewModel().jobHandle = new D3.g_2(2, this);
+            getViewModel().jobHandle = new SaveExportAction(this);
             getViewModel().notificationCancel = new q_2(0, this, MainActivity.class,
                     "askNotificationPermission", "askNotificationPermission()V", 0,
                     3);
