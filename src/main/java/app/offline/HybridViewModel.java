@@ -32,7 +32,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.ActivityCounter;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
-import bridge.SessionBridge;
 import app.callbacks.BiometricCancelOrViewModel;
 import app.callbacks.SaveExportAction;
 import app.lifecycle.LambdaDispatcher;
@@ -43,8 +42,8 @@ import app.push.PushMessageHelper;
 import app.session.AuthSession;
 import session.CredentialVault;
 import app.session.NotificationPreferences;
+import app.session.SessionStore;
 import app.session.SettingsHolder;
-import app.sessions.SessionKt;
 import app.sessions.TimerSupport;
 import transport.BackgroundTask;
 import app.session.SupabaseClient;
@@ -128,7 +127,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final SessionRepository widgetStore;
     public final app.offline.SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
-    public final SessionBridge repository;
+    public final WebCredentialStore repository;
     public final P.g0_2 connected;
     public final P.g0_2 busy;
     public final P.g0_2 suspendedState;
@@ -163,7 +162,7 @@ public final class HybridViewModel extends AndroidViewModel {
         widgetStore = new SessionRepository(application);
         bridgeRegistry = new app.offline.SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
-        repository = new SessionBridge(application);
+        repository = new WebCredentialStore(application);
         connected = P.b_2.u(repository.currentState());
         busy = P.b_2.u(repository.currentState());
         suspendedState = P.b_2.u(Boolean.FALSE);
@@ -316,13 +315,13 @@ public final class HybridViewModel extends AndroidViewModel {
         try {
             Intrinsics.checkNotNullParameter(str, "value");
             if (isBusy()) {
-                if (urlRouter.classifyUrl(str) == ContactType.Internal) {
+                if (urlRouter.classifyUrl(str) == LinkType.Internal) {
                     pendingUrl = str;
                     return;
                 }
                 return;
             } else if (restoringLogin
-                    && urlRouter.classifyUrl(str) == ContactType.Internal) {
+                    && urlRouter.classifyUrl(str) == LinkType.Internal) {
                 pendingRoute = str;
                 return;
             } else {
@@ -387,7 +386,7 @@ public final class HybridViewModel extends AndroidViewModel {
                             // Only a Custom Tabs browser other than this app counts as an opened gateway.
                             String browserPackage = null;
                             try {
-                                String findCustomTabsPackage = SessionKt.findCustomTabsPackage(context);
+                                String findCustomTabsPackage = androidx.browser.customtabs.CustomTabsClient.getPackageName(context, null);
                                 if (findCustomTabsPackage != null
                                         && !findCustomTabsPackage.equals(context.getPackageName())) {
                                     browserPackage = findCustomTabsPackage;
@@ -477,7 +476,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 // Same route, a loaded URL and no forced reload means a plain resume. Nothing is
                 // reloaded and last_route is not rewritten on this path.
                 if (Intrinsics.areEqual(tab.ticketId, normalizeUrlPath)
-                        && webView.getUrl() != null && !tab.needsReload) {
+                        && webView.getUrl() != null && !tab.closed) {
                     webView.onResume();
                     postEventEmpty(this, tab, "resume");
                     return;
@@ -549,7 +548,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (!notificationsAllowed()) {
             DispatchTask runnable = notificationCancel;
             if (runnable != null) {
-                runnable.run();
+                runnable.invoke();
             }
             showMessage("پس از دادن اجازه، دکمهٔ اعلان آزمایشی را دوباره بزن.");
             return;
@@ -725,13 +724,13 @@ public final class HybridViewModel extends AndroidViewModel {
         long value;
         if (tab == null) {
             epoch = navCounter;
-            value = epoch.value;
+            value = epoch.current;
         } else {
-            epoch = tab.epoch;
-            value = epoch.value;
+            epoch = tab.pendingQueue;
+            value = epoch.current;
         }
-        epoch.value = value + 1L;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, new PersistStateTask(this, null));
+        epoch.current = value + 1L;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReleaseLockCoroutineKt.releaseLock(this, continuation));
     }
 
     /**
@@ -889,7 +888,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         && vault.unlockedKey == null) {
                     ActivityActionAdapter prompt = biometricPrompt;
                     if (prompt != null) {
-                        prompt.invoke(new ConsentGuide(this, 1));
+                        prompt.invoke(new HybridViewModelCallbacks(this, 1));
                     }
                     return;
                 }
@@ -981,7 +980,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 showMessage("برای کنترل کرنومتر در پس‌زمینه، اعلان برنامه را هم فعال کن.");
                 DispatchTask runnable = notificationCancel;
                 if (runnable != null) {
-                    runnable.run();
+                    runnable.invoke();
                 }
             } else {
                 refreshOverlayState();
@@ -994,7 +993,7 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     public final boolean isInternalUrl(String str) {
-        return str != null && urlRouter.classifyUrl(str) == ContactType.Internal;
+        return str != null && urlRouter.classifyUrl(str) == LinkType.Internal;
     }
 
     /**
@@ -1023,7 +1022,7 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public final void resolveJsDialog(boolean accept) {
         P.g0_2 dialogState = pendingDialog;
-        JsDialogHolder value = (JsDialogHolder) dialogState.getValue();
+        BrowserPrompt value = (BrowserPrompt) dialogState.getValue();
         if (value != null) {
             JsResult result = value.result;
             if (accept) {
