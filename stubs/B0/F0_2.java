@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's ComposeView: a View (FrameLayout) that holds one composition
 // (P.o_2). setContent schedules a pass on the main looper; attaching runs a pending pass at once;
-// detaching disposes the composition (its effects stop). Nothing is drawn.
+// detaching disposes the composition (its effects stop). Nothing is drawn. The content gets this view's
+// HapticFeedback (B0.G0_2.h).
 package B0;
 
 import android.content.Context;
@@ -20,8 +21,12 @@ public class F0_2 extends FrameLayout {
     }
 
     public void setContent(Function2 content) {
-        this.content = content;
-        composition.setContent(content);
+        q0.a_2 haptics = new q0.a_2(this);
+        this.content = (composer, changed) -> {
+            P.b_2.a(G0_2.h.a(haptics), content, (P.o_2) composer, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+        composition.setContent(this.content);
     }
 
     @Override

@@ -238,6 +238,12 @@ public class o_2 {
         endGroup();
     }
 
+    /** endRestartGroup: the scope updateScope fills (the stand-in keeps it, see P.u0_2) */
+    public u0_2 u() {
+        endGroup();
+        return new u0_2();
+    }
+
     /** endReplaceableGroup */
     public void s() {
         endGroup();

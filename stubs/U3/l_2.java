@@ -1,4 +1,4 @@
-// Stand-in for the Compose part of an R8-merged class (its W is kotlin's listOf): N/P/R/T = icons,
+// Stand-in for the Compose part of an R8-merged class (its W is kotlin's listOf): N/P/R/T/V/X/Y/Z/M = icons,
 // o(offset, size) = Rect(offset, size).
 package U3;
 
@@ -30,6 +30,26 @@ public final class l_2 {
     public static o0.f_2 T() {
         if (support == null) support = icon("Rounded.SupportAgent");
         return support;
+    }
+
+    public static o0.f_2 V() {
+        return icon("Rounded.Check");
+    }
+
+    public static o0.f_2 X() {
+        return icon("Rounded.Settings");
+    }
+
+    public static o0.f_2 Y() {
+        return icon("Rounded.Refresh");
+    }
+
+    public static o0.f_2 Z() {
+        return icon("Rounded.Build");
+    }
+
+    public static o0.f_2 M() {
+        return icon("Rounded.EventNote");
     }
 
     /** Rect(offset, size): both packed as two floats (x/width high, y/height low). */

@@ -230,7 +230,7 @@ public final class MixedFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter((DensityScope) obj, "$this$offset");
                 // The offset is x = 0 and y = the rounded placement offset. For example, 12.6
                 // becomes an offset of (0, 13).
-                long l = (long) 0 << 32 | MathKt.roundToInt(((GuidePlacement) this.target).offset) & 0xffffffffL;
+                long l = (long) 0 << 32 | MathKt.roundToInt(((GuidePlacement) this.target).top) & 0xffffffffL;
                 return new OffsetValue(l);
             }
             case 7:

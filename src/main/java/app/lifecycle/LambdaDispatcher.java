@@ -1,7 +1,5 @@
 package app.lifecycle;
 
-import callbacks.DisposeAction;
-
 import runtime.DisposableEffectScope;
 import runtime.TrackedState;
 
@@ -10,7 +8,7 @@ import app.offline.GuideSurface;
 import app.offline.GuideTarget;
 import app.offline.HybridViewModel;
 import app.offline.LifecycleCallbacks;
-import app.offline.ScreenState;
+import app.offline.NativeGuideAnchors;
 import app.offline.WebSessionState;
 
 import android.app.Activity;
@@ -97,13 +95,13 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(coords, "coordinates");
                     // position and size are packed: x in the high 32 bits, y in the low 32 bits
                     long pos = coords.localToRoot(0L);
-                    ((ScreenState) target).slotBounds.put((GuideSurface) payload, new GuideBounds(Float.intBitsToFloat((int) (pos >> 32)), Float.intBitsToFloat((int) (pos & 4294967295L)), Float.intBitsToFloat((int) (pos >> 32)) + ((int) (coords.getSize() >> 32)), Float.intBitsToFloat((int) (pos & 4294967295L)) + ((int) (coords.getSize() & 4294967295L))));
+                    ((NativeGuideAnchors) target).surfaceBounds.put((GuideSurface) payload, new GuideBounds(Float.intBitsToFloat((int) (pos >> 32)), Float.intBitsToFloat((int) (pos & 4294967295L)), Float.intBitsToFloat((int) (pos >> 32)) + ((int) (coords.getSize() >> 32)), Float.intBitsToFloat((int) (pos & 4294967295L)) + ((int) (coords.getSize() & 4294967295L))));
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    return new DisposeAction(6, (ScreenState) target, (GuideTarget) payload);
+                    return new DisposeAction(6, (NativeGuideAnchors) target, (GuideTarget) payload);
                 }
                 default: {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;

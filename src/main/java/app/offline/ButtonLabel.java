@@ -22,8 +22,8 @@ public final class ButtonLabel implements Function3 {
         if ((((Number) changedArg).intValue() & 17) != 16 || !composer.B()) {
             String str = "بعدی";
             // The label becomes "پایان راهنما" instead of "بعدی" when stepIndex equals the last index of
-            // SettingsSections.sections.
-            if (this.stepIndex == CollectionsKt.getLastIndex(SettingsSections.sections)) {
+            // NativeGuideSteps.items.
+            if (this.stepIndex == CollectionsKt.getLastIndex(NativeGuideSteps.items)) {
                 str = "پایان راهنما";
             }
             M.c0_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

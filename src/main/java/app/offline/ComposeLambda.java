@@ -1,6 +1,5 @@
 package app.offline;
 
-import app.sessions.SessionKt;
 import app.shell.HybridShellScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +32,7 @@ public final class ComposeLambda implements Function2
         default:
         {
             int changed = P.b_2.A(first | 1);
-            SessionKt.InfoText((String)target, enabled, composer, changed, second);
+            HybridShellScreens.InfoText((String)target, enabled, composer, changed, second);
             return Unit.INSTANCE;
         }
         }

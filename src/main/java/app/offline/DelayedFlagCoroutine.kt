@@ -3,7 +3,7 @@ package app.offline
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
-private suspend fun delayedFlag(flagState: MutableState<Boolean>) {
+suspend fun delayedFlag(flagState: MutableState<Boolean>) {
     // If the coroutine is cancelled within 500 ms, the flag keeps its value.
     delay(500)
     flagState.value = true

@@ -1,8 +1,6 @@
 package app.offline;
 
 import app.activity.ActivityCounter;
-import app.sessions.SessionKt;
-import app.sessions.TimerSupport;
 import app.shell.HybridShellScreens;
 
 import java.util.List;
@@ -73,7 +71,7 @@ public final class GuideActions2 implements Function2 {
             A1.f0_2.s(helper$iv$iv, composer, helper$iv$iv, setHash);
         }
         P.b_2.y(composer, materialized, A0.h_2.c);
-        s3.a_2.a(TimerSupport.painterResource(composer), null, androidx.compose.foundation.layout.c_2.i($this$Box$iv, 48), null, null, 0.0f, composer, 432);
+        s3.a_2.a(HybridShellScreens.painterResource(composer), null, androidx.compose.foundation.layout.c_2.i($this$Box$iv, 48), null, null, 0.0f, composer, 432);
         P.T0_2 typographyLocal = M.e0_2.a;
         L0.L_2 titleStyle = ((M.d0_2) composer.k(typographyLocal)).g;
         P0.u_2 fontWeight = P0.u_2.k;
@@ -81,7 +79,7 @@ public final class GuideActions2 implements Function2 {
         // The message uses the muted content color so it reads as secondary to the title, which
         // uses the full content color.
         M.c0_2.b(this.$steps.message, null, this.$style.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((M.d0_2) composer.k(typographyLocal)).k, composer, 0, 0, 65530);
-        o0.f_2 checkIcon = SessionKt.getCheckIcon();
+        o0.f_2 checkIcon = U3.l_2.V();
         composer.X(5004770);
         HybridViewModel hybridViewModel = this.$viewModel;
         boolean changed = composer.i(hybridViewModel);

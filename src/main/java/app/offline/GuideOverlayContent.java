@@ -1,7 +1,7 @@
 package app.offline;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import app.layout.OffsetLambdas;
+import app.callbacks.MixedFunction1;
 import app.semantics.SemanticsLambdas;
 
 import kotlin.Unit;
@@ -154,7 +154,7 @@ public final class GuideOverlayContent implements Function3 {
                 availableHeight = 1.0f;
             }
             // Place the popup above or below the highlighted control when there is room, else center it.
-            PopupPlacement placement = null;
+            GuidePlacement placement = null;
             // The control must lie vertically within 0..heightPx; a partly hidden control falls
             // through to the centered layout.
             if (relativeBounds != null && relativeBounds.top >= 0.0f && relativeBounds.bottom <= heightPx) {
@@ -168,7 +168,7 @@ public final class GuideOverlayContent implements Function3 {
                 // A tie goes above, because the comparison is strict.
                 if (Math.max(spaceAbove, spaceBelow) >= minPopupHeight) {
                     float min = Math.min(maxPopupHeight, Math.max(spaceAbove, spaceBelow));
-                    placement = new PopupPlacement(spaceBelow > spaceAbove ? relativeBounds.bottom + gapPx : (relativeBounds.top - gapPx) - min, min, true);
+                    placement = new GuidePlacement(spaceBelow > spaceAbove ? relativeBounds.bottom + gapPx : (relativeBounds.top - gapPx) - min, min, true);
                 }
             }
             if (placement == null) {
@@ -176,7 +176,7 @@ public final class GuideOverlayContent implements Function3 {
                 // example, heightPx 572 with margin 36 gives height 500 at y 36 when
                 // maxPopupHeight is larger.
                 float min = Math.min(maxPopupHeight, availableHeight);
-                placement = new PopupPlacement((heightPx - min) / 2, min, false);
+                placement = new GuidePlacement((heightPx - min) / 2, min, false);
             }
             float popupHeight = placement.height;
             // Compact changes the card and text column modifiers below.
@@ -190,7 +190,7 @@ public final class GuideOverlayContent implements Function3 {
             Object rememberedDraw = composer.L();
             P.S_2 empty = P.k_2.a;
             if (drawChanged || rememberedDraw == empty) {
-                rememberedDraw = new GuideSpotlightPainter(placement, relativeBounds, contentColor);
+                rememberedDraw = new BorderCanvasDraw(placement, relativeBounds, contentColor);
                 composer.g0(rememberedDraw);
             }
             Function1 onDraw = (Function1) rememberedDraw;
@@ -202,7 +202,7 @@ public final class GuideOverlayContent implements Function3 {
             boolean placementChanged = composer.g(placement);
             Object rememberedOffset = composer.L();
             if (placementChanged || rememberedOffset == empty) {
-                rememberedOffset = new OffsetLambdas(6, placement);
+                rememberedOffset = new MixedFunction1(6, placement);
                 composer.g0(rememberedOffset);
             }
             Function1 offset = (Function1) rememberedOffset;
@@ -331,11 +331,11 @@ public final class GuideOverlayContent implements Function3 {
             M.c0_2.b(step.title, null, accentColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
             long bodyColor = i0.o_2.b(0.85F, accentColor);
             L0.L_2 bodyStyle = ((M.d0_2) composer.k(localTypography)).k;
-            M.c0_2.b(step.description, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
+            M.c0_2.b(step.body, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
             composer.X(1499693756);
             // The hint text depends on whether the control was found. relativeBounds can be
             // non-null here when neither side had room, or when the control extends past the box.
-            if ((Boolean) showHelp.getValue() && !placement.anchored) {
+            if ((Boolean) showHelp.getValue() && !placement.highlight) {
                 String hint = relativeBounds == null
                         ? "\u062c\u0627\u06cc \u0627\u06cc\u0646 \u06a9\u0646\u062a\u0631\u0644 \u0627\u06a9\u0646\u0648\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0631\u0627\u0647\u0646\u0645\u0627 \u0646\u06cc\u0633\u062a\u061b \u067e\u0633 \u0627\u0632 \u0628\u0633\u062a\u0646 \u0631\u0627\u0647\u0646\u0645\u0627\u060c \u0622\u0646 \u0631\u0627 \u0628\u0627 \u0639\u0646\u0648\u0627\u0646 \u06af\u0641\u062a\u0647\u200c\u0634\u062f\u0647 \u062f\u0631 \u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u06a9\u0646."
                         : "\u062f\u0631 \u0627\u06cc\u0646 \u0627\u0646\u062f\u0627\u0632\u0647\u0654 \u0635\u0641\u062d\u0647\u060c \u06a9\u0646\u062a\u0631\u0644 \u0645\u0648\u0631\u062f\u0646\u0638\u0631 \u06a9\u0646\u0627\u0631 \u062a\u0648\u0636\u06cc\u062d \u062c\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f\u061b \u0628\u0631\u0627\u06cc \u062f\u06cc\u062f\u0646\u0634 \u0631\u0627\u0647\u0646\u0645\u0627 \u0631\u0627 \u0628\u0628\u0646\u062f \u0648 \u0627\u0632 \u0639\u0646\u0648\u0627\u0646 \u06af\u0641\u062a\u0647\u200c\u0634\u062f\u0647 \u06a9\u0645\u06a9 \u0628\u06af\u06cc\u0631.";

@@ -22,7 +22,7 @@ public final class MultiStepTask implements Function0
             ((P.X_2)target).setValue(sessionId);
             return Unit.INSTANCE;
         case 1:
-            HybridShellScreens.setBoolFlag((P.X_2)target, false);
+            HybridShellScreens.setBoolState((P.X_2)target, false);
             HybridShellScreens.setBoolState((P.X_2)source, true);
             return Unit.INSTANCE;
         case 2:

@@ -1,5 +1,6 @@
 package app.offline;
 
+import app.shell.HybridShellScreens;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -201,7 +202,7 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                     // Rebuilt whenever pressScale or enabled changes, so the cached block never
                     // holds an old value.
                     if (scaleInvalid || rememberedScale == empty) {
-                        rememberedScale = new PressScaleBlock(enabled, pressScale, 1);
+                        rememberedScale = new GraphicsLayerAlpha(enabled, pressScale, 1);
                         composer.g0(rememberedScale);
                     }
                     kotlin.jvm.functions.Function1 scaleLayer = (kotlin.jvm.functions.Function1) rememberedScale;
@@ -213,7 +214,7 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                     // Rebuilt when selected flips, so the semantics block carries the current
                     // state.
                     if (selectedChanged || rememberedSemantics == empty) {
-                        rememberedSemantics = new SelectedSemantics(selected);
+                        rememberedSemantics = new SemanticsToggle(selected);
                         composer.g0(rememberedSemantics);
                     }
                     kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) rememberedSemantics;
@@ -229,7 +230,7 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                     boolean clickInvalid = navigatorChanged | composer.g(onItemSelected) | composer.g(route);
                     Object rememberedClick = composer.L();
                     if (clickInvalid || rememberedClick == empty) {
-                        rememberedClick = new DestinationClick(navigator, onItemSelected, route, 1);
+                        rememberedClick = new PlatformTask(navigator, onItemSelected, route, 1);
                         composer.g0(rememberedClick);
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
@@ -296,7 +297,7 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                             A1.f0_2.s(boxHash, composer, boxHash, setHash);
                         }
                         P.b_2.y(composer, boxModifier, setModifier);
-                        n0.b_2 logo = U3.d_2.S(composer);
+                        n0.b_2 logo = HybridShellScreens.painterResource(composer);
                         b0.p_2 logoSize = androidx.compose.foundation.layout.c_2.i(modifier, 28);
                         composer.X(5004770);
                         boolean highlightChanged = composer.g(highlightProgress);

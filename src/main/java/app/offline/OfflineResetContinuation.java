@@ -7,12 +7,12 @@ package app.offline;
 public final class OfflineResetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean force;
     public final HybridUiState session;
-    public final SurfaceRegistry registry;
+    public final NativeGuideAnchors registry;
     public final P.d0_2 pageIndex;
     public final P.X_2 query;
     public final P.X_2 visible;
 
-    public OfflineResetContinuation(boolean force, HybridUiState session, SurfaceRegistry registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
+    public OfflineResetContinuation(boolean force, HybridUiState session, NativeGuideAnchors registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.force = force;
         this.session = session;
@@ -47,7 +47,7 @@ public final class OfflineResetContinuation extends kotlin.coroutines.jvm.intern
             // surface and the visibility flag are cleared together with it, so they never outlive
             // the selection.
             index.i(-1);
-            this.registry.current.setValue(null);
+            this.registry.activeTarget.setValue(null);
             w3.a_2.n(this.visible, false);
         }
         return kotlin.Unit.INSTANCE;

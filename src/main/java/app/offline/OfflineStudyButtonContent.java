@@ -1,7 +1,7 @@
 package app.offline;
 
 import app.adapters.DispatchTask;
-import app.sessions.SessionKt;
+import app.shell.HybridShellScreens;
 
 public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Function2 {
     public final HybridViewModel $viewModel;
@@ -44,7 +44,7 @@ public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Fun
             composer.g0(value$iv);
         }
         composer.p(false);
-        SessionKt.SessionScreen(str, (kotlin.jvm.functions.Function0) ((kotlin.jvm.internal.FunctionReferenceImpl) value$iv), null, composer, 0);
+        HybridShellScreens.SessionScreen(str, (kotlin.jvm.functions.Function0) ((kotlin.jvm.internal.FunctionReferenceImpl) value$iv), null, composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.offline;
 
+import app.shell.HybridShellScreens;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
     // 0 draws the screen; 1 and 2 wrap the next kind in their providers
     public final int kind;
     public final ShellPaint navState;
-    public final SurfaceRegistry registry;
+    public final NativeGuideAnchors registry;
     public final P.d0_2 pageIndex;
     public final SharedPreferences prefs;
     public final P.X_2 query;
@@ -29,7 +30,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
     public final HybridUiState appSession;
     public final P.S0_2 flagState;
     public final String title;
-    public final StudyActions onAction;
+    public final GuideTarget onAction;
     public final P.X_2 firstValue;
     public final P.X_2 secondValue;
     public final P.X_2 pendingValue;
@@ -38,7 +39,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
     public final Context context;
     public final P.X_2 errorState;
 
-    public OfflineStudyContent(ShellPaint navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, HybridUiState appSession, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
+    public OfflineStudyContent(ShellPaint navState, NativeGuideAnchors registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, HybridUiState appSession, P.S0_2 flagState, String title, GuideTarget onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
         this.kind = kind;
         this.navState = navState;
         this.registry = registry;
@@ -67,7 +68,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
      * from the other constructor, because appSession comes first, so match arguments by name
      * rather than by position.
      */
-    public OfflineStudyContent(HybridUiState appSession, ShellPaint navState, SurfaceRegistry registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, P.S0_2 flagState, String title, StudyActions onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
+    public OfflineStudyContent(HybridUiState appSession, ShellPaint navState, NativeGuideAnchors registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, P.S0_2 flagState, String title, GuideTarget onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
         this.kind = 2;
         this.appSession = appSession;
         this.navState = navState;
@@ -109,8 +110,8 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     z0.f_2 insetsPadding = A.h0_2.a;
                     A.a0_2 insetsValue = insets.p;
                     b0.p_2 paddedModifier = b0.a_2.a(backgroundModifier, new A.g0_2(0, insetsValue));
-                    SurfaceKind surfaceKind = SurfaceKind.Shell;
-                    b0.p_2 registeredModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, new E3.d_2(5, registry, surfaceKind));
+                    GuideSurface surfaceKind = GuideSurface.Shell;
+                    b0.p_2 registeredModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, new app.lifecycle.LambdaDispatcher(5, registry, surfaceKind));
                     b0.h_2 topStart = b0.c_2.e;
                     y0.F_2 boxPolicy = A.o_2.d(topStart, false);
                     int boxHash = composer.P_3;
@@ -171,7 +172,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                             // them.
                             Object blocker = composer.L();
                             if (blocker == empty) {
-                                blocker = new B3.m_2(4);
+                                blocker = new app.semantics.SemanticsLambdas(4);
                                 composer.g0(blocker);
                             }
                             kotlin.jvm.functions.Function1 blockerSemantics = (kotlin.jvm.functions.Function1) blocker;
@@ -208,12 +209,12 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                             if (header == empty) {
                                 // This is remembered with no change keys, so it keeps the
                                 // firstValue and secondValue captured on the first composition.
-                                header = new HeaderAction(firstValue, secondValue);
+                                header = new MultiStepTask(firstValue, secondValue);
                                 composer.g0(header);
                             }
                             kotlin.jvm.functions.Function0 onHeader = (kotlin.jvm.functions.Function0) header;
                             composer.p(false);
-                            w3.a_2.g(viewModel, navState, title, registry, onAction, onHeader, composer, 199680);
+                            HybridShellScreens.HomeContent(viewModel, navState, title, registry, onAction, onHeader, composer, 199680);
                         }
                         composer.p(false);
                         // With the constant weight of 1.0 this check always passes.
@@ -264,7 +265,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                             boolean indexChanged = composer.g(pageIndex);
                             Object update = composer.L();
                             if (indexChanged || update == empty) {
-                                update = new X2.d_2(4, pageIndex);
+                                update = new app.callbacks.MixedFunction1(4, pageIndex);
                                 composer.g0(update);
                             }
                             kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) update;
@@ -278,14 +279,14 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         // page is not shown, or when awaitUrl is set and the web view has no URL
                         // yet.
                         if (!(Boolean) pageShown.getValue() || appSession.loading && viewModel.getWebView().getUrl() == null) {
-                            w3.a_2.i(navState, composer, 0);
+                            HybridShellScreens.LoadingOverlay(navState, false, 0, composer, 0);
                         }
                         composer.p(false);
                         composer.X(-1654248854);
                         // A non-null message also suppresses the web view in the check above, so
                         // the message replaces the page.
                         if (message != null) {
-                            w3.a_2.f(message, navState, viewModel, composer, 0);
+                            HybridShellScreens.ErrorContent(message, navState, viewModel, composer, 0);
                         }
                         composer.p(false);
                         b0.p_2 controlsModifier = boxScope.a(bottomCenter);
@@ -298,7 +299,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         }
                         kotlin.jvm.functions.Function0 onControls = (kotlin.jvm.functions.Function0) controls;
                         composer.p(false);
-                        w3.a_2.j(appSession.notice, navState, controlsModifier, onControls, composer, 0);
+                        HybridShellScreens.AnimatedLabel(appSession.notice, navState, controlsModifier, onControls, composer, 0);
                         // p(true) ends the content box node. The later p(true) ends the column,
                         // and the p(false) after it closes the loaded-branch group.
                         composer.p(true);
@@ -318,14 +319,14 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                             composer.p(false);
                             // The footer is left out entirely in immersive mode. When footerLocked
                             // is set it is still drawn, but disabled.
-                            w3.a_2.s(title, navState, footerEnabled, registry, onAction, (kotlin.jvm.functions.Function1) openReference, composer, 3072);
+                            HybridShellScreens.NavigationDrawerContent(title, navState, footerEnabled, registry, onAction, (kotlin.jvm.functions.Function1) openReference, composer, 3072);
                         }
                         composer.p(false);
                         composer.p(true);
                         composer.p(false);
                     } else {
                         composer.X(1997076800);
-                        w3.a_2.d(viewModel, navState, composer, 0);
+                        HybridShellScreens.SessionStatusSection(viewModel, navState, composer, 0);
                         composer.p(false);
                     }
                     composer.X(1997128057);
@@ -344,7 +345,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                         }
                         kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retry;
                         composer.p(false);
-                        w3.a_2.j(appSession.notice, navState, retryModifier, onRetry, composer, 0);
+                        HybridShellScreens.AnimatedLabel(appSession.notice, navState, retryModifier, onRetry, composer, 0);
                     }
                     composer.p(false);
                     // The pager is drawn in both the loading and loaded states, over the whole
@@ -360,7 +361,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     boolean firstChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
                     Object first = composer.L();
                     if (firstChanged || first == empty) {
-                        first = new PagerAction(1, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        first = new ScreenStepAction(1, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(first);
                     }
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) first;
@@ -369,7 +370,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     boolean secondChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
                     Object second = composer.L();
                     if (secondChanged || second == empty) {
-                        second = new PagerAction(2, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        second = new ScreenStepAction(2, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(second);
                     }
                     kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) second;
@@ -378,27 +379,27 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     boolean thirdChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
                     Object third = composer.L();
                     if (thirdChanged || third == empty) {
-                        // The third action is a function reference rather than a PagerAction, but
+                        // The third action is a function reference rather than a ScreenStepAction, but
                         // it takes the same captures and keys.
-                        third = new PagerReference(0, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        third = new FinishGuideReference(0, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                         composer.g0(third);
                     }
                     kotlin.jvm.internal.FunctionReferenceImpl thirdReference = (kotlin.jvm.internal.FunctionReferenceImpl) third;
                     composer.p(false);
                     kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) thirdReference;
-                    y2.b_2.a(page, surfaceKind, registry, navState.base, navState.ink, navState.primary, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
+                    app.guide.ScreenRenderer.render(page, surfaceKind, registry, navState.base, navState.ink, navState.primary, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
                     // This closes the outer box node, so the dialogs below are composed outside
                     // the box.
                     composer.p(true);
                     composer.X(-313100655);
                     // The panel dialog stays open while secondValue is true. Dismissing it runs
-                    // the third PagerAction variant.
+                    // the third ScreenStepAction variant.
                     if ((Boolean) secondValue.getValue()) {
                         composer.X(-1224400529);
                         boolean dialogChanged = composer.g(pageIndex) | composer.i(prefs) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
                         Object dismissPanel = composer.L();
                         if (dialogChanged || dismissPanel == empty) {
-                            dismissPanel = new PagerAction(3, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                            dismissPanel = new ScreenStepAction(3, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
                             composer.g0(dismissPanel);
                         }
                         kotlin.jvm.functions.Function0 onDismissPanel = (kotlin.jvm.functions.Function0) dismissPanel;

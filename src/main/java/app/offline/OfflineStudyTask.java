@@ -11,11 +11,11 @@ public final class OfflineStudyTask implements kotlin.jvm.functions.Function2 {
    public final String label;
    public final ShellPaint paint;
    public final boolean active;
-   public final ScreenState screenState;
+   public final NativeGuideAnchors screenState;
    public final GuideTarget guideTarget;
    public final kotlin.jvm.functions.Function1 onAction;
 
-   public OfflineStudyTask(String label, ShellPaint paint, boolean active, ScreenState screenState, GuideTarget guideTarget, kotlin.jvm.functions.Function1 onAction, int flags, int variant) {
+   public OfflineStudyTask(String label, ShellPaint paint, boolean active, NativeGuideAnchors screenState, GuideTarget guideTarget, kotlin.jvm.functions.Function1 onAction, int flags, int variant) {
       this.variant = variant;
       this.label = label;
       this.paint = paint;
@@ -31,7 +31,7 @@ public final class OfflineStudyTask implements kotlin.jvm.functions.Function2 {
       case 0: {
          P.o_2 composerValue = (P.o_2) composer;
          int updatedFlags = P.b_2.A(3073);
-         HybridShellScreens.ConditionalScreen(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
+         HybridShellScreens.NavigationDrawerContent(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
          return kotlin.Unit.INSTANCE;
       }
       default: {

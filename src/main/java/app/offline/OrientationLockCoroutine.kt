@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun orientationLock(
+suspend fun orientationLock(
     hostActivity: Activity?,
     lockEnabled: Boolean,
     settings: HybridUiState,

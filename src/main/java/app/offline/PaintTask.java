@@ -1,6 +1,5 @@
 package app.offline;
 
-import app.sessions.SessionKt;
 import app.shell.HybridShellScreens;
 
 /**
@@ -37,7 +36,7 @@ public final class PaintTask implements kotlin.jvm.functions.Function2 {
          int updatedFlags = P.b_2.A(1);
          kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.firstArgument;
          b0.m_2 target = (b0.m_2) this.secondArgument;
-         SessionKt.SessionScreen(this.text, action, target, composerValue, updatedFlags);
+         HybridShellScreens.SessionScreen(this.text, action, target, composerValue, updatedFlags);
          return kotlin.Unit.INSTANCE;
       }
       }

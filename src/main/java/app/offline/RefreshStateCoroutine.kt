@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.shell.startHomeRefresh
+import app.shell.HybridShellScreens
 
-private suspend fun HybridUiState.refreshState(
+suspend fun HybridUiState.refreshState(
     offlineVisible: Boolean,
     refreshKey: MutableIntState,
     syncAuxiliary: MutableState<Boolean>,
@@ -16,7 +16,7 @@ private suspend fun HybridUiState.refreshState(
     retryRequested: MutableState<Boolean>,
     optionsExpanded: MutableIntState,
     syncRunOnce: MutableState<String>,
-    screen: ScreenState,
+    screen: NativeGuideAnchors,
     preferences: SharedPreferences,
     scope: CoroutineScope,
     drawerState: MutableState<Boolean>
@@ -24,11 +24,11 @@ private suspend fun HybridUiState.refreshState(
     // This runs only while refreshKey is negative, on the root route, and when nothing is syncing,
     // offline or loading.
     if (refreshKey.intValue >= 0) return
-    if (route != "/" || syncAuxiliary.value || offlineVisible || isLoading.value) return
+    if (href != "/" || syncAuxiliary.value || offlineVisible || isLoading.value) return
     // Cancellation during this 750 ms wait skips the refresh.
     delay(750)
     retryRequested.value = false
     optionsExpanded.intValue = scrollState.a.intValue
-    syncRunOnce.value = route
-    startHomeRefresh(0, scope, syncAuxiliary, drawerState, retryRequested, isLoading, refreshKey, optionsExpanded, screen, preferences, scrollState)
+    syncRunOnce.value = href
+    HybridShellScreens.onTabSelected(0, scope, syncAuxiliary, drawerState, retryRequested, isLoading, refreshKey, optionsExpanded, screen, preferences, scrollState)
 }

@@ -148,7 +148,7 @@ public final class ResponsiveLayoutContent implements Function3 {
             W0.k_2 titleAlign = new W0.k_2(3);
             M.c0_2.b(title, null, titleColor, 0L, null, null, 0L, titleAlign, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018);
             A.c_2.a(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), alignment,
-                    X.j_2.d(139977482, new LabelContent(label, fontScale, colors), composer), composer, 3126, 4);
+                    X.j_2.d(139977482, new ConstrainedTextLambda(label, fontScale, colors), composer), composer, 3126, 4);
             String subtitle = this.subtitle;
             // A null subtitle falls back to a fixed text.
             String subtitleText = subtitle == null ? "\u0641\u0642\u0637 \u0628\u0631\u0627\u06cc \u062e\u0648\u062f\u062a" : subtitle;

@@ -2,7 +2,7 @@ package app.offline
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun scheduledRetry(
+suspend fun scheduledRetry(
     scrollState: v.s0_2,
     optionsExpanded: MutableState<Boolean>
 ) {

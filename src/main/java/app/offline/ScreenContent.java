@@ -14,7 +14,7 @@ public final class ScreenContent implements Function2
     public final int kind;
     public final int count;
     public final GuideSurface layout;
-    public final ScreenState style;
+    public final NativeGuideAnchors style;
     public final long startTime;
     public final long endTime;
     public final long duration;
@@ -22,7 +22,7 @@ public final class ScreenContent implements Function2
     public final Function0 content;
     public final Function0 header;
     public final Function0 footer;
-    public ScreenContent(int count, GuideSurface layout, ScreenState style, long startTime, long endTime, long duration, b0.p_2 colors, Function0 content, Function0 header, Function0 footer, int reserved, int kind) { this.kind = kind; this.count = count; this.layout = layout; this.style = style; this.startTime = startTime; this.endTime = endTime; this.duration = duration; this.colors = colors; this.content = content; this.header = header; this.footer = footer; }
+    public ScreenContent(int count, GuideSurface layout, NativeGuideAnchors style, long startTime, long endTime, long duration, b0.p_2 colors, Function0 content, Function0 header, Function0 footer, int reserved, int kind) { this.kind = kind; this.count = count; this.layout = layout; this.style = style; this.startTime = startTime; this.endTime = endTime; this.duration = duration; this.colors = colors; this.content = content; this.header = header; this.footer = footer; }
     @Override
     public Object invoke(Object composerArg, Object changedArg)
     {

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.sessions.SessionKt;
+import app.shell.HybridShellScreens;
 
 /**
  * Composable lambda that renders SessionKt.ActionCard with the captured arguments. The marker
@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
         P.o_2 composer2 = (P.o_2)composer;
         ((Integer)marker).getClass();
         int changed = P.b_2.A(this.iconRes | 1);
-        SessionKt.ActionCard(this.text, this.showIcon, this.action, this.compact, this.colors, composer2, changed, this.iconTint);
+        HybridShellScreens.ActionCard(this.text, this.showIcon, this.action, this.compact, this.colors, composer2, changed, this.iconTint);
         return kotlin.Unit.INSTANCE;
     }
 }

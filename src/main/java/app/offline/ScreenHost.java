@@ -12,11 +12,11 @@ public final class ScreenHost implements Function2 {
     public final HybridViewModel host;
     public final ShellPaint state;
     public final String route;
-    public final ScreenState theme;
+    public final NativeGuideAnchors theme;
     public final GuideTarget callbacks;
     public final Function0 onRetry;
 
-    public ScreenHost(HybridViewModel hybridViewModel, ShellPaint shellPaint, String route, ScreenState screenState, GuideTarget guideTarget, Function0 onRetry, int mask) {
+    public ScreenHost(HybridViewModel hybridViewModel, ShellPaint shellPaint, String route, NativeGuideAnchors screenState, GuideTarget guideTarget, Function0 onRetry, int mask) {
         this.host = hybridViewModel;
         this.state = shellPaint;
         this.route = route;

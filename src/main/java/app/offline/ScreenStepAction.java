@@ -14,7 +14,7 @@ import app.shell.HybridShellScreens;
 public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
    public final int variant;
    public final P.d0_2 selectedIndex;
-   public final ScreenState screenState;
+   public final NativeGuideAnchors screenState;
    public final SharedPreferences preferences;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final P.X_2 primaryState;
@@ -24,7 +24,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
    public final v.s0_2 listState;
    public final P.d0_2 detailIndex;
 
-   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 primaryState, P.X_2 overlayOpen, P.X_2 secondaryState, P.X_2 screenOpen, P.d0_2 selectedIndex, P.d0_2 detailIndex, ScreenState screenState, SharedPreferences preferences, v.s0_2 listState) {
+   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 primaryState, P.X_2 overlayOpen, P.X_2 secondaryState, P.X_2 screenOpen, P.d0_2 selectedIndex, P.d0_2 detailIndex, NativeGuideAnchors screenState, SharedPreferences preferences, v.s0_2 listState) {
       this.variant = variant;
       this.selectedIndex = selectedIndex;
       this.screenState = screenState;
@@ -44,7 +44,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
       int none = -1;
       switch (this.variant) {
       case 0: {
-         List sections = SettingsSections.sections;
+         List sections = NativeGuideSteps.items;
          P.d0_2 selected = this.selectedIndex;
          // Stepping back is clamped at -1. For example, 3 gives 2, 0 gives -1, and -1 gives -2,
          // which is clamped to -1.
@@ -54,7 +54,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          return unit;
       }
       case 1: {
-         List sections = SettingsSections.sections;
+         List sections = NativeGuideSteps.items;
          P.d0_2 selected = this.selectedIndex;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
@@ -62,12 +62,12 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          return unit;
       }
       case 2: {
-         List sections = SettingsSections.sections;
+         List sections = NativeGuideSteps.items;
          P.d0_2 selected = this.selectedIndex;
          int current = selected.h();
          // Advances only from a non-negative index below the bound from getLastIndex. For example, -1
          // or an index at that bound gives -1 instead of moving on.
-         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(SettingsSections.sections) ? current + 1 : none;
+         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
          HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
          return unit;
       }
@@ -80,7 +80,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          // other back variants. Only when nothing is selected does it close the overlay or the
          // screen.
          if (current >= 0) {
-            List sections = SettingsSections.sections;
+            List sections = NativeGuideSteps.items;
             int previous = selected.h() - 1;
             int target = previous < -1 ? -1 : previous;
             HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, overlay, this.secondaryState, screen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
@@ -93,7 +93,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          return unit;
       }
       case 4: {
-         List sections = SettingsSections.sections;
+         List sections = NativeGuideSteps.items;
          P.d0_2 selected = this.selectedIndex;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
@@ -101,10 +101,10 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          return unit;
       }
       default: {
-         List sections = SettingsSections.sections;
+         List sections = NativeGuideSteps.items;
          P.d0_2 selected = this.selectedIndex;
          int current = selected.h();
-         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(SettingsSections.sections) ? current + 1 : none;
+         int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
          HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
          return unit;
       }

@@ -1,6 +1,5 @@
 package app.offline;
 
-import app.util.Formatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ public final class SemanticsStep implements Function1
     {
         I0.i_2 receiver = (I0.i_2)value;
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-        String description = Formatter.format("راهنمای برنامه، مرحلهٔ ", step + 1, " از ۷");
+        String description = "راهنمای برنامه، مرحلهٔ " + (step + 1) + " از ۷";
         kotlin.reflect.KProperty[] delegates = I0.s_2.a;
         I0.t_2 key = I0.q_2.d;
         kotlin.reflect.KProperty delegate = I0.s_2.a[2];

@@ -1,5 +1,6 @@
 package app.offline;
 
+import app.shell.HybridShellScreens;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final float maxHeight;
     public final ShellPaint colors;
-    public final Registry registry;
+    public final NativeGuideAnchors registry;
     public final v.s0_2 widgetsScroll;
     public final v.s0_2 settingsScroll;
     public final SharedPreferences preferences;
@@ -27,16 +28,16 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final P.X_2 showWidgets;
     public final Context context;
     public final HybridViewModel viewModel;
-    public final CallbackSet highlightedSection;
+    public final GuideTarget highlightedSection;
     public final HybridUiState uiState;
     public final P.X_2 tourOrigin;
     public final P.X_2 settingsOpen;
     public final P.X_2 tourDone;
 
-    public SettingsScreen(float maxHeight, ShellPaint colors, Registry registry, v.s0_2 widgetsScroll,
+    public SettingsScreen(float maxHeight, ShellPaint colors, NativeGuideAnchors registry, v.s0_2 widgetsScroll,
             v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 tourActive,
             kotlinx.coroutines.CoroutineScope scope, P.d0_2 tourPage, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
-            CallbackSet highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
+            GuideTarget highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
             P.X_2 tourDone) {
         this.maxHeight = maxHeight;
         this.colors = colors;
@@ -127,11 +128,11 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             b0.p_2 bordered = v.s_2.d(androidx.compose.foundation.a_2.a(shadowed,
                     new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, colors.border(),
                     D.e_2.a(cornerRadius));
-            // The same ScreenId is passed to the tour overlay at the end. This ties the card and
+            // The same GuideSurface is passed to the tour overlay at the end. This ties the card and
             // the overlay to one screen entry in the registry.
-            ScreenId screen = ScreenId.Settings;
-            Registry registry = this.registry;
-            b0.p_2 tracked = androidx.compose.ui.layout.a_2.d(bordered, new E3.d_2(5, registry, screen));
+            GuideSurface screen = GuideSurface.Settings;
+            NativeGuideAnchors registry = this.registry;
+            b0.p_2 tracked = androidx.compose.ui.layout.a_2.d(bordered, new app.lifecycle.LambdaDispatcher(5, registry, screen));
             P.d0_2 step = this.highlightStep;
             // A negative step means no tour is running. Any value of 0 or more hides the card's
             // own semantics in the branch below.
@@ -149,7 +150,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 if (cachedClear == empty) {
                     // B3.m_2(5) captures nothing that can change, so it is created once and reused
                     // on later passes.
-                    cachedClear = new B3.m_2(5);
+                    cachedClear = new app.semantics.SemanticsLambdas(5);
                     composer.g0(cachedClear);
                 }
                 kotlin.jvm.functions.Function1 clearSemantics = (kotlin.jvm.functions.Function1) cachedClear;
@@ -205,7 +206,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             }
             P.b_2.y(composer, rowMaterialized, setModifier);
             // The header icon has a fixed size of 48.
-            s3.a_2.a(U3.d_2.S(composer), null, androidx.compose.foundation.layout.c_2.i(modifier, 48), null, null,
+            s3.a_2.a(HybridShellScreens.painterResource(composer), null, androidx.compose.foundation.layout.c_2.i(modifier, 48), null, null,
                     0.0F, composer, 432);
             A.x_2 titlePolicy = A.v_2.a(A.j_2.b, startAlignment, composer, 0);
             int titleHash = composer.P_3;
@@ -248,15 +249,15 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.X(5004770);
                 Object cachedBack = composer.L();
                 if (cachedBack == empty) {
-                    // StateAction captures only the state object, which never changes for this
+                    // StateSetter captures only the state object, which never changes for this
                     // instance, so it is built once. Code 1 here closes the widgets page. Code 4,
                     // which opens it, is used on the main list.
-                    cachedBack = new StateAction(widgetsShown, 1);
+                    cachedBack = new StateSetter(widgetsShown, 1);
                     composer.g0(cachedBack);
                 }
                 kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) cachedBack;
                 composer.p(false);
-                w3.a_2.c("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
+                HybridShellScreens.ActionButton("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
                         backIcon, colors, false, onBack, composer, 27654, 0);
                 L0.L_2 headingStyle = M.P_2.e(composer).h;
                 P0.u_2 headingWeight = P0.u_2.k;
@@ -355,7 +356,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onAddCalendar = (kotlin.jvm.functions.Function0) cachedCalendar;
                 composer.p(false);
-                w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062a\u0642\u0648\u06cc\u0645",
+                HybridShellScreens.ActionButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062a\u0642\u0648\u06cc\u0645",
                         calendarIcon, colors, false, onAddCalendar, composer, 3078, 0);
                 M.c0_2.b("\u062a\u0627\u0631\u06cc\u062e \u0634\u0645\u0633\u06cc \u0627\u0645\u0631\u0648\u0632 \u0648 \u0634\u0645\u0627\u0631\u0634 \u0645\u0639\u06a9\u0648\u0633 \u0631\u0648\u06cc\u062f\u0627\u062f\u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc\u061b \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u062a\u0642\u0648\u06cc\u0645 \u0631\u0648\u06cc \u06a9\u0627\u0631\u062a \u0628\u0632\u0646.",
                         null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -370,7 +371,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onAddQuote = (kotlin.jvm.functions.Function0) cachedQuote;
                 composer.p(false);
-                w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062c\u0645\u0644\u0627\u062a \u0627\u0646\u06af\u06cc\u0632\u0634\u06cc",
+                HybridShellScreens.ActionButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062c\u0645\u0644\u0627\u062a \u0627\u0646\u06af\u06cc\u0632\u0634\u06cc",
                         quoteIcon, colors, false, onAddQuote, composer, 3078, 0);
                 M.c0_2.b("\u062c\u0645\u0644\u0627\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647\u0654 \u0633\u0627\u06cc\u062a \u0648 \u0646\u0627\u0645 \u06af\u0648\u06cc\u0646\u062f\u0647\u061b \u062c\u0645\u0644\u0627\u062a \u062f\u0631\u06cc\u0627\u0641\u062a\u200c\u0634\u062f\u0647 \u0628\u062f\u0648\u0646 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0647\u0645 \u062f\u06cc\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u0646\u062f.",
                         null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -385,7 +386,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onAddTimer = (kotlin.jvm.functions.Function0) cachedTimer;
                 composer.p(false);
-                w3.a_2.c("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
+                HybridShellScreens.ActionButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
                         timerIcon, colors, false, onAddTimer, composer, 3078, 0);
                 M.c0_2.b("\u0632\u0645\u0627\u0646 \u0648 \u0648\u0636\u0639\u06cc\u062a \u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc \u0647\u0645\u06cc\u0646 \u06af\u0648\u0634\u06cc\u061b \u0628\u0631\u0627\u06cc \u0634\u0631\u0648\u0639\u060c \u0645\u06a9\u062b \u06cc\u0627 \u067e\u0627\u06cc\u0627\u0646\u060c \u0631\u0648\u06cc \u06a9\u0627\u0631\u062a \u0628\u0632\u0646 \u062a\u0627 \u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0628\u0627\u0632 \u0634\u0648\u062f.",
                         null, colors.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -399,12 +400,12 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 if (cachedClose == empty) {
                     // Close on the widgets page uses code 3, and close on the main list uses code
                     // 2. Both act on settingsOpen.
-                    cachedClose = new StateAction(settingsOpen, 3);
+                    cachedClose = new StateSetter(settingsOpen, 3);
                     composer.g0(cachedClose);
                 }
                 kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
                 composer.p(false);
-                w3.a_2.c("\u0628\u0633\u062a\u0646", closeIcon, colors, false, onClose, composer, 27654, 0);
+                HybridShellScreens.ActionButton("\u0628\u0633\u062a\u0646", closeIcon, colors, false, onClose, composer, 27654, 0);
                 composer.p(false);
             } else {
                 composer.X(308007792);
@@ -420,14 +421,14 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onNotices = (kotlin.jvm.functions.Function0) cachedNotices;
                 composer.p(false);
-                w3.a_2.c("\u0627\u0639\u0644\u0627\u0646\u200c\u0647\u0627 \u0648 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
+                HybridShellScreens.ActionButton("\u0627\u0639\u0644\u0627\u0646\u200c\u0647\u0627 \u0648 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647",
                         noticesIcon, colors, false, onNotices, composer, 6, 8);
-                CallbackSet offlineSection = CallbackSet.OfflineTimer;
-                CallbackSet highlightedSection = this.highlightedSection;
+                GuideTarget offlineSection = GuideTarget.OfflineTimer;
+                GuideTarget highlightedSection = this.highlightedSection;
                 // This passes registry, OfflineTimer and highlightedSection. The same call is
                 // repeated with FloatingTimer, Appearance, Widgets and Biometric, and each one
                 // wraps its button in a box of its own.
-                b0.p_2 offlineModifier = y2.b_2.F(modifier, registry, offlineSection, highlightedSection, composer, 438);
+                b0.p_2 offlineModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, offlineSection, highlightedSection, composer, 438);
                 y0.F_2 offlinePolicy = A.o_2.d(boxAlignment, false);
                 int offlineHash = composer.P_3;
                 P.j0_2 offlineLocals = composer.m();
@@ -458,10 +459,10 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onOfflineTimer = (kotlin.jvm.functions.Function0) cachedOffline;
                 composer.p(false);
-                w3.a_2.c("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0634\u062e\u0635\u06cc",
+                HybridShellScreens.ActionButton("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0634\u062e\u0635\u06cc",
                         offlineIcon, colors, false, onOfflineTimer, composer, 6, 8);
                 composer.p(true);
-                b0.p_2 floatingModifier = y2.b_2.F(modifier, registry, CallbackSet.FloatingTimer, highlightedSection,
+                b0.p_2 floatingModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.FloatingTimer, highlightedSection,
                         composer, 438);
                 y0.F_2 floatingPolicy = A.o_2.d(boxAlignment, false);
                 int floatingHash = composer.P_3;
@@ -513,7 +514,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u0646\u0645\u0627\u06cc\u0634 \u0627\u0639\u0644\u0627\u0646 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc",
                         demoAdIcon, colors, onDemoAd, composer, 3078, 0);
-                b0.p_2 appearanceModifier = y2.b_2.F(modifier, registry, CallbackSet.Appearance, highlightedSection,
+                b0.p_2 appearanceModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Appearance, highlightedSection,
                         composer, 438);
                 y0.F_2 appearancePolicy = A.o_2.d(boxAlignment, false);
                 int appearanceHash = P.b_2.o(composer);
@@ -558,7 +559,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc", profileIcon, colors, onProfile,
                         composer, 3078, 0);
-                b0.p_2 widgetsModifier = y2.b_2.F(modifier, registry, CallbackSet.Widgets, highlightedSection,
+                b0.p_2 widgetsModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Widgets, highlightedSection,
                         composer, 438);
                 y0.F_2 widgetsPolicy = A.o_2.d(boxAlignment, false);
                 int widgetsHash = P.b_2.o(composer);
@@ -582,7 +583,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.X(5004770);
                 Object cachedWidgets = composer.L();
                 if (cachedWidgets == empty) {
-                    cachedWidgets = new StateAction(widgetsShown, 4);
+                    cachedWidgets = new StateSetter(widgetsShown, 4);
                     composer.g0(cachedWidgets);
                 }
                 kotlin.jvm.functions.Function0 onWidgets = (kotlin.jvm.functions.Function0) cachedWidgets;
@@ -602,7 +603,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u0647\u0645\u0647\u0654 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a", featuresIcon, colors,
                         onFeatures, composer, 3078, 0);
-                b0.p_2 biometricModifier = y2.b_2.F(modifier, registry, CallbackSet.Biometric, highlightedSection,
+                b0.p_2 biometricModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Biometric, highlightedSection,
                         composer, 438);
                 y0.F_2 biometricPolicy = A.o_2.d(boxAlignment, false);
                 int biometricHash = P.b_2.o(composer);
@@ -736,12 +737,12 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                         : "\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628";
                 o0.f_2 accountIcon = n2.a_2.t();
                 composer.X(-1746271574);
-                // AccountAction captures uiState, so it is rebuilt whenever uiState changes as
+                // PlatformTask captures uiState, so it is rebuilt whenever uiState changes as
                 // well as when viewModel changes.
                 boolean accountChanged = composer.g(uiState) | composer.i(viewModel);
                 Object cachedAccount = composer.L();
                 if (accountChanged || cachedAccount == empty) {
-                    cachedAccount = new AccountAction(uiState, viewModel, settingsOpen, 2);
+                    cachedAccount = new PlatformTask(uiState, viewModel, settingsOpen, 2);
                     composer.g0(cachedAccount);
                 }
                 kotlin.jvm.functions.Function0 onAccount = (kotlin.jvm.functions.Function0) cachedAccount;
@@ -751,7 +752,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.X(5004770);
                 Object cachedClose = composer.L();
                 if (cachedClose == empty) {
-                    cachedClose = new StateAction(settingsOpen, 2);
+                    cachedClose = new StateSetter(settingsOpen, 2);
                     composer.g0(cachedClose);
                 }
                 kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) cachedClose;
@@ -772,9 +773,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
             Object cachedNext = composer.L();
             if (nextChanged || cachedNext == empty) {
-                // TourAction 4 backs onNext and TourAction 5 backs onSkip. The first argument is
+                // ScreenStepAction 4 backs onNext and ScreenStepAction 5 backs onSkip. The first argument is
                 // their only difference.
-                cachedNext = new TourAction(4, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
+                cachedNext = new ScreenStepAction(4, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
                         registry, preferences, settingsScroll);
                 composer.g0(cachedNext);
             }
@@ -785,7 +786,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
             Object cachedSkip = composer.L();
             if (skipChanged || cachedSkip == empty) {
-                cachedSkip = new TourAction(5, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
+                cachedSkip = new ScreenStepAction(5, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
                         registry, preferences, settingsScroll);
                 composer.g0(cachedSkip);
             }
@@ -796,9 +797,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                     | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
             Object cachedFinish = composer.L();
             if (finishChanged || cachedFinish == empty) {
-                // This value is stored as kotlin.jvm.internal.FunctionReferenceImpl and then used as kotlin.jvm.functions.Function0, so TourStepReference
+                // This value is stored as kotlin.jvm.internal.FunctionReferenceImpl and then used as kotlin.jvm.functions.Function0, so FinishGuideReference
                 // must implement both. Otherwise the cast below throws ClassCastException.
-                cachedFinish = new TourStepReference(1, scope, tourDone, widgetsShown, tourActive, settingsOpen, step,
+                cachedFinish = new FinishGuideReference(1, scope, tourDone, widgetsShown, tourActive, settingsOpen, step,
                         tourPage, registry, preferences, settingsScroll);
                 composer.g0(cachedFinish);
             }
@@ -806,7 +807,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.s();
             kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) finishReference;
             // Tour overlay drawn over the settings card.
-            y2.b_2.a(currentStep, screen, registry, colors.primary, colors.ink, highlightColor, overlayModifier,
+            app.guide.ScreenRenderer.render(currentStep, screen, registry, colors.primary, colors.ink, highlightColor, overlayModifier,
                     onNext, onSkip, onFinish, composer, 432);
             composer.r();
         }

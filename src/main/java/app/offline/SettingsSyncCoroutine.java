@@ -34,9 +34,9 @@ public final class SettingsSyncCoroutine extends kotlin.coroutines.jvm.internal.
         P.d0_2 index = this.settingsIndex;
         // A negative index leaves the flag as it was; it is not cleared.
         if (index.h() >= 0) {
-            Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(ItemList.items, index.h());
+            NativeGuideStep item = (NativeGuideStep) kotlin.collections.CollectionsKt.getOrNull(NativeGuideSteps.items, index.h());
             // A null item counts as not Settings, so the flag becomes false.
-            HybridShellScreens.setBoolState(this.flagState, (item != null ? item.screen : null) == Screen.Settings);
+            HybridShellScreens.setBoolState(this.flagState, (item != null ? item.surface : null) == GuideSurface.Settings);
         }
         return kotlin.Unit.INSTANCE;
     }

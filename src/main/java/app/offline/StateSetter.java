@@ -21,7 +21,7 @@ public final class StateSetter implements Function0
             state.setValue(null);
             return Unit.INSTANCE;
         case 1:
-            HybridShellScreens.setBoolFlag(state, false);
+            HybridShellScreens.setBoolState(state, false);
             return Unit.INSTANCE;
         case 2:
             HybridShellScreens.setBoolState(state, false);
@@ -30,7 +30,7 @@ public final class StateSetter implements Function0
             HybridShellScreens.setBoolState(state, false);
             return Unit.INSTANCE;
         case 4:
-            HybridShellScreens.setBoolFlag(state, true);
+            HybridShellScreens.setBoolState(state, true);
             return Unit.INSTANCE;
         case 5:
             Boolean b = Boolean.TRUE;

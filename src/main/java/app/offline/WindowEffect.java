@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three Object fields mean different things per kind. Kind 0 uses an Activity, a
- * HybridViewModel and a HybridUiState. The default kind uses a ScreenState, a GuideTarget and a
+ * HybridViewModel and a HybridUiState. The default kind uses a NativeGuideAnchors, a GuideTarget and a
  * GuideSurface.
  */
 public final class WindowEffect implements Function1
@@ -62,7 +62,7 @@ public final class WindowEffect implements Function1
             GuideBounds bounds = new GuideBounds(x, y, right, Float.intBitsToFloat((int)(rootPos & 4294967295L)) + height);
             GuideSurface targetSurface = (GuideSurface)state;
             NativeGuideAnchor anchor = new NativeGuideAnchor(targetSurface, bounds);
-            Z.u_2 anchors = ((ScreenState)this.activity).toasts;
+            Z.u_2 anchors = ((NativeGuideAnchors)this.activity).anchors;
             GuideTarget key = (GuideTarget)session;
             anchors.put(key, anchor);
             return Unit.INSTANCE;

@@ -1,0 +1,44 @@
+package app.lifecycle;
+
+import android.app.Activity;
+
+import app.offline.GuideTarget;
+import app.offline.NativeGuideAnchors;
+
+/**
+ * What a DisposableEffect undoes when it leaves the composition, chosen by kind. Kinds 4 and 7
+ * remove a lifecycle observer, kind 5 gives the activity back the orientation it requested before
+ * a lock, kind 6 forgets a guide target's anchor.
+ */
+public final class DisposeAction implements P.D_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public DisposeAction(int kind, Object owner, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 4:
+                ((androidx.lifecycle.y_2) this.owner).removeObserver((androidx.lifecycle.u_2) this.value);
+                return;
+            case 5:
+                Integer requested = (Integer) ((P.X_2) this.value).getValue();
+                if (requested != null) {
+                    ((Activity) this.owner).setRequestedOrientation(requested.intValue());
+                }
+                return;
+            case 6:
+                ((NativeGuideAnchors) this.owner).anchors.remove((GuideTarget) this.value);
+                return;
+            default:
+                ((androidx.lifecycle.w_2) this.owner).h().removeObserver((androidx.lifecycle.u_2) this.value);
+                return;
+        }
+    }
+}
