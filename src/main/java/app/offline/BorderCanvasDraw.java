@@ -28,7 +28,7 @@ public final class BorderCanvasDraw implements Function1 {
         i0.f_2 path = i0.h_2.a();
         path.f(1);
         i0.B_2.b(path, U3.l_2.o(0L, scope.d()));
-        boolean highlightVisible = indicatorState.highlightVisible;
+        boolean highlightVisible = indicatorState.highlight;
         GuideBounds bounds = this.bounds;
         // If the highlight is not visible or bounds is null, only the full-size rectangle is added
         // and nothing is outlined.

@@ -11,8 +11,8 @@ public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Fun
     }
 
     /**
-     * Shows the study button. The status text comes from the state's offlineStudyStatus and falls
-     * back to the widget store status when that is null.
+     * Shows the study button. The status text comes from the shell's status text and falls back to
+     * the widget store status (the last sync error) when that is null.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -23,8 +23,8 @@ public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Fun
             return kotlin.Unit.INSTANCE;
         }
         // No status text while a sync or load is in progress.
-        if (!this.$viewModel.isSyncing() && !this.$viewModel.isLoading()) {
-            String str2 = this.$viewModel.getShellState().offlineStudyStatus;
+        if (!this.$viewModel.timerSyncRunning && !this.$viewModel.isBusy()) {
+            String str2 = (String) this.$viewModel.statusText.getValue();
             if (str2 == null) {
                 str2 = this.$viewModel.widgetStore.getStatus();
             }

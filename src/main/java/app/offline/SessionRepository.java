@@ -264,4 +264,14 @@ public final class SessionRepository {
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   // The sync error the page reported for the web owner's oldest finished session, or null.
+   public final String getStatus() {
+      String owner = getWebOwner();
+      if (owner == null) {
+         return null;
+      }
+      List finished = querySessions(owner, true);
+      return finished.isEmpty() ? null : ((OfflineStudyRecord) finished.get(0)).syncError;
+   }
 }
