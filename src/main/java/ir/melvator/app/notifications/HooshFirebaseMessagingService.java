@@ -1,18 +1,18 @@
 package ir.melvator.app.notifications;
 
-import core.ActivityCounter;
+import app.ActivityCounter;
 
 import app.notify.AppNotifier;
 
 
-import session.AppRepository;
+import app.session.PushRegistration;
+import app.session.SupabaseClient;
 
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import push.NotificationCategory;
-import push.NotificationData;
-import push.TokenRegistrationTask;
+import app.notify.NotificationCategory;
+import app.notify.NotificationData;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -44,21 +44,21 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        AppRepository repository = ActivityCounter.repository;
+        SupabaseClient repository = ActivityCounter.client;
         if (repository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             repository = null;
         }
         // A message is dropped unless push is enabled, a registered_user is present, and
         // recipientId equals the user stored with the push registration.
-        if (repository.devicePreferences.getBoolean("push_enabled", false)) {
-            AppRepository appRepository = ActivityCounter.repository;
+        if (repository.getDevicePreferences().getBoolean("push_enabled", false)) {
+            SupabaseClient appRepository = ActivityCounter.client;
             String noUser = null;
             if (appRepository == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("client");
                 appRepository = null;
             }
-            String registeredUser = appRepository.devicePreferences.getString("registered_user", null);
+            String registeredUser = appRepository.getDevicePreferences().getString("registered_user", null);
             if (registeredUser != null && !StringsKt.isBlank(registeredUser)) {
                 String pushUser = getSharedPreferences("native_push_v2", 0).getString("registered_user", noUser);
                 // A message addressed to any other recipientId is ignored, so one account's
@@ -140,9 +140,9 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                             }
                         }
                     }
-                    AppNotifier appNotifier = ActivityCounter.notifications;
+                    AppNotifier appNotifier = ActivityCounter.notifier;
                     if (appNotifier == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("notifications");
+                        Intrinsics.throwUninitializedPropertyAccessException("notifier");
                         appNotifier = null;
                     }
                     String title = remoteMessage.getData().get("title");
@@ -176,7 +176,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                     String sender = remoteMessage.getData().get("sender");
                     // The second argument is true while ActivityCounter counts at least one active
                     // activity.
-                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? RangesKt.coerceIn(unreadCount.intValue(), 0, 999) : 0, sender != null ? StringsKt.take(sender, 80) : null), ActivityCounter.activeCount > 0);
+                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? RangesKt.coerceIn(unreadCount.intValue(), 0, 999) : 0, sender != null ? StringsKt.take(sender, 80) : null), ActivityCounter.inForeground > 0);
                 }
             }
         }
@@ -192,6 +192,6 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pending_token", token);
         editor.apply();
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRegistrationTask(token, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushRegistration(token));
     }
 }
