@@ -162,7 +162,6 @@ public final class HybridShellScreens {
         IconButton(U3.l_2.X(), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a", paint, highlighted == GuideTarget.Settings, false, onSettings, composer, 0, 0);
         composer.p(true);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ScreenHost(viewModel, paint, route, anchors, highlighted, onSettings, changed);
@@ -179,7 +178,6 @@ public final class HybridShellScreens {
                 GuideTarget.Navigation, highlighted, composer, 438);
         A.s_2.a(anchored, b0.c_2.e, false, X.j_2.d(-1532791398, new NavigationDrawerContent(fontScale, D.e_2.a(18), paint, DESTINATIONS,
                 route, enabled, haptics, open), composer), composer, 3072, 6);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new OfflineStudyTask(route, paint, enabled, anchors, highlighted, open, changed, 1);
@@ -207,7 +205,6 @@ public final class HybridShellScreens {
         }
         composer.p(false);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new PaintSizeTask(viewModel, paint, changed, 0);
@@ -224,7 +221,6 @@ public final class HybridShellScreens {
         ActionButton("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", U3.l_2.Y(), paint, true,
                 new DispatchTask(0, viewModel, HybridViewModel.class, "retry", "retry()V", 0, 6), composer, 6, 0);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new PaintTask(message, paint, viewModel, changed, 0);
@@ -245,7 +241,6 @@ public final class HybridShellScreens {
         v.w_2.a(androidx.compose.foundation.layout.c_2.i(b0.m_2.a, size > 0 ? size : compact ? 40 : 64),
                 new SpinnerDrawer(paint, (u.A_2) progress, compact ? 1 : 0), composer, 0);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ComposeLambda(paint, compact, size, changed, 0);
@@ -257,7 +252,6 @@ public final class HybridShellScreens {
         composer.X(-2003711092);
         t.c_2.a(text != null, androidx.compose.foundation.layout.b_2.d(modifier, 16), null, null, "notice",
                 X.j_2.d(1110224411, new InfoBannerContent(paint, onClick, text), composer), composer, 196608, 12);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new PaintInvalidateTask(text, paint, modifier, onClick, changed);
@@ -291,7 +285,6 @@ public final class HybridShellScreens {
         }
         composer.p(false);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ComposeInvoker(icon, label, paint, selected, badge, onClick, changed, defaults);
@@ -311,7 +304,6 @@ public final class HybridShellScreens {
                 X.j_2.d(-2026419331, new MessageContent(U3.l_2.Y(), "\u0647\u0645\u06af\u0627\u0645\u200c\u0633\u0627\u0632\u06cc \u0628\u0627 \u062d\u0633\u0627\u0628"), composer),
                 composer, 805306368, 490);
         composer.p(true);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new PaintTask(status, onSync, modifier, changed, 1);
@@ -324,7 +316,6 @@ public final class HybridShellScreens {
         M.j_2 scheme = (M.j_2) composer.k(M.l_2.a);
         M.c0_2.b(text, null, emphasized ? scheme.q : i0.o_2.b(0.72F, scheme.q), 0L, emphasized ? P0.u_2.k : null, null, 0L,
                 new W0.k_2(3), 0L, 0, false, 0, 0, ((M.d0_2) composer.k(M.e0_2.a)).l, composer, 0, 0, 65002);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ComposeLambda(text, emphasized, changed, defaults, 1);
@@ -338,7 +329,6 @@ public final class HybridShellScreens {
         M.P_2.a(action, compact ? null : androidx.compose.foundation.layout.c_2.c(b0.m_2.a, 1.0F), true, D.e_2.a(18),
                 M.b_2.a((M.j_2) composer.k(M.l_2.a)), null, null, M.b_2.a,
                 X.j_2.d(-1411672331, new MessageContent(showIcon ? icon : null, text), composer), composer, 805306368, 0);
-        composer.p(false);
         P.u0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ScreenContentLambda(text, showIcon, action, compact, icon, changed, defaults);

@@ -65,7 +65,7 @@ public class GuideTourTest {
         assertTrue(seen());
 
         // A seen guide does not start again.
-        Screen.tearDown();
+        P.o_2.disposeAll();
         launch(start());
         settle();
         assertFalse(shows(step(1)));
