@@ -1,12 +1,11 @@
-// Stand-in for an R8-merged class of Compose helpers and app composables: g0 = Modifier.shadow,
+// Stand-in for an R8-merged class of Compose helpers and an app composable: g0 = Modifier.shadow,
 // n/o = set/read a Boolean state, L = ViewTreeSavedStateRegistryOwner.get, Q/R = icons, and the
-// app's settings rows (c, x), header (g), loading indicator (i), message (f), notice (j), footer (s)
-// and placeholder (d). Nothing is drawn; the texts and click handlers are recorded (runtime.UiNode).
+// app's settings row (x). Nothing is drawn; the row's text and click handler are recorded
+// (runtime.UiNode). The other app composables R8 merged here are app.shell.HybridShellScreens'.
 package w3;
 
 import android.view.View;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public class a_2 {
     private static o0.f_2 fingerprint;
@@ -57,52 +56,9 @@ public class a_2 {
         return lightMode;
     }
 
-    /** A settings header button (label, icon, onClick). */
-    public static void c(String label, o0.f_2 icon, Object colors, boolean highlighted, Function0 onClick,
-            P.o_2 composer, int changed, int defaults) {
-        row("Button", label, onClick, true, null, composer);
-    }
-
     /** A settings row (label, icon, onClick). */
     public static void x(String label, o0.f_2 icon, Object colors, Function0 onClick, P.o_2 composer, int changed,
             int defaults) {
         row("Button", label, onClick, true, null, composer);
-    }
-
-    /** The placeholder shown while the view model loads or is unavailable. */
-    public static void d(Object viewModel, Object colors, P.o_2 composer, int changed) {
-        runtime.UiNode.open(composer, "Placeholder", null);
-        runtime.UiNode.close(composer);
-    }
-
-    /** The message shown in place of the page. */
-    public static void f(String message, Object colors, Object viewModel, P.o_2 composer, int changed) {
-        runtime.UiNode.text(composer, message, null);
-    }
-
-    /** The header: the title; pressing it runs onHeader. */
-    public static void g(Object viewModel, Object colors, String title, Object anchors, Object actions,
-            Function0 onHeader, P.o_2 composer, int changed) {
-        row("Header", title, onHeader, true, null, composer);
-    }
-
-    /** The loading indicator. */
-    public static void i(Object colors, P.o_2 composer, int changed) {
-        runtime.UiNode.open(composer, "Progress", null);
-        runtime.UiNode.close(composer);
-    }
-
-    /** The notice bar at the bottom; pressing it runs onClick. */
-    public static void j(Object notice, Object colors, b0.p_2 modifier, Function0 onClick, P.o_2 composer,
-            int changed) {
-        row("Notice", notice == null ? null : String.valueOf(notice), onClick, true, modifier, composer);
-    }
-
-    /** The footer navigation (enabled unless locked); its items open routes through open. */
-    public static void s(String title, Object colors, boolean enabled, Object anchors, Object actions, Function1 open,
-            P.o_2 composer, int changed) {
-        runtime.UiNode footer = runtime.UiNode.open(composer, "Footer", null);
-        footer.enabled = enabled;
-        runtime.UiNode.close(composer);
     }
 }

@@ -141,7 +141,7 @@ public final class OfflineStudyContent implements kotlin.jvm.functions.Function2
                     P.b_2.y(composer, boxModifier, setModifier);
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
                     // The loaded layout appears only when the view model is neither loading nor
-                    // unavailable. Otherwise the single placeholder from w3.a_2.d takes its place.
+                    // unavailable. Otherwise the lock screen (SessionStatusSection) takes its place.
                     boolean loading = viewModel.isBusy();
                     b0.h_2 bottomCenter = b0.c_2.l;
                     P.S_2 empty = P.k_2.a;
