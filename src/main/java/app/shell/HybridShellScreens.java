@@ -12,7 +12,6 @@ import app.guide.ScreenRenderer;
 import app.lifecycle.LambdaDispatcher;
 import app.offline.ComposeInvoker;
 import app.offline.ComposeLambda;
-import app.offline.GuideSurface;
 import app.offline.GuideTarget;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;

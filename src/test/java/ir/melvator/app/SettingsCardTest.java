@@ -89,13 +89,14 @@ public class SettingsCardTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://studyapp.example/download", browser.getDataString());
 
-        // Dark/light sends the other mode to the page.
+        // Dark/light sends the other mode to the page and leaves the card open.
         ShellPage page = ShellPage.ready(tab(vm, "hub"));
-        row("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062d\u0627\u0644\u062a \u0631\u0648\u0634\u0646");
+        press(SETTINGS);
+        press("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062d\u0627\u0644\u062a \u0631\u0648\u0634\u0646");
         assertEquals("light", page.lastEvent("appearance.mode").optString("mode"));
+        assertTrue(shows(CARD_TITLE));
 
         // The widgets page lists the widgets; pinning one closes the card.
-        press(SETTINGS);
         press("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u0628\u0647 \u0635\u0641\u062d\u0647\u0654 \u0627\u0635\u0644\u06cc \u06af\u0648\u0634\u06cc");
         assertTrue(shows("\u0648\u06cc\u062c\u062a \u0686\u06cc\u0633\u062a\u061f"));
         press("\u0627\u0641\u0632\u0648\u062f\u0646 \u0648\u06cc\u062c\u062a \u062a\u0642\u0648\u06cc\u0645");
