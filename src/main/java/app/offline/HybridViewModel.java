@@ -42,6 +42,7 @@ import app.push.PushMessageHelper;
 import app.session.AuthSession;
 import session.CredentialVault;
 import app.session.NotificationPreferences;
+import app.session.SessionStore;
 import app.session.SettingsHolder;
 import app.sessions.TimerSupport;
 import transport.BackgroundTask;
