@@ -114,7 +114,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 Intrinsics.checkNotNull(preferences);
                 SharedPreferences.Editor editor = preferences.edit();
                 String indexKey = Formatter.format("index_", widgetId);
-                Regex logSink = QuoteWidgetStore.whitespace;
+                Regex whitespace = QuoteWidgetStore.whitespace;
                 int currentIndex = preferences.getInt("index_" + widgetId, 0);
                 // Example: with 5 quotes and a stored index of 7, floorMod gives 2, so 3 is
                 // stored. With no quotes, 1 is stored.
@@ -125,7 +125,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
             }
             if (Intrinsics.areEqual(intent.getAction(), "ir.melvator.app.quotes.REFRESH")) {
                 long now = System.currentTimeMillis();
-                Regex logSink2 = QuoteWidgetStore.whitespace;
+                Regex whitespace2 = QuoteWidgetStore.whitespace;
                 long lastAttempt = preferences.getLong("attempt", 0L);
                 // At most one refresh per five minutes, and only one at a time.
                 if ((lastAttempt == 0 || now < lastAttempt || now - lastAttempt >= 300000) && refreshInProgress.compareAndSet(false, true)) {
