@@ -4,7 +4,6 @@ import T2.y_2;
 
 import app.offline.HybridViewModel;
 
-import app.sessions.TimerSupport;
 
 import android.os.Bundle;
 

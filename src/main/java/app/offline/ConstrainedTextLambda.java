@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.sessions.TimerSupport;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +33,7 @@ public final class ConstrainedTextLambda implements Function3 {
             // empty label divides by zero and also gets 44.
             float length = this.label.length() * 0.68f * this.scale;
             float diameterSp = Math.min(44.0f, availableWidth / length);
-            long flatSp = TimerSupport.textUnit(diameterSp, 4294967296L);
+            long flatSp = X0.o_2.textUnit(diameterSp, 4294967296L);
             // The text is composed with an Ltr layout direction provided, whatever the surrounding
             // direction is.
             P.b_2.a(B0.G0_2.n.a(X0.m_2.Ltr), X.j_2.d(912098890, new TextComposable(flatSp, this.style, this.label), composer2), composer2, 56);

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.sessions.TimerSupport;
+
 
 public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final long color;
@@ -23,10 +23,10 @@ public final class TextComposable implements kotlin.jvm.functions.Function2 {
             composer2.R();
         } else {
             long size = this.color;
-            TimerSupport.checkSpecified(size);
+            X0.o_2.checkSpecified(size);
             // The second size is 1.2 times the given value and keeps the unit bits of size.
             // Example: 20 becomes 24.
-            long shadowSize = TimerSupport.textUnit(X0.o_2.c(size) * 1.2f, 0xff00000000L & size);
+            long shadowSize = X0.o_2.textUnit(X0.o_2.c(size) * 1.2f, 0xff00000000L & size);
             M.c0_2.b(this.label, null, this.style.q, this.color, P0.u_2.m, P0.j_2.g, 0L, null, shadowSize, 0, false, 1, 0, null, composer2, 196608, 3456, 117650);
         }
         return kotlin.Unit.INSTANCE;
