@@ -121,7 +121,9 @@ public class FileUploadTest {
         for (int i = 2; i <= 17; i++) {
             clip.addItem(new ClipData.Item(Uri.parse("content://docs/" + i)));
         }
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setClipData(clip));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, picked);
         await(() -> answers.size() == 2);
         assertNull(answers.get(1));
         assertNotNull(vm.getShellState().notice);

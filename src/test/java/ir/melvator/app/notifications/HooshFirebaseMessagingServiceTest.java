@@ -106,7 +106,7 @@ public class HooshFirebaseMessagingServiceTest {
         backend = new StandInBackend();
         System.setProperty(BaseUrl.SETTING, backend.start());
         String refreshToken = backend.addUser(USER, "09120000000");
-        ActivityCounter.client.setSession(new AuthSession("", refreshToken, USER, "09120000000", 0L));
+        ActivityCounter.client.session = (new AuthSession("", refreshToken, USER, "09120000000", 0L));
         String token = "tok:" + "A".repeat(60);
 
         service.onStartCommand(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token), 0, 1);
