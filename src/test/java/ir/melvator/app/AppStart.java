@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppStart {
     @Test
     public void start() throws Exception {
+        keystore.MemoryKeyStoreProvider.install();
         StandInBackend backend = new StandInBackend();
         System.setProperty(BaseUrl.SETTING, backend.start());
         try {
@@ -39,6 +40,7 @@ public final class AppStart {
             for (NotificationChannel channel : activity.getSystemService(NotificationManager.class).getNotificationChannels()) {
                 System.out.println("Notification channel: " + channel.getId() + " \u2014 " + channel.getName());
             }
+            System.out.println("Notice: " + activity.getViewModel().getShellState().notice);
             runtime.UiNode root = runtime.UiNode.root();
             System.out.println("Screen texts: " + (root == null ? "(nothing composed)" : root.allText()));
             controller.pause().stop().destroy();
