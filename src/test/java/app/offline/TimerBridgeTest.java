@@ -13,11 +13,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebMessage;
-import android.webkit.WebView;
 
 import app.session.BaseUrl;
 import backend.StandInBackend;
 import ir.melvator.app.MainActivity;
+import ir.melvator.app.ShellPage;
 import ir.melvator.app.hybrid.FloatingTimerService;
 
 import java.util.ArrayList;
@@ -57,11 +57,7 @@ public class TimerBridgeTest {
         notifications = app.getSystemService(NotificationManager.class);
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         vm = activity.get().getViewModel();
-        WebView webView = ((WebSessionState) vm.webTabs.get(vm.getBucket())).webView;
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
-        idle();
-        List<RoboWebMessagePort[]> channels = shadowOf(webView).getCreatedPorts();
-        page = channels.get(channels.size() - 1)[1];
+        page = ShellPage.load((WebSessionState) vm.webTabs.get(vm.getBucket())).port;
         send("account.state", new JSONObject().put("userId", USER));
         send("ready", new JSONObject());
     }

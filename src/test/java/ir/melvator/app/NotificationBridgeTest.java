@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebMessage;
-import android.webkit.WebView;
 
 import app.ActivityCounter;
 import app.offline.HybridViewModel;
@@ -157,11 +156,7 @@ public class NotificationBridgeTest {
         activity = controller.get();
         model = activity.getViewModel();
         idle();
-        WebView webView = ((WebSessionState) model.webTabs.get(model.getBucket())).webView;
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
-        idle();
-        List<RoboWebMessagePort[]> ports = shadowOf(webView).getCreatedPorts();
-        page = ports.get(ports.size() - 1)[1];
+        page = ShellPage.load((WebSessionState) model.webTabs.get(model.getBucket())).port;
     }
 
     private void send(String type, JSONObject payload) throws Exception {

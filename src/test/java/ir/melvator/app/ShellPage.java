@@ -30,9 +30,9 @@ import org.robolectric.fakes.RoboWebMessagePort;
  * takes the channel end the shell hands to the page, sends bridge messages through it and reads
  * the events the shell posts back.
  */
-final class ShellPage {
+public final class ShellPage {
     final WebView web;
-    final RoboWebMessagePort port;
+    public final RoboWebMessagePort port;
 
     private ShellPage(WebView web, RoboWebMessagePort port) {
         this.web = web;
@@ -58,7 +58,7 @@ final class ShellPage {
     }
 
     /** The WebView finishes loading its current URL; the page end of the new channel is returned. */
-    static ShellPage load(WebSessionState tab) {
+    public static ShellPage load(WebSessionState tab) {
         WebView web = tab.webView;
         String url = web.getUrl();
         WebViewClient client = shadowOf(web).getWebViewClient();
