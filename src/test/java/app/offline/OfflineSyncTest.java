@@ -88,7 +88,7 @@ public class OfflineSyncTest {
         store.saveSession(finished("newer", 2_000_000L));
         store.saveSession(finished("older", 1_000_000L));
         tab = vm.getOrCreateTab("hub");
-        tab.webView.loadUrl("https://portal.example/study-timer");
+        tab.webView.loadUrl("https://app.example/study-timer");
         port = new PagePort();
         tab.messagePort = port;
         page = new WebMessageHandler(vm, tab);
