@@ -100,7 +100,8 @@ public class AccountTest {
         assertNull(prefs("native_push_v2").getString("registered_user", null));
         assertFalse(vm.timerStore.prefs.contains("personal") || vm.timerStore.prefs.contains("league"));
         assertFalse(TimerPrefs.prefs(ShellPage.context()).getBoolean("enabled", false));
-        assertEquals("https://app.example/profile", shadowOf(tab(vm, "workspace").webView).getLastLoadedUrl());
+        // The ready page is sent to the new owner's profile.
+        assertEquals("/profile", workspace.lastEvent("navigate").optString("href"));
 
         prefs("native_push_v2").edit().putString("registered_token", "token-b").commit();
         workspace.send("account.clearing", new JSONObject());

@@ -1,5 +1,6 @@
 package ir.melvator.app;
 
+import static ir.melvator.app.Screen.press;
 import static ir.melvator.app.ShellPage.json;
 import static ir.melvator.app.ShellPage.launch;
 import static ir.melvator.app.ShellPage.start;
@@ -18,49 +19,43 @@ import app.ActivityCounter;
 import app.offline.HybridViewModel;
 import app.session.AuthSession;
 
+import java.security.KeyStore;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import runtime.UiNode;
-
 /** J14 and J15: the fingerprint lock, and signing out from the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     static final String USER = "0a0a0a0a-0000-4000-8000-00000000000a";
-
-    @Before
-    public void sensor() {
-        A0.I0_2.setStatus(0);
-    }
+    static final String SETTINGS = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a";
+    static final String FINGERPRINT = "\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a";
 
     @After
     public void tearDown() {
         A0.I0_2.setStatus(null);
         A1.I_2.setOutcome(A1.I_2.NONE, 0, null);
-        y2.f_2.clearInstancesForTest();
-    }
-
-    private static void press(String text) {
-        UiNode control = UiNode.root().find(text);
-        assertNotNull("no control \"" + text + "\" on screen:\n" + UiNode.root().allText(), control);
-        control.click();
-        ShellPage.idle();
+        Screen.tearDown();
     }
 
     private static boolean secure(ActivityController<MainActivity> controller) {
         return (controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
 
-    /** The app with the page signed in as USER, whose fingerprint the prompt accepts to enroll the lock. */
+    /** The page signs in as USER; then the lock is enrolled from the settings card, the prompt accepting the finger. */
     private static ActivityController<MainActivity> enrolled() {
+        Screen.guideSeen();
+        A0.I0_2.setStatus(12);
         ActivityController<MainActivity> controller = launch(start());
         HybridViewModel vm = controller.get().getViewModel();
-        A1.I_2.setOutcome(A1.I_2.SUCCEEDED, 0, null);
         ShellPage.ready(tab(vm, "hub")).send("account.state", json("userId", USER));
+        A0.I0_2.setStatus(0);
+        A1.I_2.setOutcome(A1.I_2.SUCCEEDED, 0, null);
+        press(SETTINGS);
+        press(FINGERPRINT);
         return controller;
     }
 
@@ -86,21 +81,27 @@ public class LockTest {
         assertNotNull(vm.statusText.getValue());
 
         A1.I_2.setOutcome(A1.I_2.SUCCEEDED, 0, null);
-        press("\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a");
+        press(FINGERPRINT);
         assertFalse(vm.isBusy());
         assertTrue(vm.isConnected());
         assertNull(vm.statusText.getValue());
     }
 
     @Test
-    public void aCancelledEnrollmentLeavesNoLock() {
+    public void aCancelledEnrollmentOfferLeavesNoLock() throws Exception {
+        Screen.guideSeen();
+        A0.I0_2.setStatus(0);
         ActivityController<MainActivity> controller = launch(start());
         HybridViewModel vm = controller.get().getViewModel();
         A1.I_2.setOutcome(A1.I_2.ERROR, 10, "cancelled");
         ShellPage.ready(tab(vm, "hub")).send("account.state", json("userId", USER));
 
+        // The page's sign-in offered the lock once; the user broke off and no key is left behind.
+        assertEquals(USER, vm.preferences.getString("biometric_offered_owner", null));
         assertFalse(vm.isConnected());
-        assertFalse(vm.repository.hasBiometricKey());
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        assertFalse(keyStore.containsAlias("melvator_web_lock_v1"));
         controller.pause().stop();
         assertFalse(vm.isBusy());
     }
