@@ -74,7 +74,7 @@ public class LockTest {
 
         // Coming back asks for the fingerprint; cancelling keeps the app locked.
         A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
-        controller.start().resume();
+        controller.restart().resume();
         ShellPage.idle();
         assertTrue(vm.isBusy());
         assertTrue(secure(controller));
@@ -117,7 +117,7 @@ public class LockTest {
         CookieManager.getInstance().setCookie("https://app.example", "sb-x-auth-token=t; Path=/");
         controller.pause().stop();
         A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
-        controller.start().resume();
+        controller.restart().resume();
         ShellPage.idle();
 
         press("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628");
