@@ -60,11 +60,16 @@ public class TimerBridgeTest {
         page = ShellPage.load((WebSessionState) vm.webTabs.get(vm.getBucket())).port;
         send("account.state", new JSONObject().put("userId", USER));
         send("ready", new JSONObject());
+        // The shell offers the new user fingerprint sign-in and holds the page's events while
+        // the prompt is up; the user declines.
+        A1.I_2.last.answer(A1.I_2.ERROR, 13, "cancelled");
+        idle();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+        System.clearProperty(BaseUrl.SETTING);
     }
 
     @Test
@@ -99,8 +104,11 @@ public class TimerBridgeTest {
         send("timer.state", timer("league", "running"));
         Intent pause = new Intent(shadowOf(shadowOf(notifications).getNotification(7302).actions[0].actionIntent).getSavedIntent());
 
-        // The action opens the activity; the same intent handed in again acts no more.
+        // The action opens the activity on the study timer page, which hears it once it is ready;
+        // the same intent handed in again acts no more.
         activity.newIntent(pause);
+        page = ShellPage.load((WebSessionState) vm.webTabs.get("workspace")).port;
+        send("ready", new JSONObject());
         activity.newIntent(pause);
         idle();
 
@@ -122,7 +130,11 @@ public class TimerBridgeTest {
         ShadowSettings.setCanDrawOverlays(true);
         activity.pause().resume();
         assertTrue(TimerPrefs.isEnabled(app));
-        assertEquals(FloatingTimerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.contains(FloatingTimerService.class.getName()));
         JSONObject status = last(events("timer.overlay.status"));
         assertTrue(status.getBoolean("enabled"));
         assertTrue(status.getBoolean("permitted"));
