@@ -105,11 +105,12 @@ public class TimerBridgeTest {
         Intent pause = new Intent(shadowOf(shadowOf(notifications).getNotification(7302).actions[0].actionIntent).getSavedIntent());
 
         // The action opens the activity on the study timer page, which hears it once it is ready;
-        // the same intent handed in again acts no more.
-        activity.newIntent(pause);
+        // the same intent handed in again acts no more. The system pauses the activity around a
+        // new intent.
+        activity.pause().newIntent(pause).resume();
         page = ShellPage.load((WebSessionState) vm.webTabs.get("workspace")).port;
         send("ready", new JSONObject());
-        activity.newIntent(pause);
+        activity.pause().newIntent(pause).resume();
         idle();
 
         List<JSONObject> actions = events("timer.action");
