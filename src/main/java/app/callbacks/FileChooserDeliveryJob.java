@@ -53,11 +53,16 @@ public final class FileChooserDeliveryJob extends SuspendLambda implements Funct
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                result = BuildersKt.withContext(Dispatchers.getIO(), new UploadFilesTask(uris, activity, null), this);
+                // The Result.Failure UploadFilesTask returns comes out of withContext as its failure:
+                // thrown here, or handed to case 1 as the Result.Failure itself.
+                try {
+                    result = BuildersKt.withContext(Dispatchers.getIO(), new UploadFilesTask(uris, activity, null), this);
+                } catch (Throwable failure) {
+                    result = ResultKt.createFailure(failure);
+                }
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 break;
             case 1:
-                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

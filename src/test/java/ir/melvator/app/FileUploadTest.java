@@ -21,12 +21,17 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import app.offline.HybridViewModel;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,8 +48,12 @@ public class FileUploadTest {
     private final ValueCallback<Uri[]> callback = answers::add;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         y2.f_2.clearInstancesForTest();
+        // FileProvider keeps each authority's roots in a static cache; every test has its own data dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static WebChromeClient.FileChooserParams params(boolean capture, String... types) {
@@ -114,12 +123,15 @@ public class FileUploadTest {
         assertNull(answers.get(0));
         assertNull(vm.fileCallback);
 
-        // Seventeen files are one too many.
+        // Seventeen readable files are one too many.
         vm.showMessage(null);
         chooser = choose(activity, params(false, "*/*"));
         ClipData clip = ClipData.newRawUri("", Uri.parse("content://docs/1"));
         for (int i = 2; i <= 17; i++) {
             clip.addItem(new ClipData.Item(Uri.parse("content://docs/" + i)));
+        }
+        for (int i = 1; i <= 17; i++) {
+            shadowOf(activity.getContentResolver()).registerInputStream(Uri.parse("content://docs/" + i), new ByteArrayInputStream(new byte[]{(byte) i}));
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
