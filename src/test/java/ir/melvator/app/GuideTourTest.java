@@ -15,6 +15,7 @@ import app.shell.HybridShellScreens;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ public class GuideTourTest {
     private static final String BACK = "\u0642\u0628\u0644\u06cc";
     private static final String SKIP = "\u0631\u062f \u06a9\u0631\u062f\u0646";
     private static final String CARD_TITLE = "\u0647\u0645\u0631\u0627\u0647 \u0647\u0648\u0634\u0645\u0646\u062f \u062a\u0648";
+
+    @Before
+    public void setUp() {
+        Screen.setUp();
+    }
 
     @After
     public void tearDown() {

@@ -32,6 +32,7 @@ import runtime.UiNode;
 public class MainScreenTest {
     @Before
     public void setUp() {
+        Screen.setUp();
         Screen.guideSeen();
     }
 

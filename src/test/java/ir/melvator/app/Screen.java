@@ -25,6 +25,11 @@ final class Screen {
         ShellPage.idle();
     }
 
+    /** Compositions other tests left live would answer for the screen: they go first. */
+    static void setUp() {
+        P.o_2.disposeAll();
+    }
+
     /** Marks the guided tour as seen, so it does not start over the screen a test looks at. */
     static void guideSeen() {
         ShellPage.context().getSharedPreferences("hybrid_shell_v3", 0).edit().putBoolean(HybridShellScreens.GUIDE_SEEN, true).commit();

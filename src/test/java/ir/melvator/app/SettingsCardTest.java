@@ -33,6 +33,7 @@ public class SettingsCardTest {
 
     @Before
     public void setUp() {
+        Screen.setUp();
         Screen.guideSeen();
         controller = launch(start());
         vm = controller.get().getViewModel();
