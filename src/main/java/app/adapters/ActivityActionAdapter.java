@@ -286,7 +286,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                                 Intrinsics.throwUninitializedPropertyAccessException("client");
                                 throw null;
                             }
-                            cipherResult = repository.getUnlockCipher();
+                            cipherResult = repository.createBiometricCipher();
                         } catch (Throwable th) {
                             cipherResult = ResultKt.createFailure(th);
                         }

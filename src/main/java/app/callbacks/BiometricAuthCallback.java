@@ -4,7 +4,6 @@ import T2.y_2;
 
 import app.offline.HybridViewModel;
 
-import app.sessions.TimerSupport;
 
 import android.os.Bundle;
 
@@ -25,7 +24,7 @@ import p.q_2;
  * cipher turns on biometric sign-in for [expectedAccount], otherwise it
  * unlocks the stored session.
  */
-public final class BiometricAuthCallback extends TimerSupport {
+public final class BiometricAuthCallback extends U3.d_2 {
     public final MainActivity activity;
     public final boolean enableBiometric;
     public final String expectedAccount;
@@ -38,7 +37,7 @@ public final class BiometricAuthCallback extends TimerSupport {
     }
 
     @Override
-    public final void onMessage(int errorCode, CharSequence errString) {
+    public final void O(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         activity.getViewModel().setSuspended(false);
         // When enabling biometrics, an error or cancel must also abandon the started enrollment.
@@ -51,12 +50,12 @@ public final class BiometricAuthCallback extends TimerSupport {
     }
 
     @Override
-    public final void onReset() {
+    public final void P() {
         activity.getViewModel().setStatusText("\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0634\u0646\u0627\u062e\u062a\u0647 \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062d\u0633\u06af\u0631 \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646.");
     }
 
     @Override
-    public final void onListen(q_2 auth) {
+    public final void Q(q_2 auth) {
         Intrinsics.checkNotNullParameter(auth, "result");
         y_2 cryptoObject = auth.a;
         Cipher cipher = cryptoObject != null ? (Cipher) cryptoObject.f : null;
@@ -93,9 +92,8 @@ public final class BiometricAuthCallback extends TimerSupport {
             viewModel.connected.setValue(bool);
             Boolean bool2 = Boolean.FALSE;
             viewModel.busy.setValue(bool2); {
-                int i2 = PersonalTimerWidgetProvider.updateFlags;
                 // Widgets are refreshed after the unlock so they reflect the unlocked state.
-                TimerSupport.refreshWidgets(viewModel.getApplication());
+                PersonalTimerWidgetProvider.updateAll(viewModel.getApplication());
                 if (this.enableBiometric) {
                     viewModel.showMessage("\u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0641\u0639\u0627\u0644 \u0634\u062f\u061b \u062f\u0641\u0639\u0647\u0654 \u0628\u0639\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0648\u0627\u0631\u062f \u0634\u0648.");
                 }else{

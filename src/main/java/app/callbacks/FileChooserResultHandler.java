@@ -67,7 +67,7 @@ public final class FileChooserResultHandler implements ActivityResultCallback {
                 // Cleared on every result so a later chooser cannot pick up an old photo.
                 activity.cameraUri = null;
                 if (uris != null && callback != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Session(activity, callback, uris, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileChooserDeliveryJob(activity, callback, uris, null));
                 } else {
                     // The web page's callback must always be answered. On a cancel or an empty
                     // result it gets null, and the stored callback is dropped so the next chooser

@@ -8,7 +8,7 @@ import app.offline.ShellPaint;
 import app.session.SupabaseClient;
 import app.session.AuthSession;
 import app.session.NotificationPreferences;
-import session.SessionStore;
+import app.session.SessionStore;
 
 import app.ActivityCounter;
 
@@ -84,7 +84,7 @@ public final class MixedFunction1 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
-                    result = repository.restoreWithCipher(cipher);
+                    result = repository.unlockSession(cipher);
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }

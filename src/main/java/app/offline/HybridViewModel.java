@@ -40,11 +40,11 @@ import app.notify.NotificationCategory;
 import app.notify.NotificationData;
 import app.push.PushMessageHelper;
 import app.session.AuthSession;
-import session.CredentialVault;
+import app.session.SessionStore;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
 import app.session.SettingsHolder;
-import app.sessions.TimerSupport;
+import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 import transport.BackgroundTask;
 import app.session.SupabaseClient;
 
@@ -664,7 +664,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 }
             }
         }
-        TimerSupport.updateAllWidgets(store.context);
+        PersonalTimerWidgetProvider.updateAll(store.context);
         offerBiometric();
     }
 
@@ -883,9 +883,9 @@ public final class HybridViewModel extends AndroidViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("client");
                     throw null;
                 }
-                CredentialVault vault = store.vault;
-                if (vault.prefs.getBoolean("biometric", false) && vault.prefs.contains("wrapped_key")
-                        && vault.unlockedKey == null) {
+                SessionStore vault = store.store;
+                if (vault.preferences.getBoolean("biometric", false) && vault.preferences.contains("wrapped_key")
+                        && vault.cachedKey == null) {
                     ActivityActionAdapter prompt = biometricPrompt;
                     if (prompt != null) {
                         prompt.invoke(new HybridViewModelCallbacks(this, 1));
@@ -1130,7 +1130,7 @@ public final class HybridViewModel extends AndroidViewModel {
         Context context = store.context;
         TimerPrefs.disable(context);
 
-        TimerSupport.updateAllWidgets(context);
+        PersonalTimerWidgetProvider.updateAll(context);
 
         overlayEnabled.setValue(Boolean.FALSE);
         lastError = null;

@@ -2,8 +2,6 @@ package ir.melvator.app.calendar;
 
 import text.Formatter;
 
-import time.ApiException;
-
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -16,8 +14,6 @@ import java.time.ZoneId;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
-
-import widget.CalendarWidgetRenderer;
 
 /** App-widget provider: lifecycle broadcasts, per-widget month offset and redraws. */
 public final class CalendarWidgetProvider extends AppWidgetProvider {
@@ -84,7 +80,7 @@ public final class CalendarWidgetProvider extends AppWidgetProvider {
             // A zero step resets to the current month; otherwise move within +/- 24 months.
             int monthOffset = DEFAULT_MONTH_OFFSET;
             if (step != 0) {
-                ZoneId zone = ApiException.ZONE;
+                ZoneId zone = CalendarWidgetRenderer.ZONE;
                 // Example: a stored 24 plus a step of 1 stays at 24, so a widget never shows more
                 // than two years away.
                 monthOffset = RangesKt.coerceIn(preferences.getInt("month_" + appWidgetId, DEFAULT_MONTH_OFFSET) + step, -24, 24);
