@@ -76,7 +76,7 @@ public final class MixedFunction1 implements Function1 {
                 Cipher cipher = (Cipher) obj;
                 Intrinsics.checkNotNullParameter(cipher, "authenticatedCipher");
                 Object result;
-                // Inside this try, an uninitialized repository or any throw from restoreWithCipher
+                // Inside this try, an uninitialized repository or any throw from unlockSession
                 // becomes a Failure instead of escaping.
                 try {
                     SupabaseClient repository = ActivityCounter.client;
@@ -129,7 +129,7 @@ public final class MixedFunction1 implements Function1 {
                     // it before the clear would erase it again.
                     if (authSession != null) sessionStore.saveSession(authSession);
                 }
-                // The consumer gets true only when restoreWithCipher returned without a Failure.
+                // The consumer gets true only when unlockSession returned without a Failure.
                 consumer1.invoke(Boolean.valueOf(unlocked));
                 return Unit.INSTANCE;
             }
