@@ -148,7 +148,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.X(1849434622);
                 Object cachedClear = composer.L();
                 if (cachedClear == empty) {
-                    // B3.m_2(5) captures nothing that can change, so it is created once and reused
+                    // SemanticsLambdas(5) captures nothing that can change, so it is created once and reused
                     // on later passes.
                     cachedClear = new app.semantics.SemanticsLambdas(5);
                     composer.g0(cachedClear);
