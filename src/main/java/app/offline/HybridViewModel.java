@@ -627,7 +627,7 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs on every activity resume. While busy, the permission callback is invoked once with
+     * Runs on every activity resume. While busy, the permission callback is invoked once per lock with
      * FALSE (guarded by permissionPrompted) and nothing else happens.
      */
     public final void onResumed() {

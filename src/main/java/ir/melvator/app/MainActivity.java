@@ -289,6 +289,7 @@ public final class MainActivity extends j_2 {
                 viewModel.showMessage(null);
                 viewModel.hasTabs.setValue(Boolean.FALSE);
                 viewModel.busy.setValue(Boolean.TRUE);
+                viewModel.permissionPrompted = false;
                 viewModel.setStatusText(null);
                 viewModel.resolveJsDialog(false);
                 viewModel.suspendTabs();

@@ -85,6 +85,13 @@ public class LockTest {
         assertFalse(vm.isBusy());
         assertTrue(vm.isConnected());
         assertNull(vm.statusText.getValue());
+
+        // Every return asks again, not only the first.
+        controller.pause().stop();
+        assertTrue(vm.isBusy());
+        controller.restart().resume();
+        ShellPage.idle();
+        assertFalse(vm.isBusy());
     }
 
     @Test
