@@ -270,13 +270,17 @@ public final class ActiveSessionStore {
         }
     }
 
-    /**
-     * A running personal timer is returned only if it belongs to the current web owner and has no
-     * stop queued for it.
-     */
     public final JSONObject findRunningPersonalTimer() {
+        return findPersonalTimer("running");
+    }
+
+    /**
+     * A personal timer in this status is returned only if it belongs to the current web owner and
+     * has no stop queued for it.
+     */
+    public final JSONObject findPersonalTimer(String status) {
         JSONObject timer = loadTimer("personal");
-        if (timer != null && Intrinsics.areEqual(timer.optString("userId"), getWebOwner()) && Intrinsics.areEqual(timer.optString("status"), "running")) {
+        if (timer != null && Intrinsics.areEqual(timer.optString("userId"), getWebOwner()) && Intrinsics.areEqual(timer.optString("status"), status)) {
             String owner = timer.optString("userId");
             String sessionId = timer.optString("sessionId");
             if (!((PushMessageHelper) this.stateStore.payload).readAll().containsKey(PushMessageHelper.pendingStopKey(owner, sessionId))) {

@@ -66,14 +66,15 @@ public final class CalendarWidgetRenderer {
         // Saturday (7) opens the week, so it takes column 0 and Friday (6) column 6.
         int lead = month.get(Calendar.DAY_OF_WEEK) % 7;
         int days = month.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int todayDay = offset == 0 ? today.get(Calendar.DAY_OF_MONTH) : 0;
+        int todayDay = today.get(Calendar.DAY_OF_MONTH);
         NumberFormat digits = NumberFormat.getInstance(PERSIAN);
         for (int first = 0; first < lead + days; first += 7) {
             RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.widget_calendar_row);
             for (int column = 0; column < 7; column++) {
                 int day = first + column - lead + 1;
                 String text = day >= 1 && day <= days ? digits.format(day) : "";
-                if (day == todayDay) {
+                // Only the current month has a today.
+                if (offset == 0 && day == todayDay) {
                     row.addView(R.id.calendar_row, cell(context, text, Color.WHITE, colors[1]));
                 } else {
                     // Friday is the weekly holiday.

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /**
- * The personal timer widget: the web timer while it runs, otherwise the open offline study
+ * The personal timer widget: the web timer while it runs or is paused, otherwise the open offline study
  * session, otherwise a prompt to start. With the app lock on it shows neither subject nor time.
  */
 public final class PersonalTimerWidgetProvider extends AppWidgetProvider {
@@ -61,15 +61,17 @@ public final class PersonalTimerWidgetProvider extends AppWidgetProvider {
         JSONObject timer = null;
         OfflineStudyRecord record = null;
         // The stores are read only as far as needed: nothing while locked, and the offline session
-        // only when no web timer runs.
-        if (!locked && (timer = store.findRunningPersonalTimer()) == null && owner != null) {
+        // only when no web timer runs or is paused.
+        if (!locked && (timer = store.findRunningPersonalTimer()) == null
+                && (timer = store.findPersonalTimer("paused")) == null && owner != null) {
             record = repository.findSessionByOwner(owner);
         }
         if (locked) {
             show(views, "قفل برنامه فعال است", "برای دیدن زمان مطالعه، برنامه را باز کن.", -1, false);
         } else if (timer != null) {
-            show(views, StringsKt.take(timer.optString("subject"), 60), "در حال مطالعه",
-                    store.computeElapsedSeconds(timer) * 1000, true);
+            boolean running = "running".equals(timer.optString("status"));
+            show(views, StringsKt.take(timer.optString("subject"), 60), running ? "در حال مطالعه" : "موقتاً متوقف شده",
+                    store.computeElapsedSeconds(timer) * 1000, running);
         } else if (record != null) {
             long total = 0;
             for (Object segment : record.segments) {

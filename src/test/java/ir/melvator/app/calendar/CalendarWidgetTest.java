@@ -56,6 +56,19 @@ public class CalendarWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The cells drawn in the today style (the only ones with a background). */
+    private int todayCells(int id) {
+        ViewGroup grid = widget(id).findViewById(R.id.calendar_grid);
+        int today = 0;
+        for (int row = 1; row < grid.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) grid.getChildAt(row);
+            for (int column = 0; column < week.getChildCount(); column++) {
+                today += ((ColorDrawable) week.getChildAt(column).getBackground()).getColor() != 0 ? 1 : 0;
+            }
+        }
+        return today;
+    }
+
     @Test
     public void showsTheMonthGridAndStepsEachWidgetWithinTwoYears() {
         int[] ids = shadowOf(manager).createWidgets(CalendarWidgetProvider.class, R.layout.widget_calendar, 2);
@@ -71,12 +84,15 @@ public class CalendarWidgetTest {
             }
         }
         assertEquals(month(0).getActualMaximum(Calendar.DAY_OF_MONTH), days);
+        assertEquals(1, todayCells(first));
 
         click(first, R.id.calendar_prev);
         assertEquals(title(-1), text(first, R.id.calendar_title));
         assertEquals(title(0), text(ids[1], R.id.calendar_title));
         for (int i = 0; i < 30; i++) {
             click(first, R.id.calendar_next);
+            // No month but the current one has a today, not even on a blank cell before the 1st.
+            assertEquals(i == 0 ? 1 : 0, todayCells(first));
         }
         assertEquals(title(24), text(first, R.id.calendar_title));
         click(first, R.id.calendar_title);

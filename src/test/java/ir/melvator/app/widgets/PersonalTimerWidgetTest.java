@@ -75,6 +75,14 @@ public class PersonalTimerWidgetTest {
     }
 
     @Test
+    public void showsAPausedWebTimerAsPausedWithItsElapsedTime() throws Exception {
+        new ActiveSessionStore(context).saveTimer(webTimer().put("status", "paused"));
+        assertEquals("ریاضی", text(R.id.timer_title));
+        assertEquals("موقتاً متوقف شده", text(R.id.timer_status));
+        assertEquals(90_000L, SystemClock.elapsedRealtime() - clock().getBase());
+    }
+
+    @Test
     public void showsTheOfflineSessionWhenNoWebTimerRuns() {
         SessionRepository repository = new SessionRepository(context);
         OfflineStudyRecord record = new OfflineStudyRecord("5a6b7c8d-1e2f-4a3b-9c4d-5e6f7a8b9c0d", OWNER, "فیزیک",
