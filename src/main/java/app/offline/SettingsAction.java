@@ -2,6 +2,8 @@ package app.offline;
 
 import app.adapters.ActivityActionAdapter;
 
+import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -45,10 +47,17 @@ public final class SettingsAction implements Function0 {
                 viewModel.navigate("/guide/features");
                 break;
             case 6:
-                // Enrols the fingerprint when it is off and turns it off when it is on.
+                // Turns the fingerprint off when it is on, as the page's account change does, and
+                // enrols it when it is off.
+                if (viewModel.isConnected()) {
+                    viewModel.repository.clear();
+                    viewModel.connected.setValue(Boolean.FALSE);
+                    PersonalTimerWidgetProvider.updateAll(viewModel.getApplication());
+                    break;
+                }
                 ActivityActionAdapter callback = viewModel.permissionCallback;
                 if (callback != null) {
-                    callback.invoke(Boolean.valueOf(!viewModel.isConnected()));
+                    callback.invoke(Boolean.TRUE);
                 }
                 break;
             case 7:

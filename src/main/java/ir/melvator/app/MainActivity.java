@@ -287,9 +287,8 @@ public final class MainActivity extends j_2 {
             HybridViewModel viewModel = getViewModel();
             if (viewModel.isConnected() && !viewModel.isSuspended()) {
                 viewModel.showMessage(null);
-                viewModel.hasTabs.setValue(Boolean.FALSE);
-                viewModel.busy.setValue(Boolean.TRUE);
                 viewModel.permissionPrompted = false;
+                viewModel.busy.setValue(Boolean.TRUE);
                 viewModel.setStatusText(null);
                 viewModel.resolveJsDialog(false);
                 viewModel.suspendTabs();

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import runtime.UiNode;
+
 /** J14 and J15: the fingerprint lock, and signing out from the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
@@ -70,7 +72,6 @@ public class LockTest {
 
         controller.pause().stop();
         assertTrue(vm.isBusy());
-        assertFalse((Boolean) vm.hasTabs.getValue());
 
         // Coming back asks for the fingerprint; cancelling keeps the app locked.
         A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
@@ -85,12 +86,24 @@ public class LockTest {
         assertFalse(vm.isBusy());
         assertTrue(vm.isConnected());
         assertNull(vm.statusText.getValue());
+        // The page shows again without a navigation.
+        assertTrue(UiNode.root().all().stream().anyMatch(node -> node.kind.equals("AndroidView")));
 
         // Every return asks again, not only the first.
         controller.pause().stop();
         assertTrue(vm.isBusy());
         controller.restart().resume();
         ShellPage.idle();
+        assertFalse(vm.isBusy());
+
+        // Turning the lock off from the settings card removes the key; leaving no longer locks.
+        press(SETTINGS);
+        press("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a");
+        assertFalse(vm.isConnected());
+        assertFalse(vm.repository.hasBiometricKey());
+        press(SETTINGS);
+        assertTrue(Screen.shows(FINGERPRINT));
+        controller.pause().stop();
         assertFalse(vm.isBusy());
     }
 
