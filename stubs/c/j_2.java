@@ -1,7 +1,8 @@
 // Stand-in for AndroidX activity's ComponentActivity (R8 name c.j_2, merged with core's ComponentActivity):
 // an Activity that is a real LifecycleOwner (its y_2 is a real LifecycleRegistry moved from the Activity
 // callbacks) and ViewModelStoreOwner, with the saved-state controller h, the context-aware helper f, the
-// new-intent listeners p, configuration listeners i(...) and registerForActivityResult m(...).
+// new-intent listeners p, configuration listeners i(...), registerForActivityResult m(...) and the back
+// dispatcher (onBackPressed goes through it; its fallback is the platform's back, which finishes).
 package c;
 
 import android.app.Activity;
@@ -46,6 +47,20 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
     private final SparseArray<f.g_2> launchers = new SparseArray<>();
     private int nextRequestCode = 0x10000;
     private ViewModelStore viewModelStore;
+    private final x_2 backDispatcher = new x_2(() -> super.onBackPressed());
+
+    public j_2() {
+        // On ON_CREATE the dispatcher gets the window's OnBackInvokedDispatcher.
+        lifecycle.a(new app.offline.LifecycleCallbacks(2, backDispatcher, this));
+    }
+
+    public final x_2 getOnBackPressedDispatcher() {
+        return backDispatcher;
+    }
+
+    @Override public void onBackPressed() {
+        backDispatcher.e();
+    }
 
     @Override public y_2 h() {
         return lifecycle;

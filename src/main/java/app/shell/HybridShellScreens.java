@@ -29,6 +29,7 @@ import app.offline.OfflineStudyTask;
 import app.offline.PaintInvalidateTask;
 import app.offline.PaintSizeTask;
 import app.offline.PaintTask;
+import app.offline.PlatformTask;
 import app.offline.ScreenContentLambda;
 import app.offline.ScreenHost;
 import app.offline.SettingsSyncCoroutine;
@@ -111,6 +112,24 @@ public final class HybridShellScreens {
         P.X_2 savedOrientation = (P.X_2) slots[9];
         P.S0_2 keyboardShown = (P.S0_2) slots[10];
         float maxHeight = ((Float) slots[11]).floatValue();
+        // The system back runs the screen's back action (hide the keyboard, else the page's back)
+        // while the shell is shown and has somewhere to go back to; otherwise the activity's own
+        // back finishes it.
+        composer.X(-1012640211);
+        Object backCallback = composer.L();
+        if (backCallback == empty) {
+            backCallback = new c.x_2.Callback(new PlatformTask(activity, viewModel, keyboardShown, 0));
+            composer.g0(backCallback);
+        }
+        composer.p(false);
+        c.x_2.Callback back = (c.x_2.Callback) backCallback;
+        back.setEnabled(!viewModel.isBusy() && (uiState.canBack || !"/".equals(uiState.href) || w3.a_2.o(keyboardShown)));
+        if (activity instanceof c.j_2) {
+            P.b_2.b(composer, activity, (Function1<Object, P.D_2>) effectScope -> {
+                Runnable remove = ((c.j_2) activity).getOnBackPressedDispatcher().a(back);
+                return remove::run;
+            });
+        }
         // Secure window while locked or enrolled, and bar icons that follow the page's theme.
         P.b_2.b(composer, Arrays.asList(activity, Boolean.valueOf(viewModel.isConnected()), Boolean.valueOf(viewModel.isBusy()),
                 Boolean.valueOf(uiState.light)), new WindowEffect(activity, viewModel, uiState, 0));

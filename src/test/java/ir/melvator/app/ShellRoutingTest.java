@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebViewClient;
 
 import app.offline.HybridViewModel;
@@ -88,14 +89,22 @@ public class ShellRoutingTest {
         assertNotNull(vm.getShellState().notice);
     }
 
+    /** The device's back key, as the system dispatches it to the activity. */
+    private static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShellPage.idle();
+    }
+
     @Test
-    public void backGoesToTheReadyPageThenHistoryThenHome() {
+    public void systemBackGoesToTheReadyPageThenHistoryThenHomeThenLeaves() {
         ActivityController<MainActivity> controller = launch(start().putExtra("destination", "/planner"));
-        HybridViewModel vm = controller.get().getViewModel();
+        MainActivity activity = controller.get();
+        HybridViewModel vm = activity.getViewModel();
         ShellPage workspace = ShellPage.load(tab(vm, "workspace"));
 
         // Not ready and no history: back leaves for the hub's "/".
-        vm.goBack();
+        pressBack(activity);
         assertEquals("hub", vm.getBucket());
         assertEquals("https://app.example/", shadowOf(tab(vm, "hub").webView).getLastLoadedUrl());
 
@@ -103,14 +112,21 @@ public class ShellRoutingTest {
         controller.newIntent(start().putExtra("destination", "/planner"));
         ShellPage.idle();
         shadowOf(workspace.web).setCanGoBack(true);
-        vm.goBack();
+        pressBack(activity);
         assertEquals(1, shadowOf(workspace.web).getGoBackInvocations());
 
         // A ready page decides itself.
         workspace.send("ready", new org.json.JSONObject());
-        vm.goBack();
+        pressBack(activity);
         assertTrue(workspace.lastEvent("back").optBoolean("canGoBack"));
         assertEquals(1, shadowOf(workspace.web).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        // At the hub's "/" with nothing to go back to, back leaves the app.
+        controller.newIntent(start().putExtra("destination", "/"));
+        ShellPage.idle();
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
 }
