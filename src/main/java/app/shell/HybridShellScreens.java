@@ -12,11 +12,13 @@ import app.guide.ScreenRenderer;
 import app.lifecycle.LambdaDispatcher;
 import app.offline.ComposeInvoker;
 import app.offline.ComposeLambda;
+import app.offline.DeferredAction;
 import app.offline.GuideTarget;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;
 import app.offline.InfoBannerContent;
 import app.offline.MessageContent;
+import app.offline.MinutesInputHandler;
 import app.offline.MultiStepTask;
 import app.offline.NativeGuideAnchors;
 import app.offline.NativeGuideStep;
@@ -25,18 +27,31 @@ import app.offline.NavigationAction;
 import app.offline.NavigationDrawerContent;
 import app.offline.OfflineResetContinuation;
 import app.offline.OfflineStudyContent;
+import app.offline.OfflineStudyKt;
+import app.offline.OfflineStudyRecord;
+import app.offline.OfflineStudySegment;
 import app.offline.OfflineStudyTask;
 import app.offline.PaintInvalidateTask;
 import app.offline.PaintSizeTask;
 import app.offline.PaintTask;
 import app.offline.PlatformTask;
+import app.offline.ReadSessionCoroutine;
+import app.offline.ResetStateAction;
+import app.offline.ResponsiveLayoutContent;
 import app.offline.ScreenContentLambda;
 import app.offline.ScreenHost;
+import app.offline.SessionRepository;
 import app.offline.SettingsSyncCoroutine;
 import app.offline.ShellPaint;
 import app.offline.SpinnerDrawer;
+import app.offline.StateUpdater;
+import app.offline.TicketConstants;
+import app.offline.TicketHolder;
 import app.offline.WindowEffect;
 import app.semantics.SemanticsLambdas;
+import app.sync.SyncCallback;
+
+import ir.melvator.app.hybrid.TimerFormat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,10 +60,13 @@ import kotlin.Triple;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+
+import sequences.MixedFunction;
 
 /**
  * The shell's Compose screens. MainScreen is the root that MainActivity's content composes: the
@@ -309,10 +327,15 @@ public final class HybridShellScreens {
         }
     }
 
-    /** The offline timer's sync row: its status and the button that sends finished sessions to the account. */
+    /**
+     * The offline study card's content: the offline timer (OfflinePanel), then the status line and
+     * the button that syncs the finished sessions to the account. onSync is the view model's
+     * syncOfflineStudy, so the timer works on its receiver.
+     */
     public static void SessionScreen(String status, Function0 onSync, b0.m_2 modifier, P.o_2 composer, int changed) {
         composer.X(-1866094321);
         node(composer, A.v_2.a(new A.f_2(8), b0.c_2.q, composer, 54), modifier != null ? modifier : b0.m_2.a);
+        OfflinePanel((HybridViewModel) ((FunctionReferenceImpl) onSync).getBoundReceiver(), onSync, composer);
         composer.X(-1040327466);
         if (status != null) {
             InfoText(status, false, composer, 0, 2);
@@ -326,6 +349,127 @@ public final class HybridShellScreens {
         if (scope != null) {
             scope.d = new PaintTask(status, onSync, modifier, changed, 1);
         }
+    }
+
+    /**
+     * The offline study timer of the web owner: the open session with its controls (pause or
+     * resume, finish once confirmed, and the review of a segment whose clock changed), or the
+     * subject and the start button when none is open; then the finished sessions that wait for the
+     * sync, each with a delete button. Each action is one save through launchSessionSync, and the
+     * sessions are read again (LoadResultJob) after every save. A finish then syncs (onSync).
+     */
+    public static void OfflinePanel(HybridViewModel viewModel, Function0 onSync, P.o_2 composer) {
+        composer.X(1530721208);
+        SessionRepository repository = viewModel.widgetStore;
+        String owner = viewModel.timerStore.getWebOwner();
+        CoroutineScope scope = P.q0_2.a(composer);
+        // Remembered once: the subject typed, whether a save runs, its error, the count of saves,
+        // the open session, the finished ones, whether they were read, the minutes typed for a
+        // review and whether the finish waits for its confirmation.
+        composer.X(1849434622);
+        Object remembered = composer.L();
+        if (remembered == P.k_2.a) {
+            remembered = new Object[]{P.b_2.u(""), P.b_2.u(Boolean.FALSE), P.b_2.u(null), new P.d0_2(0), P.b_2.u(null),
+                    P.b_2.u(kotlin.collections.CollectionsKt.emptyList()), P.b_2.u(Boolean.FALSE), P.b_2.u(""), P.b_2.u(Boolean.FALSE)};
+            composer.g0(remembered);
+        }
+        composer.p(false);
+        Object[] slots = (Object[]) remembered;
+        P.X_2 subject = (P.X_2) slots[0];
+        P.X_2 saving = (P.X_2) slots[1];
+        P.X_2 error = (P.X_2) slots[2];
+        P.d0_2 saves = (P.d0_2) slots[3];
+        P.X_2 open = (P.X_2) slots[4];
+        P.X_2 finished = (P.X_2) slots[5];
+        P.X_2 loaded = (P.X_2) slots[6];
+        P.X_2 minutes = (P.X_2) slots[7];
+        P.X_2 confirmFinish = (P.X_2) slots[8];
+        P.b_2.e(composer, Arrays.asList(owner, Integer.valueOf(saves.h())),
+                new ShellEffect(7, new Object[]{owner, repository, open, finished, loaded, error}, null));
+        OfflineStudyRecord record = (OfflineStudyRecord) open.getValue();
+        b0.p_2 fillWidth = androidx.compose.foundation.layout.c_2.c(b0.m_2.a, 1.0F);
+        composer.X(-1392730573);
+        if (Boolean.TRUE.equals(loaded.getValue()) && record == null) {
+            androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) subject.getValue(), new StateUpdater(subject, 1),
+                    I0.k_2.a(fillWidth, new MixedFunction(7)), null, composer, 0);
+            ActionCard("\u0634\u0631\u0648\u0639 \u0645\u0637\u0627\u0644\u0639\u0647", false,
+                    new DeferredAction(repository, owner, subject, scope, saving, error, saves), false, null, composer, 0, 0);
+        } else if (record != null) {
+            M.j_2 colors = (M.j_2) composer.k(M.l_2.a);
+            boolean running = record.running != null;
+            boolean review = OfflineStudyKt.hasReviewTag(record);
+            long studied = studiedMillis(OfflineStudyKt.resumeRecord(record, repository.currentClockSnapshot()));
+            A.s_2.a(fillWidth, b0.c_2.e, false, X.j_2.d(-1530457107, new ResponsiveLayoutContent(
+                    viewModel.getContext().getResources().getConfiguration().fontScale, colors, colors.a, running,
+                    Boolean.TRUE.equals(saving.getValue()), review, record.subject,
+                    running ? "\u062f\u0631 \u062d\u0627\u0644 \u0645\u0637\u0627\u0644\u0639\u0647"
+                            : "\u0645\u0648\u0642\u062a\u0627\u064b \u0645\u062a\u0648\u0642\u0641 \u0634\u062f\u0647",
+                    TimerFormat.formatElapsed(studied / 1000)), composer), composer, 3072, 4);
+            ActionCard(running ? "\u0645\u06a9\u062b" : "\u0627\u062f\u0627\u0645\u0647", false,
+                    new DeferredAction(record, repository, owner, scope, saving, error, saves), false, null, composer, 0, 0);
+            composer.X(-1392711802);
+            if (review) {
+                // The segment under review is the last one: resuming and finishing wait for it.
+                OfflineStudySegment last = (OfflineStudySegment) kotlin.collections.CollectionsKt.last(record.segments);
+                java.text.DateFormat time = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT);
+                node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
+                TicketConstants.startTicket.invoke(composer, Integer.valueOf(6));
+                InfoText(time.format(new java.util.Date(last.start)), false, composer, 0, 2);
+                composer.p(true);
+                node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
+                TicketConstants.stopTicket.invoke(composer, Integer.valueOf(6));
+                InfoText(time.format(new java.util.Date(last.end)), false, composer, 0, 2);
+                composer.p(true);
+                androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) minutes.getValue(), new StateUpdater(minutes, 2),
+                        fillWidth, TicketHolder.pauseTicket, composer, 0);
+                ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0645\u062f\u062a", false,
+                        new MinutesInputHandler(minutes, error, repository, owner, record, scope, saving, saves), false, null, composer, 0, 0);
+                ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0632\u0645\u0627\u0646 \u062b\u0628\u062a\u200c\u0634\u062f\u0647", false,
+                        new DeferredAction(repository, owner, record, scope, saving, error, saves), false, null, composer, 0, 0);
+            }
+            composer.p(false);
+            composer.X(-1392698190);
+            if (Boolean.TRUE.equals(confirmFinish.getValue())) {
+                ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a", false,
+                        new ResetStateAction(onSync, confirmFinish, repository, owner, record, scope, saving, error, saves), false, null, composer, 0, 0);
+            } else {
+                ActionCard("\u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a", false, () -> {
+                    confirmFinish.setValue(Boolean.TRUE);
+                    return kotlin.Unit.INSTANCE;
+                }, false, null, composer, 0, 0);
+            }
+            composer.p(false);
+        }
+        composer.p(false);
+        composer.X(-1392688474);
+        String message = (String) error.getValue();
+        if (message != null) {
+            InfoText(message, true, composer, 0, 0);
+        }
+        composer.p(false);
+        for (Object item : (List) finished.getValue()) {
+            OfflineStudyRecord done = (OfflineStudyRecord) item;
+            composer.V(-1392681253, done.id);
+            InfoText(done.subject + " \u00b7 " + TimerFormat.formatElapsed(studiedMillis(done) / 1000), false, composer, 0, 2);
+            ActionCard("\u062d\u0630\u0641", false, () -> {
+                OfflineStudyKt.launchSessionSync(owner, scope, saving, error, saves, new SyncCallback(7), () -> {
+                    new ReadSessionCoroutine(viewModel, owner, done.id, null).invokeSuspend(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
+                });
+                return kotlin.Unit.INSTANCE;
+            }, true, null, composer, 0, 0);
+            composer.p(false);
+        }
+        composer.p(false);
+    }
+
+    /** The study time of a session's closed segments, in milliseconds. */
+    private static long studiedMillis(OfflineStudyRecord record) {
+        long studied = 0;
+        for (Object segment : record.segments) {
+            studied += ((OfflineStudySegment) segment).end - ((OfflineStudySegment) segment).start;
+        }
+        return studied;
     }
 
     /** A centred line of secondary text; emphasized draws it bold. */

@@ -1,17 +1,12 @@
 package app.offline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.database.Cursor;
-import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.sync.SyncCallback;
 
 /**
- * J29: the offline timer's handlers (the ones its buttons call) against the real database.
+ * J29: the offline timer's rules, through the handlers its buttons call, against the real database
+ * (OfflineStudyPanelTest presses the buttons).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStudyTimerTest {
@@ -63,11 +59,6 @@ public class OfflineStudyTimerTest {
         press(scope -> new DeferredAction(store, OWNER, subject, scope, running, error, version));
     }
 
-    void pauseOrResume() throws InterruptedException {
-        OfflineStudyRecord open = store.findSessionByOwner(OWNER);
-        press(scope -> new DeferredAction(open, store, OWNER, scope, running, error, version));
-    }
-
     void finish() throws InterruptedException {
         OfflineStudyRecord open = store.findSessionByOwner(OWNER);
         press(scope -> new ResetStateAction(new SyncCallback(7), new P.g0_2(Boolean.TRUE), store, OWNER, open, scope, running, error, version));
@@ -75,41 +66,6 @@ public class OfflineStudyTimerTest {
 
     static OfflineStudySegment last(OfflineStudyRecord record) {
         return (OfflineStudySegment) record.segments.get(record.segments.size() - 1);
-    }
-
-    @Test
-    public void sessionRunsPausesResumesFinishesAndIsDeleted() throws Exception {
-        start();
-        OfflineStudyRecord open = store.findSessionByOwner(OWNER);
-        assertEquals("ریاضی", open.subject);
-        assertNotNull(open.running);
-
-        pauseOrResume();
-        OfflineStudyRecord paused = store.findSessionByOwner(OWNER);
-        assertNull(paused.running);
-        assertEquals("verified", last(paused).clockStatus);
-
-        pauseOrResume();
-        assertNotNull(store.findSessionByOwner(OWNER).running);
-
-        finish();
-        assertNull(error.getValue());
-        assertEquals(Boolean.FALSE, running.getValue());
-        assertEquals(4, version.h());
-        assertNull(store.findSessionByOwner(OWNER));
-        List finished = store.querySessions(OWNER, true);
-        assertEquals(1, finished.size());
-        OfflineStudyRecord done = (OfflineStudyRecord) finished.get(0);
-        assertEquals(2, done.segments.size());
-
-        try (Cursor row = store.database.getReadableDatabase().rawQuery("SELECT owner, finished FROM sessions WHERE id=?", new String[]{done.id})) {
-            assertTrue(row.moveToFirst());
-            assertEquals(OWNER, row.getString(0));
-            assertEquals(1, row.getInt(1));
-        }
-
-        assertEquals(Boolean.TRUE, store.runInTransaction(new SessionAction(store, OWNER, done.id, 0)));
-        assertTrue(store.querySessions(OWNER, true).isEmpty());
     }
 
     @Test
@@ -136,32 +92,6 @@ public class OfflineStudyTimerTest {
         start();
         assertEquals("ابتدا جلسه\u200cهای در انتظار را همگام کن؛ هیچ سابقه\u200cای حذف نشده است.", error.getValue());
         assertNull(store.findSessionByOwner(OWNER));
-    }
-
-    @Test
-    public void aRebootIsReviewedAndTheMinutesEntered() throws Exception {
-        long startedAt = System.currentTimeMillis() - 40 * MINUTE;
-        store.saveSession(new OfflineStudyRecord("rec", OWNER, "شیمی", startedAt, EmptyList.INSTANCE,
-                new OfflineRunningSegment("seg", startedAt, 0L, 0), false, null));
-        Settings.Global.putInt(app.getContentResolver(), "boot_count", 1);
-
-        pauseOrResume();
-        OfflineStudyRecord paused = store.findSessionByOwner(OWNER);
-        assertEquals("review", last(paused).clockStatus);
-
-        finish();
-        assertEquals("ساعت گوشی تغییر کرده؛ زمان ثبت\u200cشده را پیش از پایان تأیید کن.", error.getValue());
-        assertNotNull(store.findSessionByOwner(OWNER));
-
-        P.g0_2 minutes = new P.g0_2("۲۵");
-        press(scope -> new MinutesInputHandler(minutes, error, store, OWNER, paused, scope, running, version));
-        OfflineStudySegment edited = last(store.findSessionByOwner(OWNER));
-        assertEquals("confirmed", edited.clockStatus);
-        assertEquals(25 * MINUTE, edited.end - edited.start);
-
-        finish();
-        assertNull(store.findSessionByOwner(OWNER));
-        assertEquals(1, store.querySessions(OWNER, true).size());
     }
 
     @Test
