@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * 0 clear the notice after a while, 1 start the guide on first launch, 2 lock the orientation for
  * a full-screen modal, 3 show the popup's hint later, 4 scroll the widgets page to its top,
  * 5 restore the settings card's scroll position, 6 bring a guide target into view and point at it,
- * 7 read the offline timer's open and finished sessions again.
+ * 7 read the offline timer's open and finished sessions again, 8 show in-app notifications as the notice.
  */
 public final class ShellEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -82,6 +82,9 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
             case 7:
                 outcome = new app.offline.LoadResultJob((String) v[0], (app.offline.SessionRepository) v[1], (P.X_2) v[2], (P.X_2) v[3],
                         (P.X_2) v[4], (P.X_2) v[5]).run(this);
+                break;
+            case 8:
+                outcome = app.offline.InAppNoticeCoroutineKt.inAppNotices((app.notify.AppNotifier) v[0], (HybridViewModel) v[1], this);
                 break;
             default:
                 outcome = app.offline.RetryStageCoroutineKt.retryStage((GuideTarget) v[0], (GuideTarget) v[1], (NativeGuideAnchors) v[2],

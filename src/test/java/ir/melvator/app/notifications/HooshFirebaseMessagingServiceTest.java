@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import app.ActivityCounter;
 import app.session.AuthSession;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** J17 (a push message becomes a notification), J22 (its tap target) and J16's onNewToken. */
@@ -76,6 +78,8 @@ public class HooshFirebaseMessagingServiceTest {
         assertEquals("consultant", notification.getChannelId());
         assertEquals("New plan", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Your advisor sent a plan", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The message's unread count is the notification's badge number.
+        assertEquals(12, notification.number);
         assertTrue(notifications.getNotification(("notification:" + ID).hashCode()) != null);
         // Tapping it opens the message's page (J22).
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
@@ -85,6 +89,23 @@ public class HooshFirebaseMessagingServiceTest {
         app.getSystemService(NotificationManager.class).cancelAll();
         deliver(message(USER, "consultant", "/my-consultant/chat"));
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void aPushWhileTheAppIsOpenShowsAsItsNoticeAndInTheBackgroundIsPosted() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        deliver(message(USER, "consultant", "/my-consultant/chat"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("New plan\nYour advisor sent a plan", controller.get().getViewModel().getShellState().notice);
+        assertEquals(0, notifications.size());
+
+        controller.pause().stop();
+        Bundle later = message(USER, "consultant", "/my-consultant/chat");
+        later.putString("notificationId", "1b2c3d4e-2222-4333-8444-555566667777");
+        deliver(later);
+        assertEquals(1, notifications.size());
     }
 
     @Test
@@ -142,6 +163,7 @@ public class HooshFirebaseMessagingServiceTest {
         data.putString("title", "New plan");
         data.putString("body", "Your advisor sent a plan");
         data.putString("google.message_id", "0:1700000000%abc");
+        data.putString("unreadCount", "12");
         return data;
     }
 
