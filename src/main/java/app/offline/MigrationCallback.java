@@ -50,7 +50,7 @@ public final class MigrationCallback implements ValueCallback {
          // given to the constructor.
          String body = new JSONObject().put("ticket", this.ticket).put("proof", this.proof).toString();
          byte[] bytes = body.getBytes(Charsets.UTF_8);
-         tab.webView.postUrl("https://study.example/api/mobile/v3/session/consume", bytes);
+         tab.webView.postUrl("https://app.example/api/mobile/v3/session/consume", bytes);
          viewModel.hasTabs.setValue(Boolean.TRUE);
       } catch (Throwable thrown) {
          throw rethrow(thrown);

@@ -8,13 +8,20 @@ import java.util.List;
  */
 public final class NativeGuideSteps {
     public static final List items = kotlin.collections.CollectionsKt.listOf(new NativeGuideStep[]{
-            new NativeGuideStep(GuideTarget.Navigation, GuideSurface.Shell, "Navigation", "The navigation bar."),
-            new NativeGuideStep(GuideTarget.Settings, GuideSurface.Shell, "Settings", "The settings button."),
-            new NativeGuideStep(GuideTarget.Appearance, GuideSurface.Settings, "Appearance", "The theme and colours."),
-            new NativeGuideStep(GuideTarget.Widgets, GuideSurface.Settings, "Widgets", "The home-screen widgets."),
-            new NativeGuideStep(GuideTarget.OfflineTimer, GuideSurface.Settings, "Offline timer", "The offline study timer."),
-            new NativeGuideStep(GuideTarget.FloatingTimer, GuideSurface.Settings, "Floating timer", "The floating timer."),
-            new NativeGuideStep(GuideTarget.Biometric, GuideSurface.Settings, "Fingerprint", "The fingerprint sign-in.")});
+            new NativeGuideStep(GuideTarget.Navigation, GuideSurface.Shell, "\u0646\u0648\u0627\u0631 \u067e\u0627\u06cc\u06cc\u0646",
+                    "\u062e\u0627\u0646\u0647\u060c \u0628\u0631\u0646\u0627\u0645\u0647\u0654 \u0645\u0637\u0627\u0644\u0639\u0647\u060c \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647\u060c \u0627\u0628\u0632\u0627\u0631\u0647\u0627 \u0648 \u0645\u0634\u0627\u0648\u0631\u062a \u0647\u0645\u06cc\u0646\u200c\u062c\u0627\u0633\u062a\u061b \u0628\u0631\u0627\u06cc \u0631\u0641\u062a\u0646 \u0628\u0647 \u0647\u0631 \u0628\u062e\u0634 \u0631\u0648\u06cc \u0622\u0646 \u0628\u0632\u0646."),
+            new NativeGuideStep(GuideTarget.Settings, GuideSurface.Shell, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
+                    "\u0638\u0627\u0647\u0631\u060c \u0648\u06cc\u062c\u062a\u200c\u0647\u0627\u060c \u06a9\u0631\u0646\u0648\u0645\u062a\u0631\u0647\u0627 \u0648 \u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0631\u0627 \u0627\u0632 \u0627\u06cc\u0646 \u062f\u06a9\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0645\u06cc\u200c\u06a9\u0646\u06cc."),
+            new NativeGuideStep(GuideTarget.Appearance, GuideSurface.Settings, "\u0638\u0627\u0647\u0631 \u0628\u0631\u0646\u0627\u0645\u0647",
+                    "\u062a\u0645 \u0648 \u0631\u0646\u06af\u200c\u0647\u0627 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646 \u06cc\u0627 \u0628\u06cc\u0646 \u062d\u0627\u0644\u062a \u0631\u0648\u0634\u0646 \u0648 \u062a\u0627\u0631\u06cc\u06a9 \u062c\u0627\u0628\u0647\u200c\u062c\u0627 \u0634\u0648."),
+            new NativeGuideStep(GuideTarget.Widgets, GuideSurface.Settings, "\u0648\u06cc\u062c\u062a\u200c\u0647\u0627",
+                    "\u062a\u0642\u0648\u06cc\u0645\u060c \u062c\u0645\u0644\u0627\u062a \u0627\u0646\u06af\u06cc\u0632\u0634\u06cc \u06cc\u0627 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 \u0631\u0627 \u0628\u0647 \u0635\u0641\u062d\u0647\u0654 \u0627\u0635\u0644\u06cc \u06af\u0648\u0634\u06cc \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646."),
+            new NativeGuideStep(GuideTarget.OfflineTimer, GuideSurface.Settings, "\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646",
+                    "\u0628\u062f\u0648\u0646 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0647\u0645 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647\u200c\u0627\u062a \u0631\u0627 \u0628\u06af\u06cc\u0631\u061b \u067e\u0633 \u0627\u0632 \u0627\u062a\u0635\u0627\u0644\u060c \u062c\u0644\u0633\u0647\u200c\u0647\u0627 \u0647\u0645\u06af\u0627\u0645 \u0645\u06cc\u200c\u0634\u0648\u0646\u062f."),
+            new NativeGuideStep(GuideTarget.FloatingTimer, GuideSurface.Settings, "\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631",
+                    "\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u062e\u0635\u06cc \u0631\u0648\u06cc \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631 \u0647\u0645 \u062f\u06cc\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f \u062a\u0627 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 \u0627\u0632 \u062f\u0633\u062a\u062a \u0646\u0631\u0648\u062f."),
+            new NativeGuideStep(GuideTarget.Biometric, GuideSurface.Settings, "\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a",
+                    "\u062d\u0633\u0627\u0628\u062a \u0631\u0627 \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0642\u0641\u0644 \u06a9\u0646 \u0648 \u062f\u0641\u0639\u0647\u0654 \u0628\u0639\u062f \u0628\u062f\u0648\u0646 \u0631\u0645\u0632 \u0648\u0627\u0631\u062f \u0634\u0648.")});
 
     private NativeGuideSteps() {
     }

@@ -31,10 +31,10 @@ internal class SessionCookieSetter(
       return
     }
     // The origin is https, so Secure is always appended.
-    val secure = if ("https://sampleapp.example".startsWith("https:")) "; Secure" else ""
+    val secure = if ("https://app.example".startsWith("https:")) "; Secure" else ""
     CookieManager.getInstance()
       .setCookie(
-        "https://sampleapp.example",
+        "https://app.example",
         "melvator-migration-proof=$token; Path=/api/mobile/v3/session/consume; Max-Age=60; HttpOnly; SameSite=Strict$secure"
       ) {
         // The ticket is asked for only from the setCookie callback, once the cookie has been stored.

@@ -157,10 +157,11 @@ public class AccountTest {
         idleUntil(() -> vm.webTabs.containsKey("hub") && hubWebView(vm).postedUrl != null);
 
         PostingWebView hub = hubWebView(vm);
-        assertEquals("https://study.example/api/mobile/v3/session/consume", hub.postedUrl);
+        assertEquals("https://app.example/api/mobile/v3/session/consume", hub.postedUrl);
         JSONObject body = new JSONObject(new String(hub.postedBody, StandardCharsets.UTF_8));
         String proof = body.getString("proof");
-        assertTrue(CookieManager.getInstance().getCookie("https://sampleapp.example/api/mobile/v3/session/consume")
+        // The proof cookie is sent with the consume request.
+        assertTrue(CookieManager.getInstance().getCookie(hub.postedUrl)
                 .contains("melvator-migration-proof=" + proof));
         assertEquals(USER_A, backend.consumeTicket(body.getString("ticket"), proof));
         assertEquals(USER_A, prefs("hybrid_shell_v3").getString("migration_owner", null));

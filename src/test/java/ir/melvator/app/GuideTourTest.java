@@ -54,13 +54,13 @@ public class GuideTourTest {
     public void firstLaunchWalksThroughTheStepsAndSkippingStoresThatTheGuideWasSeen() {
         launch(start());
         settle();
-        assertTrue(shows(step(1)) && shows("Navigation"));
+        assertTrue(shows(step(1)) && shows("\u0646\u0648\u0627\u0631 \u067e\u0627\u06cc\u06cc\u0646"));
         press(NEXT);
-        assertTrue(shows(step(2)) && shows("Settings"));
+        assertTrue(shows(step(2)) && shows("\u0638\u0627\u0647\u0631\u060c \u0648\u06cc\u062c\u062a\u200c\u0647\u0627\u060c \u06a9\u0631\u0646\u0648\u0645\u062a\u0631\u0647\u0627"));
         // The third step lives on the settings card, which opens under it.
         press(NEXT);
         settle();
-        assertTrue(shows(step(3)) && shows("Appearance") && shows(CARD_TITLE));
+        assertTrue(shows(step(3)) && shows("\u0638\u0627\u0647\u0631 \u0628\u0631\u0646\u0627\u0645\u0647") && shows(CARD_TITLE));
         press(BACK);
         settle();
         assertTrue(shows(step(2)));
@@ -85,7 +85,7 @@ public class GuideTourTest {
             press(NEXT);
             settle();
         }
-        assertTrue(shows(step(7)) && shows("Fingerprint"));
+        assertTrue(shows(step(7)) && shows("\u062d\u0633\u0627\u0628\u062a \u0631\u0627 \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0642\u0641\u0644 \u06a9\u0646"));
         press("\u067e\u0627\u06cc\u0627\u0646 \u0631\u0627\u0647\u0646\u0645\u0627");
         settle();
         assertFalse(shows(step(7)));
