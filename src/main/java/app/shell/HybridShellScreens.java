@@ -41,6 +41,7 @@ import app.offline.ResponsiveLayoutContent;
 import app.offline.ScreenContentLambda;
 import app.offline.ScreenHost;
 import app.offline.SessionRepository;
+import app.offline.SessionTask;
 import app.offline.SettingsSyncCoroutine;
 import app.offline.ShellPaint;
 import app.offline.SpinnerDrawer;
@@ -367,12 +368,14 @@ public final class HybridShellScreens {
         CoroutineScope scope = P.q0_2.a(composer);
         // Remembered once: the subject typed, whether a save runs, its error, the count of saves,
         // the open session, the finished ones, whether they were read, the minutes typed for a
-        // review and whether the finish waits for its confirmation.
+        // review, whether the finish waits for its confirmation, the clocks' tick and whether the
+        // end of the site's timer waits for its confirmation.
         composer.X(1849434622);
         Object remembered = composer.L();
         if (remembered == P.k_2.a) {
             remembered = new Object[]{P.b_2.u(""), P.b_2.u(Boolean.FALSE), P.b_2.u(null), new P.d0_2(0), P.b_2.u(null),
-                    P.b_2.u(kotlin.collections.CollectionsKt.emptyList()), P.b_2.u(Boolean.FALSE), P.b_2.u(""), P.b_2.u(Boolean.FALSE)};
+                    P.b_2.u(kotlin.collections.CollectionsKt.emptyList()), P.b_2.u(Boolean.FALSE), P.b_2.u(""), P.b_2.u(Boolean.FALSE),
+                    new P.e0_2(0L), P.b_2.u(Boolean.FALSE)};
             composer.g0(remembered);
         }
         composer.p(false);
@@ -386,10 +389,34 @@ public final class HybridShellScreens {
         P.X_2 loaded = (P.X_2) slots[6];
         P.X_2 minutes = (P.X_2) slots[7];
         P.X_2 confirmFinish = (P.X_2) slots[8];
+        P.e0_2 tick = (P.e0_2) slots[9];
+        P.X_2 confirmEndSite = (P.X_2) slots[10];
         P.b_2.e(composer, Arrays.asList(owner, Integer.valueOf(saves.h())),
                 new ShellEffect(7, new Object[]{owner, repository, open, finished, loaded, error}, null));
         OfflineStudyRecord record = (OfflineStudyRecord) open.getValue();
+        boolean ticking = record != null && record.running != null;
+        P.b_2.e(composer, Boolean.valueOf(ticking), new ShellEffect(9, new Object[]{P.b_2.u(Boolean.valueOf(ticking)), tick}, null));
+        org.json.JSONObject siteTimer = viewModel.currentWebUser();
+        P.b_2.e(composer, siteTimer == null ? null : siteTimer.optString("sessionId"), new ShellEffect(10, new Object[]{siteTimer, tick}, null));
+        // Read each tick, so that the shown times move by themselves.
+        tick.h();
         b0.p_2 fillWidth = androidx.compose.foundation.layout.c_2.c(b0.m_2.a, 1.0F);
+        composer.X(-1392730574);
+        if (siteTimer != null) {
+            // The site's personal timer runs: it is shown and can be ended on this phone, once confirmed.
+            InfoText("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0633\u0627\u06cc\u062a \u00b7 " + siteTimer.optString("subject") + " \u00b7 "
+                    + TimerFormat.formatElapsed(viewModel.timerStore.computeElapsedSeconds(siteTimer)), false, composer, 0, 2);
+            if (Boolean.TRUE.equals(confirmEndSite.getValue())) {
+                ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u067e\u0627\u06cc\u0627\u0646 \u062c\u0644\u0633\u0647\u0654 \u0633\u0627\u06cc\u062a", false,
+                        new SessionTask(viewModel, siteTimer, confirmEndSite, tick, 0), false, null, composer, 0, 0);
+            } else {
+                ActionCard("\u067e\u0627\u06cc\u0627\u0646 \u062c\u0644\u0633\u0647\u0654 \u0633\u0627\u06cc\u062a", false, () -> {
+                    confirmEndSite.setValue(Boolean.TRUE);
+                    return kotlin.Unit.INSTANCE;
+                }, false, null, composer, 0, 0);
+            }
+        }
+        composer.p(false);
         composer.X(-1392730573);
         if (Boolean.TRUE.equals(loaded.getValue()) && record == null) {
             androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) subject.getValue(), new StateUpdater(subject, 1),

@@ -22,7 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
  * 0 clear the notice after a while, 1 start the guide on first launch, 2 lock the orientation for
  * a full-screen modal, 3 show the popup's hint later, 4 scroll the widgets page to its top,
  * 5 restore the settings card's scroll position, 6 bring a guide target into view and point at it,
- * 7 read the offline timer's open and finished sessions again, 8 show in-app notifications as the notice.
+ * 7 read the offline timer's open and finished sessions again, 8 show in-app notifications as the notice,
+ * 9 tick the offline session's clock while it runs, 10 tick the site timer's clock while it is shown.
  */
 public final class ShellEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -85,6 +86,12 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
                 break;
             case 8:
                 outcome = app.offline.InAppNoticeCoroutineKt.inAppNotices((app.notify.AppNotifier) v[0], (HybridViewModel) v[1], this);
+                break;
+            case 9:
+                outcome = new app.offline.PollingCounterJob((P.X_2) v[0], (P.e0_2) v[1]).run(this);
+                break;
+            case 10:
+                outcome = new app.offline.CounterTickJob((org.json.JSONObject) v[0], (P.e0_2) v[1]).run(this);
                 break;
             default:
                 outcome = app.offline.RetryStageCoroutineKt.retryStage((GuideTarget) v[0], (GuideTarget) v[1], (NativeGuideAnchors) v[2],

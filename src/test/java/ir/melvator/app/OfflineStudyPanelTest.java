@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.Settings;
 
 import app.offline.HybridViewModel;
@@ -20,6 +21,9 @@ import app.offline.OfflineRunningSegment;
 import app.offline.OfflineStudyRecord;
 import app.offline.OfflineStudySegment;
 import app.offline.SessionRepository;
+import app.push.PushMessageHelper;
+
+import java.time.Duration;
 
 import kotlin.collections.EmptyList;
 
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import runtime.UiNode;
 
@@ -35,6 +40,7 @@ import runtime.UiNode;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStudyPanelTest {
     static final String USER = "7b0c7a43-3f55-4a7e-9d64-2f1d3c0e9a11";
+    static final String SITE_SESSION = "5d9e2b6c-8a1f-4c3e-b7d2-0e6f9a4c1b28";
     static final long MINUTE = 60000L;
     static final String SUBJECT = "\u062f\u0631\u0633 \u06cc\u0627 \u0645\u0648\u0636\u0648\u0639 \u0645\u0637\u0627\u0644\u0639\u0647";
     static final String START = "\u0634\u0631\u0648\u0639 \u0645\u0637\u0627\u0644\u0639\u0647";
@@ -48,6 +54,7 @@ public class OfflineStudyPanelTest {
     static final String DELETE = "\u062d\u0630\u0641";
 
     HybridViewModel vm;
+    ShellPage page;
 
     @Before
     public void setUp() {
@@ -67,7 +74,8 @@ public class OfflineStudyPanelTest {
     private void openTimer(String firstControl) {
         A0.I0_2.setStatus(12);
         vm = launch(start()).get().getViewModel();
-        ShellPage.ready(tab(vm, "hub")).send("account.state", json("userId", USER));
+        page = ShellPage.ready(tab(vm, "hub"));
+        page.send("account.state", json("userId", USER));
         press("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a");
         press("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0634\u062e\u0635\u06cc");
         FileRuns.await(() -> shows(firstControl));
@@ -154,5 +162,30 @@ public class OfflineStudyPanelTest {
         assertEquals("confirmed", last().clockStatus);
         assertEquals(2, open().segments.size());
         assertFalse(shows(MINUTES));
+    }
+
+    @Test
+    public void theSiteTimerIsEndedFromTheCardThenTheOfflineClockRunsByItself() {
+        openTimer(START);
+        UiNode.root().find(SUBJECT).type("\u0631\u06cc\u0627\u0636\u06cc");
+        page.send("timer.state", json("kind", "personal", "sessionId", SITE_SESSION, "userId", USER, "status", "running",
+                "subject", "\u0634\u06cc\u0645\u06cc", "elapsedSeconds", 60));
+        // The start is refused, and the card shows the site's session beside the refusal.
+        pressUntil(START, "\u0627\u0628\u062a\u062f\u0627 \u0647\u0645\u0627\u0646 \u062c\u0644\u0633\u0647 \u0631\u0627 \u067e\u0627\u06cc\u0627\u0646 \u0628\u062f\u0647");
+        assertTrue(shows("\u0634\u06cc\u0645\u06cc \u00b7 01:00"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shows("\u0634\u06cc\u0645\u06cc \u00b7 01:02"));
+
+        // Ending the site's session asks once more, then queues its stop on this phone.
+        press("\u067e\u0627\u06cc\u0627\u0646 \u062c\u0644\u0633\u0647\u0654 \u0633\u0627\u06cc\u062a");
+        pressUntil("\u062a\u0623\u06cc\u06cc\u062f \u067e\u0627\u06cc\u0627\u0646 \u062c\u0644\u0633\u0647\u0654 \u0633\u0627\u06cc\u062a",
+                "\u067e\u0627\u06cc\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 \u062f\u0631 \u0647\u0645\u06cc\u0646 \u06af\u0648\u0634\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
+        assertTrue(((PushMessageHelper) vm.timerStore.stateStore.payload).readAll().containsKey(PushMessageHelper.pendingStopKey(USER, SITE_SESSION)));
+        assertFalse(shows("\u0634\u06cc\u0645\u06cc \u00b7"));
+
+        pressUntil(START, PAUSE);
+        assertTrue(shows("00:00"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shows("00:03"));
     }
 }
