@@ -1,6 +1,6 @@
-// Stand-in for Compose material3's ButtonKt: a = Button, c = OutlinedButton, d = TextButton whose
-// content R8 bound to the guide's skip label, e = MaterialTheme.typography. A button is recorded
-// with its click handler; the texts its content shows land inside it.
+// Stand-in for Compose material3's ButtonKt: a = Button, c = OutlinedButton, d = TextButton,
+// e = MaterialTheme.typography. A button is recorded with its click handler; the texts its content
+// shows land inside it.
 package M;
 
 import kotlin.jvm.functions.Function0;
@@ -26,8 +26,8 @@ public final class P_2 {
     }
 
     public static void d(Function0 onClick, b0.p_2 modifier, boolean enabled, Object shape, a_2 colors,
-            Object contentPadding, P.o_2 composer, int changed) {
-        button(onClick, modifier, enabled, app.offline.GuideComposableSingletons.skipLabel, composer);
+            Object contentPadding, X.d_2 content, P.o_2 composer, int changed) {
+        button(onClick, modifier, enabled, content, composer);
     }
 
     public static d0_2 e(P.o_2 composer) {

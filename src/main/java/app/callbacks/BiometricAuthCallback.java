@@ -119,6 +119,8 @@ public final class BiometricAuthCallback extends U3.d_2 {
             }
         }else{
             activity.getViewModel().setSuspended(false);
+            // As in the error callback, a failed enabling abandons the started enrollment.
+            if (enableBiometric) activity.getViewModel().repository.cancelEnrollment();
             activity.getViewModel().setStatusText("\u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0646\u0634\u0633\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u061b \u0628\u0627 \u0631\u0645\u0632 \u062d\u0633\u0627\u0628 \u0648\u0627\u0631\u062f \u0634\u0648 \u0648 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0641\u0639\u0627\u0644 \u06a9\u0646.");
         }
     }

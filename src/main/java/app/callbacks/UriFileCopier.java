@@ -65,7 +65,7 @@ public final class UriFileCopier extends SuspendLambda implements Function2<Obje
         Object res;
         try {
             // A null stream from the resolver is turned into an exception and reported as false.
-            OutputStream output = context.getContentResolver().openOutputStream(destination, "w");
+            OutputStream output = context.getContentResolver().openOutputStream(destination, "wt");
             if (output == null) throw new IllegalStateException("No destination");
             long j_c;
             try {

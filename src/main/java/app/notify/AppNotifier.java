@@ -541,7 +541,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
             return instance;
         }
         EventPublisher publisher = (EventPublisher) instance;
-        return new LimitedPublisher();
+        return new LimitedPublisher(publisher);
     }
 
     @Override

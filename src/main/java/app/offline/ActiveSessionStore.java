@@ -184,15 +184,18 @@ public final class ActiveSessionStore {
 
     public final void pauseLeagueTimer() {
         try {
-            JSONObject timer = loadTimer("league");
-            if (timer == null) {
-                return;
+            synchronized (stateLock) {
+                JSONObject timer = loadTimer("league");
+                if (timer == null) {
+                    return;
+                }
+                // computeElapsedSeconds runs before status is set to paused. Otherwise it would
+                // return the stale stored count. Resetting the snapshots keeps the frozen value
+                // from growing.
+                timer.put("elapsedSeconds", computeElapsedSeconds(timer)).put("status", "paused").put("savedRealtime", SystemClock.elapsedRealtime()).put("savedWall", System.currentTimeMillis());
+                this.prefs.edit().putString("league", timer.toString()).apply();
+                showNotification(timer);
             }
-            // computeElapsedSeconds runs before status is set to paused. Otherwise it would return
-            // the stale stored count. Resetting the snapshots keeps the frozen value from growing.
-            timer.put("elapsedSeconds", computeElapsedSeconds(timer)).put("status", "paused").put("savedRealtime", SystemClock.elapsedRealtime()).put("savedWall", System.currentTimeMillis());
-            this.prefs.edit().putString("league", timer.toString()).apply();
-            showNotification(timer);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

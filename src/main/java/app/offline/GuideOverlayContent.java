@@ -294,7 +294,7 @@ public final class GuideOverlayContent implements Function3 {
             long accentColor = this.accentColor;
             M.a_2 skipColors = textButtonColors.a(transparent, accentColor, transparent, transparent);
             X.d_2 skipLabel = GuideComposableSingletons.skipLabel;
-            M.P_2.d(onSkip, null, false, null, skipColors, null, composer, 805306368);
+            M.P_2.d(onSkip, null, false, null, skipColors, null, skipLabel, composer, 805306368);
             composer.p(true);
             composer.X(-919142390);
             b0.p_2 textColumnFill;

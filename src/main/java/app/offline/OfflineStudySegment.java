@@ -52,11 +52,12 @@ public final class OfflineStudySegment {
 
     @Override
     public final int hashCode() {
-        // Folds fields in equals order. clockStatus is added last without another multiply by 31.
+        // Folds fields in equals order. clockStatus is added last without another multiply by 31;
+        // a null clockStatus adds 0, as equals treats it.
         int hash = this.id.hashCode() * 31;
         hash = u.c0_2.a(hash, 31, this.start);
         hash = u.c0_2.a(hash, 31, this.end);
-        return this.clockStatus.hashCode() + hash;
+        return (this.clockStatus == null ? 0 : this.clockStatus.hashCode()) + hash;
     }
 
     @Override

@@ -334,6 +334,8 @@ public final class MainActivity extends j_2 {
         viewModel.jobHandle = null;
         viewModel.notificationCancel = null;
         viewModel.biometricPrompt = null;
+        viewModel.permissionCallback = null;
+        viewModel.channel = null;
         performDestroy();
     }
 
