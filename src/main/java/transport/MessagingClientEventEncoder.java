@@ -1,8 +1,7 @@
 package transport;
 
-import util.Formatter;
-
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -14,8 +13,9 @@ public final class MessagingClientEventEncoder implements F2.d_2 {
     public static final F2.c_2 descriptor;
 
     static {
-        HashMap map = Formatter.hashMapOf(I2.e_2.class, new I2.a_2(1));
-        descriptor = new F2.c_2("messagingClientEvent", Formatter.readOnly(map));
+        HashMap map = new HashMap();
+        map.put(I2.e_2.class, new I2.a_2(1));
+        descriptor = new F2.c_2("messagingClientEvent", Collections.unmodifiableMap(new HashMap(map)));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.notify;
 import inject.InstanceProvider;
 
 import util.StateCallback;
-import util.StringJoin;
 import util.UnexpectedStateException;
 
 import kotlin.Lazy;
@@ -53,7 +52,6 @@ import style.IndentSpec;
 import style.LineHeightSpec;
 import style.MotionSpec;
 
-import checks.Checks;
 
 import app.session.SettingsHolder;
 
@@ -178,7 +176,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
             int start = range.start;
             int end = range.end;
             if (start > end) {
-                Checks.fail("Reversed range is not supported");
+                throw new IllegalArgumentException("Reversed range is not supported");
             }
             // Before a range opens at start, this emits what the enclosing open ranges cover up to
             // start, and pops those that end on or before it.
@@ -330,7 +328,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 if (StyledTextOps.overlaps(paragraphStart, end, placeholderStart, placeholderEnd)) {
                     int startInText = placeholder.start;
                     if (paragraphStart > startInText || placeholderEnd > end) {
-                        Checks.fail("placeholder can not overlap with paragraph.");
+                        throw new IllegalArgumentException("placeholder can not overlap with paragraph.");
                     }
                     Object item = placeholder.item;
                     localPlaceholders.add(new StyleRange(startInText - paragraphStart, placeholderEnd - paragraphStart, item));
@@ -960,12 +958,10 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         if (body == null) {
             if (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH")
                     || method.equals("REPORT")) {
-                String message = StringJoin.join("method ", method, " must have a request body.");
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException("method " + method + " must have a request body.");
             }
         } else if (!HttpMethod.permitsRequestBody(method)) {
-            String message = StringJoin.join("method ", method, " must not have a request body.");
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("method " + method + " must not have a request body.");
         }
         prefs = method;
         seen = body;

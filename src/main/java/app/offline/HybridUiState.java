@@ -1,6 +1,7 @@
 package app.offline;
 
-import app.util.Formatter;
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HybridUiState
@@ -59,7 +60,7 @@ public final class HybridUiState
      * 0.
      */
     @Override
-    public int hashCode() { int result = Formatter.hashBoolean(Formatter.hashString(this.href.hashCode() * 31, 31, this.title), 31, this.loading); String error = this.error; result += (error == null ? 0 : error.hashCode()); result *= 31; result = Formatter.hashInt(this.unreadCount, result, 31); result = Formatter.hashInt(this.progress, result, 31); result = Formatter.hashBoolean(result, 31, this.canBack); result = Formatter.hashBoolean(result, 31, this.modalOpen); result = Formatter.hashBoolean(result, 31, this.fullScreen); result = Formatter.hashBoolean(result, 31, this.fullScreenLandscape); result = Formatter.hashBoolean(result, 31, this.light); result = Formatter.hashInt(this.background, result, 31); result = Formatter.hashInt(this.primary, result, 31); result = Formatter.hashInt(this.gold, result, 31); String notice = this.notice; result += (notice == null ? 0 : notice.hashCode()); result *= 31; String userId = this.userId; result += (userId == null ? 0 : userId.hashCode()); return result; }
+    public int hashCode() { int result = ((this.href.hashCode() * 31 + Objects.hashCode(this.title)) * 31 + Boolean.hashCode(this.loading)) * 31; String error = this.error; result += (error == null ? 0 : error.hashCode()); result *= 31; result = (result + this.unreadCount) * 31; result = (result + this.progress) * 31; result = (result + Boolean.hashCode(this.canBack)) * 31; result = (result + Boolean.hashCode(this.modalOpen)) * 31; result = (result + Boolean.hashCode(this.fullScreen)) * 31; result = (result + Boolean.hashCode(this.fullScreenLandscape)) * 31; result = (result + Boolean.hashCode(this.light)) * 31; result = (result + this.background) * 31; result = (result + this.primary) * 31; result = (result + this.gold) * 31; String notice = this.notice; result += (notice == null ? 0 : notice.hashCode()); result *= 31; String userId = this.userId; result += (userId == null ? 0 : userId.hashCode()); return result; }
     /**
      * The text begins with "HybridUi(" rather than the class name.
      */

@@ -1,6 +1,5 @@
 package ir.melvator.app.calendar;
 
-import text.Formatter;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -76,7 +75,7 @@ public final class CalendarWidgetProvider extends AppWidgetProvider {
             int step = RangesKt.coerceIn(intent.getIntExtra("step", 0), -1, 1);
             SharedPreferences preferences = context.getSharedPreferences("melvator_public_calendar_widget", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            String key = Formatter.concat("month_", appWidgetId);
+            String key = "month_" + appWidgetId;
             // A zero step resets to the current month; otherwise move within +/- 24 months.
             int monthOffset = DEFAULT_MONTH_OFFSET;
             if (step != 0) {

@@ -1,6 +1,5 @@
 package ir.melvator.app.quotes;
 
-import format.Formatter;
 
 
 import transport.BackgroundTask;
@@ -113,7 +112,7 @@ public final class QuoteWidgetProvider extends AppWidgetProvider {
                 int size = QuoteWidgetStore.loadQuoteItems(context).size();
                 Intrinsics.checkNotNull(preferences);
                 SharedPreferences.Editor editor = preferences.edit();
-                String indexKey = Formatter.format("index_", widgetId);
+                String indexKey = "index_" + widgetId;
                 Regex whitespace = QuoteWidgetStore.whitespace;
                 int currentIndex = preferences.getInt("index_" + widgetId, 0);
                 // Example: with 5 quotes and a stored index of 7, floorMod gives 2, so 3 is
