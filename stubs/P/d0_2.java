@@ -5,7 +5,7 @@ package P;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class d0_2 implements state.MutableIntState {
+public class d0_2 implements androidx.compose.runtime.MutableIntState {
     private volatile int value;
 
     public d0_2(int value) {

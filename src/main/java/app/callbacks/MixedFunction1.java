@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import state.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.offline.GuidePlacement;
 import app.offline.ShellPaint;

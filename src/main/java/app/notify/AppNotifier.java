@@ -71,7 +71,7 @@ import dispatch.EventDispatcher;
 
 import factory.InstanceFactory;
 
-import perm.PermissionCheck;
+import androidx.core.content.PermissionChecker;
 
 import textlayout.BidiRun;
 import textlayout.LayoutLines;
@@ -983,7 +983,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                     .getNotificationChannel(channelId);
             if ((notificationChannel == null || notificationChannel.getImportance() != 0)
                     && (Build.VERSION.SDK_INT < 33
-                    || PermissionCheck.check(appContext, "android.permission.POST_NOTIFICATIONS") == 0)) {
+                    || PermissionChecker.checkSelfPermission(appContext, "android.permission.POST_NOTIFICATIONS") == 0)) {
                 Intent intent = new Intent(appContext, MainActivity.class);
                 intent.setAction("android.intent.action.VIEW");
                 // Only app-relative paths are accepted as deep links.

@@ -27,6 +27,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -47,7 +48,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import foreground.ForegroundHelper;
+import androidx.core.app.ServiceCompat;
 
 import ir.melvator.app.MainActivity;
 
@@ -64,7 +65,7 @@ import notifycompat.NotificationBuilder;
 
 import org.json.JSONObject;
 
-import permission.Permissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Foreground service that shows the active personal study session as a draggable overlay above
@@ -135,11 +136,11 @@ public final class FloatingTimerService extends Service {
         } else {
             // Older releases protect a non-exported receiver with the app's own signature permission.
             String permission = getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            if (Permissions.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 boolean granted = false;
                 if (Build.VERSION.SDK_INT >= 29) {
                     permission = getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                    granted = Permissions.checkSelfPermission(this, permission) == 0;
+                    granted = ContextCompat.checkSelfPermission(this, permission) == 0;
                 }
                 if (!granted) {
                     throw new RuntimeException("Permission " + permission
@@ -205,7 +206,7 @@ public final class FloatingTimerService extends Service {
             boolean started;
             try {
                 if (Build.VERSION.SDK_INT >= 34) {
-                    ForegroundHelper.start(this, build);
+                    ServiceCompat.startForeground(this, 7303, build, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(7303, build);
                 }
