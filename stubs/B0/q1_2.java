@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class q1_2 implements Function0 {
     public final int kind;
-    private final coroutines.SizeModifierNode node;
+    private final coroutines.BringIntoViewResponderNode node;
     private final A0.l0_2 coordinates;
     private final A0.K rect;
 
-    public q1_2(coroutines.SizeModifierNode node, A0.l0_2 coordinates, A0.K rect, int kind) {
+    public q1_2(coroutines.BringIntoViewResponderNode node, A0.l0_2 coordinates, A0.K rect, int kind) {
         this.kind = kind;
         this.node = node;
         this.coordinates = coordinates;
@@ -20,6 +20,6 @@ public final class q1_2 implements Function0 {
 
     @Override
     public Object invoke() {
-        return coroutines.SizeModifierNode.rectInNode(node, coordinates, rect);
+        return coroutines.BringIntoViewResponderNode.rectInNode(node, coordinates, rect);
     }
 }

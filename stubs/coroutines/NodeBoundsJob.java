@@ -5,11 +5,11 @@ package coroutines;
 import kotlin.coroutines.Continuation;
 
 public final class NodeBoundsJob extends bounds.BoundsObserver {
-    public final SizeModifierNode node;
+    public final BringIntoViewResponderNode node;
     public final A0.l0_2 coordinates;
     public final A0.K rectProvider;
 
-    public NodeBoundsJob(SizeModifierNode node, A0.l0_2 coordinates, A0.K rectProvider, Continuation continuation) {
+    public NodeBoundsJob(BringIntoViewResponderNode node, A0.l0_2 coordinates, A0.K rectProvider, Continuation continuation) {
         super(null, null, continuation);
         this.node = node;
         this.coordinates = coordinates;

@@ -5,10 +5,10 @@ package coroutines;
 import kotlin.coroutines.Continuation;
 
 public final class NodeStateJob extends bounds.BoundsObserver {
-    public final SizeModifierNode node;
+    public final BringIntoViewResponderNode node;
     public final Object request;
 
-    public NodeStateJob(SizeModifierNode node, Object request, Continuation continuation) {
+    public NodeStateJob(BringIntoViewResponderNode node, Object request, Continuation continuation) {
         super(null, null, continuation);
         this.node = node;
         this.request = request;

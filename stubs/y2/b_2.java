@@ -1,5 +1,5 @@
 // Stand-in for the Compose icons of an R8-merged class (o/p/w); its guide-tour composables are the
-// app's app.guide.ScreenRenderer.
+// app's app.guide.GuideTourRenderer.
 package y2;
 
 public final class b_2 {

@@ -4,7 +4,7 @@ import kotlin.sequences.Sequence;
 
 /**
  * A sequence that can apply a further skip itself instead of being wrapped in a new
- * LimitedSequence.
+ * DropSequence.
  */
 public interface DroppableSequence extends Sequence {
     Sequence drop(int i);

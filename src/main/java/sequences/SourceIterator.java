@@ -8,7 +8,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One read-only iterator for three kinds of source, picked by kind. Kind 0 wraps the iterator of a
- * LimitedSequence's source. Kinds 1 and 2 walk a kotlin AbstractList or an array by index from 0.
+ * DropSequence's source. Kinds 1 and 2 walk a kotlin AbstractList or an array by index from 0.
  */
 public class SourceIterator implements Iterator, KMappedMarker {
     // 0: skips the first count items of a sequence, 1: indexed list, 2: array
@@ -16,7 +16,7 @@ public class SourceIterator implements Iterator, KMappedMarker {
     public final Object source;
     public int position;
 
-    public SourceIterator(LimitedSequence sequence) {
+    public SourceIterator(DropSequence sequence) {
         this.kind = 0;
         Iterator iterator = sequence.source.iterator();
         // For kind 0, position starts as the number of items still to skip and counts down. For

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Lets the user pick where a finished web export goes: the file waits in exportFile and a
- * create-document request is launched; FileChooserResultHandler kind 1 copies it when the result
+ * create-document request is launched; MainActivityResultHandler kind 1 copies it when the result
  * arrives.
  */
 public final class SaveExportAction implements Function3 {

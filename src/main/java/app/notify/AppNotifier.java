@@ -29,7 +29,7 @@ import okhttp3.internal._HeadersCommonKt;
 import okhttp3.internal._UtilCommonKt;
 import okhttp3.internal.http.HttpMethod;
 
-import ordering.IndexedComparator;
+import ordering.PostedTimeComparator;
 
 import richtext.ParagraphEntry;
 import richtext.ParagraphStyleSpec;
@@ -484,7 +484,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         // The count is taken before key is added. With 200 stored keys, 20 are removed, which
         // leaves 180 plus the new key.
         if (keys.size() >= 200) {
-            List ordered = CollectionsKt.sortedWith(keys, new IndexedComparator(2, this));
+            List ordered = CollectionsKt.sortedWith(keys, new PostedTimeComparator(2, this));
             Iterator iterator = CollectionsKt.take(ordered, keys.size() - 180).iterator();
             while (iterator.hasNext()) {
                 editor.remove((String) iterator.next());

@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot body that clears flagState and the navigator's pending mark together.
  */
 public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AppNavigator session;
+    public final PendingClearMark session;
     public final P.X_2 flagState;
 
-    public ClearFlagCoroutine(AppNavigator session, P.X_2 flagState, Continuation completion) {
+    public ClearFlagCoroutine(PendingClearMark session, P.X_2 flagState, Continuation completion) {
         super(2, completion);
         this.session = session;
         this.flagState = flagState;
@@ -38,7 +38,7 @@ public final class ClearFlagCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AppNavigator appNavigator = this.session;
+        PendingClearMark appNavigator = this.session;
         // Acts only while pending. The flag is cleared before pending is reset, and a second run
         // does nothing.
         if (appNavigator.isPending()) {

@@ -730,7 +730,7 @@ public final class HybridViewModel extends AndroidViewModel {
             value = epoch.current;
         }
         epoch.current = value + 1L;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReleaseLockCoroutineKt.releaseLock(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DiscardStaleTransferCoroutineKt.discardStaleTransfer(this, continuation));
     }
 
     /**
@@ -1313,12 +1313,12 @@ public final class HybridViewModel extends AndroidViewModel {
 
     // Deletes the synced record; false when nothing was deleted.
     public final boolean confirmSyncFinished(String owner, String sessionId) {
-        return (Boolean) new ReadSessionCoroutine(this, owner, sessionId, null).invokeSuspend(Unit.INSTANCE);
+        return (Boolean) new DeleteFinishedSessionCoroutine(this, owner, sessionId, null).invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps the record with the page's message.
     public final void recordSyncFailure(String owner, String sessionId, String error) {
-        new ConsumeSessionCoroutine(this, owner, sessionId, error, null).invokeSuspend(Unit.INSTANCE);
+        new SaveSyncErrorCoroutine(this, owner, sessionId, error, null).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

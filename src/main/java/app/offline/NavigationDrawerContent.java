@@ -202,7 +202,7 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                     // Rebuilt whenever pressScale or enabled changes, so the cached block never
                     // holds an old value.
                     if (scaleInvalid || rememberedScale == empty) {
-                        rememberedScale = new GraphicsLayerAlpha(enabled, pressScale, 1);
+                        rememberedScale = new PressScaleLayerBlock(enabled, pressScale, 1);
                         composer.g0(rememberedScale);
                     }
                     kotlin.jvm.functions.Function1 scaleLayer = (kotlin.jvm.functions.Function1) rememberedScale;

@@ -111,7 +111,7 @@ public final class ResponsiveLayoutContent implements Function3 {
                 // The painter is rebuilt only when accent, colors, badge or loading changed, or
                 // when the remembered slot holds P.k_2.a. Otherwise the stored instance is reused.
                 if (changedAll || painter == P.k_2.a) {
-                    painter = new CanvasIconPainter(accent, colors, badge, loadingState);
+                    painter = new TimerDialPainter(accent, colors, badge, loadingState);
                     composer.g0(painter);
                 }
                 Function1 onDraw = (Function1) painter;

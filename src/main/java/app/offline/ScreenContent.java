@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.guide.ScreenRenderer;
+import app.guide.GuideTourRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ScreenContent implements Function2
             int flags = P.b_2.A(433);
             Function0 header = this.header;
             Function0 footer = this.footer;
-            ScreenRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
+            GuideTourRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
             return Unit.INSTANCE;
         }
         case 1:
@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2
             int flags = P.b_2.A(433);
             Function0 header = this.header;
             Function0 footer = this.footer;
-            ScreenRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
+            GuideTourRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
             return Unit.INSTANCE;
         }
         default:
@@ -55,7 +55,7 @@ public final class ScreenContent implements Function2
             int flags = P.b_2.A(433);
             Function0 header = this.header;
             Function0 footer = this.footer;
-            ScreenRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
+            GuideTourRenderer.render(count, layout, style, startTime, endTime, duration, colors, content, header, footer, composer, flags);
             return Unit.INSTANCE;
         }
         }

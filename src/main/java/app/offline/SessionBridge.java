@@ -12,14 +12,14 @@ public final class SessionBridge {
     /**
      * The post that waits for the page's personal.offline.finished or .failed.
      */
-    public Flight pending;
+    public InFlightReceipt pending;
     /**
      * Session id to the elapsed time of its last post.
      */
     public final LinkedHashMap entries = new LinkedHashMap();
 
     public final boolean isPending(String owner, String sessionId, Object source) {
-        Flight flight = this.pending;
+        InFlightReceipt flight = this.pending;
         return flight != null && Intrinsics.areEqual(flight.owner, owner) && Intrinsics.areEqual(flight.sessionId, sessionId) && flight.source == source;
     }
 
@@ -33,7 +33,7 @@ public final class SessionBridge {
             return false;
         }
         this.entries.put(sessionId, elapsedNow);
-        this.pending = new Flight(owner, sessionId, source, elapsedNow);
+        this.pending = new InFlightReceipt(owner, sessionId, source, elapsedNow);
         return true;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Hands the proof [token] to the WebView as a short-lived cookie, then moves the stored native
- * session of [redirectUrl] (the user id) in through [SessionOverlayLoader]; with no stored
+ * session of [redirectUrl] (the user id) in through [MigrationTicketLoader]; with no stored
  * session the shell shows a retry message. Launched by restoreSession
  * (`new SessionCookieSetter(vm, proof, userId, null)`).
  */
@@ -39,7 +39,7 @@ internal class SessionCookieSetter(
       ) {
         // The ticket is asked for only from the setCookie callback, once the cookie has been stored.
         ActivityCounter.appScope.launch {
-          SessionOverlayLoader(host, session, token, redirectUrl)()
+          MigrationTicketLoader(host, session, token, redirectUrl)()
         }
       }
   }

@@ -428,7 +428,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 // This passes registry, OfflineTimer and highlightedSection. The same call is
                 // repeated with FloatingTimer, Appearance, Widgets and Biometric, and each one
                 // wraps its button in a box of its own.
-                b0.p_2 offlineModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, offlineSection, highlightedSection, composer, 438);
+                b0.p_2 offlineModifier = app.guide.GuideTourRenderer.guideAnchor(modifier, registry, offlineSection, highlightedSection, composer, 438);
                 y0.F_2 offlinePolicy = A.o_2.d(boxAlignment, false);
                 int offlineHash = composer.P_3;
                 P.j0_2 offlineLocals = composer.m();
@@ -462,7 +462,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 HybridShellScreens.ActionButton("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0634\u062e\u0635\u06cc",
                         offlineIcon, colors, false, onOfflineTimer, composer, 6, 8);
                 composer.p(true);
-                b0.p_2 floatingModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.FloatingTimer, highlightedSection,
+                b0.p_2 floatingModifier = app.guide.GuideTourRenderer.guideAnchor(modifier, registry, GuideTarget.FloatingTimer, highlightedSection,
                         composer, 438);
                 y0.F_2 floatingPolicy = A.o_2.d(boxAlignment, false);
                 int floatingHash = composer.P_3;
@@ -514,7 +514,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u0646\u0645\u0627\u06cc\u0634 \u0627\u0639\u0644\u0627\u0646 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc",
                         demoAdIcon, colors, onDemoAd, composer, 3078, 0);
-                b0.p_2 appearanceModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Appearance, highlightedSection,
+                b0.p_2 appearanceModifier = app.guide.GuideTourRenderer.guideAnchor(modifier, registry, GuideTarget.Appearance, highlightedSection,
                         composer, 438);
                 y0.F_2 appearancePolicy = A.o_2.d(boxAlignment, false);
                 int appearanceHash = P.b_2.o(composer);
@@ -559,7 +559,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc", profileIcon, colors, onProfile,
                         composer, 3078, 0);
-                b0.p_2 widgetsModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Widgets, highlightedSection,
+                b0.p_2 widgetsModifier = app.guide.GuideTourRenderer.guideAnchor(modifier, registry, GuideTarget.Widgets, highlightedSection,
                         composer, 438);
                 y0.F_2 widgetsPolicy = A.o_2.d(boxAlignment, false);
                 int widgetsHash = P.b_2.o(composer);
@@ -603,7 +603,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 composer.s();
                 w3.a_2.x("\u0647\u0645\u0647\u0654 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a", featuresIcon, colors,
                         onFeatures, composer, 3078, 0);
-                b0.p_2 biometricModifier = app.guide.ScreenRenderer.guideAnchor(modifier, registry, GuideTarget.Biometric, highlightedSection,
+                b0.p_2 biometricModifier = app.guide.GuideTourRenderer.guideAnchor(modifier, registry, GuideTarget.Biometric, highlightedSection,
                         composer, 438);
                 y0.F_2 biometricPolicy = A.o_2.d(boxAlignment, false);
                 int biometricHash = P.b_2.o(composer);
@@ -807,7 +807,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.s();
             kotlin.jvm.functions.Function0 onFinish = (kotlin.jvm.functions.Function0) finishReference;
             // Tour overlay drawn over the settings card.
-            app.guide.ScreenRenderer.render(currentStep, screen, registry, colors.primary, colors.ink, highlightColor, overlayModifier,
+            app.guide.GuideTourRenderer.render(currentStep, screen, registry, colors.primary, colors.ink, highlightColor, overlayModifier,
                     onNext, onSkip, onFinish, composer, 432);
             composer.r();
         }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.adapters.DispatchTask;
-import app.guide.ScreenRenderer;
+import app.guide.GuideTourRenderer;
 import app.lifecycle.LambdaDispatcher;
-import app.offline.ComposeInvoker;
+import app.offline.IconButtonRestart;
 import app.offline.ComposeLambda;
 import app.offline.DeferredAction;
 import app.offline.GuideTarget;
@@ -25,29 +25,29 @@ import app.offline.NativeGuideStep;
 import app.offline.NativeGuideSteps;
 import app.offline.NavigationAction;
 import app.offline.NavigationDrawerContent;
-import app.offline.OfflineResetContinuation;
-import app.offline.OfflineStudyContent;
+import app.offline.GuideAbortCoroutine;
+import app.offline.MainScreenContent;
 import app.offline.OfflineStudyKt;
 import app.offline.OfflineStudyRecord;
 import app.offline.OfflineStudySegment;
-import app.offline.OfflineStudyTask;
-import app.offline.PaintInvalidateTask;
-import app.offline.PaintSizeTask;
-import app.offline.PaintTask;
+import app.offline.NavigationDrawerRestart;
+import app.offline.AnimatedLabelRestart;
+import app.offline.SessionStatusRestart;
+import app.offline.ErrorOrSessionScreenRestart;
 import app.offline.PlatformTask;
-import app.offline.ReadSessionCoroutine;
-import app.offline.ResetStateAction;
+import app.offline.DeleteFinishedSessionCoroutine;
+import app.offline.FinishSessionAction;
 import app.offline.ResponsiveLayoutContent;
 import app.offline.ScreenContentLambda;
-import app.offline.ScreenHost;
+import app.offline.HomeContentRestart;
 import app.offline.SessionRepository;
 import app.offline.SessionTask;
 import app.offline.SettingsSyncCoroutine;
 import app.offline.ShellPaint;
 import app.offline.SpinnerDrawer;
 import app.offline.StateUpdater;
-import app.offline.TicketConstants;
-import app.offline.TicketHolder;
+import app.offline.SegmentTimeLabels;
+import app.offline.MinutesLabelHolder;
 import app.offline.WindowEffect;
 import app.semantics.SemanticsLambdas;
 import app.sync.SyncCallback;
@@ -72,7 +72,7 @@ import sequences.MixedFunction;
 /**
  * The shell's Compose screens. MainScreen is the root that MainActivity's content composes: the
  * web tabs with their header and footer bars, the lock, loading and error states, the notice, the
- * settings card, the offline-study and confirm dialogs and the guided tour (OfflineStudyContent
+ * settings card, the offline-study and confirm dialogs and the guided tour (MainScreenContent
  * lays them out). The tour's state lives here too: the current step (-1: none), whether the guide
  * was seen, whether the settings card was open when the tour started and its scroll position then,
  * and the route it started on.
@@ -162,7 +162,7 @@ public final class HybridShellScreens {
         // it started on or the app locks.
         P.b_2.e(composer, Integer.valueOf(step.h()), new SettingsSyncCoroutine(step, settingsOpen, null));
         P.b_2.e(composer, Arrays.asList(uiState.href, Boolean.valueOf(viewModel.isBusy())),
-                new OfflineResetContinuation(viewModel.isBusy(), uiState, anchors, step, tourOrigin, settingsOpen, null));
+                new GuideAbortCoroutine(viewModel.isBusy(), uiState, anchors, step, tourOrigin, settingsOpen, null));
         boolean blocked = ((Boolean) viewModel.loading.getValue()).booleanValue() || viewModel.isBusy() || viewModel.isSuspended();
         P.b_2.e(composer, Arrays.asList(uiState.href, Boolean.valueOf(step.h() < 0), guideSeen.getValue(), settingsOpen.getValue(), Boolean.valueOf(blocked)),
                 new ShellEffect(1, new Object[]{uiState, Boolean.valueOf(blocked), step, guideSeen, settingsOpen, settingsScroll, settingsWasOpen,
@@ -170,7 +170,7 @@ public final class HybridShellScreens {
         P.b_2.e(composer, widgetsShown.getValue(), new ShellEffect(4, new Object[]{widgetsScroll, widgetsShown}, null));
         NativeGuideStep current = (NativeGuideStep) kotlin.collections.CollectionsKt.getOrNull(NativeGuideSteps.items, step.h());
         GuideTarget highlighted = current != null ? current.target : null;
-        new OfflineStudyContent(uiState, paint, anchors, step, preferences, settingsWasOpen, scope, settingsScroll, savedScroll, viewModel,
+        new MainScreenContent(uiState, paint, anchors, step, preferences, settingsWasOpen, scope, settingsScroll, savedScroll, viewModel,
                 keyboardShown, uiState.href, highlighted, widgetsShown, settingsOpen, guideSeen, maxHeight, widgetsScroll, context, tourOrigin)
                 .invoke(composer, Integer.valueOf(0));
         composer.p(false);
@@ -197,13 +197,13 @@ public final class HybridShellScreens {
         IconButton(y2.b_2.p(), "\u0627\u0639\u0644\u0627\u0646\u200c\u0647\u0627", paint, false, uiState.unreadCount > 0,
                 new NavigationAction(viewModel, 1), composer, 0, 0);
         // The settings button is where the tour points for its settings step.
-        node(composer, A.o_2.d(b0.c_2.e, false), ScreenRenderer.guideAnchor(modifier, anchors, GuideTarget.Settings, highlighted, composer, 438));
+        node(composer, A.o_2.d(b0.c_2.e, false), GuideTourRenderer.guideAnchor(modifier, anchors, GuideTarget.Settings, highlighted, composer, 438));
         IconButton(U3.l_2.X(), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a", paint, highlighted == GuideTarget.Settings, false, onSettings, composer, 0, 0);
         composer.p(true);
         composer.p(true);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ScreenHost(viewModel, paint, route, anchors, highlighted, onSettings, changed);
+            scope.d = new HomeContentRestart(viewModel, paint, route, anchors, highlighted, onSettings, changed);
         }
     }
 
@@ -213,13 +213,13 @@ public final class HybridShellScreens {
         composer.X(1204431372);
         q0.a_2 haptics = (q0.a_2) composer.k(B0.G0_2.h);
         float fontScale = android.content.res.Resources.getSystem().getConfiguration().fontScale;
-        b0.p_2 anchored = ScreenRenderer.guideAnchor(androidx.compose.foundation.layout.c_2.c(b0.m_2.a, 1.0F), anchors,
+        b0.p_2 anchored = GuideTourRenderer.guideAnchor(androidx.compose.foundation.layout.c_2.c(b0.m_2.a, 1.0F), anchors,
                 GuideTarget.Navigation, highlighted, composer, 438);
         A.s_2.a(anchored, b0.c_2.e, false, X.j_2.d(-1532791398, new NavigationDrawerContent(fontScale, D.e_2.a(18), paint, DESTINATIONS,
                 route, enabled, haptics, open), composer), composer, 3072, 6);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new OfflineStudyTask(route, paint, enabled, anchors, highlighted, open, changed, 1);
+            scope.d = new NavigationDrawerRestart(route, paint, enabled, anchors, highlighted, open, changed, 1);
         }
     }
 
@@ -246,7 +246,7 @@ public final class HybridShellScreens {
         composer.p(true);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new PaintSizeTask(viewModel, paint, changed, 0);
+            scope.d = new SessionStatusRestart(viewModel, paint, changed, 0);
         }
     }
 
@@ -262,7 +262,7 @@ public final class HybridShellScreens {
         composer.p(true);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new PaintTask(message, paint, viewModel, changed, 0);
+            scope.d = new ErrorOrSessionScreenRestart(message, paint, viewModel, changed, 0);
         }
     }
 
@@ -293,7 +293,7 @@ public final class HybridShellScreens {
                 X.j_2.d(1110224411, new InfoBannerContent(paint, onClick, text), composer), composer, 196608, 12);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new PaintInvalidateTask(text, paint, modifier, onClick, changed);
+            scope.d = new AnimatedLabelRestart(text, paint, modifier, onClick, changed);
         }
     }
 
@@ -326,7 +326,7 @@ public final class HybridShellScreens {
         composer.p(true);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ComposeInvoker(icon, label, paint, selected, badge, onClick, changed, defaults);
+            scope.d = new IconButtonRestart(icon, label, paint, selected, badge, onClick, changed, defaults);
         }
     }
 
@@ -350,7 +350,7 @@ public final class HybridShellScreens {
         composer.p(true);
         P.u0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new PaintTask(status, onSync, modifier, changed, 1);
+            scope.d = new ErrorOrSessionScreenRestart(status, onSync, modifier, changed, 1);
         }
     }
 
@@ -442,15 +442,15 @@ public final class HybridShellScreens {
                 OfflineStudySegment last = (OfflineStudySegment) kotlin.collections.CollectionsKt.last(record.segments);
                 java.text.DateFormat time = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT);
                 node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
-                TicketConstants.startTicket.invoke(composer, Integer.valueOf(6));
+                SegmentTimeLabels.startTicket.invoke(composer, Integer.valueOf(6));
                 InfoText(time.format(new java.util.Date(last.start)), false, composer, 0, 2);
                 composer.p(true);
                 node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
-                TicketConstants.stopTicket.invoke(composer, Integer.valueOf(6));
+                SegmentTimeLabels.stopTicket.invoke(composer, Integer.valueOf(6));
                 InfoText(time.format(new java.util.Date(last.end)), false, composer, 0, 2);
                 composer.p(true);
                 androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) minutes.getValue(), new StateUpdater(minutes, 2),
-                        fillWidth, TicketHolder.pauseTicket, composer, 0);
+                        fillWidth, MinutesLabelHolder.pauseTicket, composer, 0);
                 ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0645\u062f\u062a", false,
                         new MinutesInputHandler(minutes, error, repository, owner, record, scope, saving, saves), false, null, composer, 0, 0);
                 ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0632\u0645\u0627\u0646 \u062b\u0628\u062a\u200c\u0634\u062f\u0647", false,
@@ -460,7 +460,7 @@ public final class HybridShellScreens {
             composer.X(-1392698190);
             if (Boolean.TRUE.equals(confirmFinish.getValue())) {
                 ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a", false,
-                        new ResetStateAction(onSync, confirmFinish, repository, owner, record, scope, saving, error, saves), false, null, composer, 0, 0);
+                        new FinishSessionAction(onSync, confirmFinish, repository, owner, record, scope, saving, error, saves), false, null, composer, 0, 0);
             } else {
                 ActionCard("\u067e\u0627\u06cc\u0627\u0646 \u0648 \u062b\u0628\u062a", false, () -> {
                     confirmFinish.setValue(Boolean.TRUE);
@@ -482,7 +482,7 @@ public final class HybridShellScreens {
             InfoText(done.subject + " \u00b7 " + TimerFormat.formatElapsed(studiedMillis(done) / 1000), false, composer, 0, 2);
             ActionCard("\u062d\u0630\u0641", false, () -> {
                 OfflineStudyKt.launchSessionSync(owner, scope, saving, error, saves, new SyncCallback(7), () -> {
-                    new ReadSessionCoroutine(viewModel, owner, done.id, null).invokeSuspend(kotlin.Unit.INSTANCE);
+                    new DeleteFinishedSessionCoroutine(viewModel, owner, done.id, null).invokeSuspend(kotlin.Unit.INSTANCE);
                     return kotlin.Unit.INSTANCE;
                 });
                 return kotlin.Unit.INSTANCE;

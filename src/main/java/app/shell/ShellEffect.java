@@ -63,7 +63,7 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
                 outcome = app.offline.ResetTimeoutCoroutineKt.resetTimeout((HybridUiState) v[0], (HybridViewModel) v[1], this);
                 break;
             case 1:
-                outcome = app.offline.RefreshStateCoroutineKt.refreshState((HybridUiState) v[0], ((Boolean) v[1]).booleanValue(),
+                outcome = app.offline.GuideAutoStartCoroutineKt.autoStartGuide((HybridUiState) v[0], ((Boolean) v[1]).booleanValue(),
                         (P.d0_2) v[2], (P.X_2) v[3], (P.X_2) v[4], (v.s0_2) v[5], (P.X_2) v[6], (P.d0_2) v[7], (P.X_2) v[8],
                         (NativeGuideAnchors) v[9], (SharedPreferences) v[10], (CoroutineScope) v[11], (P.X_2) v[12], this);
                 break;
@@ -75,10 +75,10 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
                 outcome = app.offline.DelayedFlagCoroutineKt.delayedFlag((P.X_2) v[0], this);
                 break;
             case 4:
-                outcome = app.offline.ScheduledRetryCoroutineKt.scheduledRetry((v.s0_2) v[0], (P.X_2) v[1], this);
+                outcome = app.offline.WidgetsScrollResetCoroutineKt.scrollWidgetsToTop((v.s0_2) v[0], (P.X_2) v[1], this);
                 break;
             case 5:
-                outcome = new app.offline.SyncTimerJob((v.s0_2) v[0], (P.d0_2) v[1]).run(this);
+                outcome = new app.offline.ScrollRestoreJob((v.s0_2) v[0], (P.d0_2) v[1]).run(this);
                 break;
             case 7:
                 outcome = new app.offline.LoadResultJob((String) v[0], (app.offline.SessionRepository) v[1], (P.X_2) v[2], (P.X_2) v[3],
@@ -94,7 +94,7 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
                 outcome = new app.offline.CounterTickJob((org.json.JSONObject) v[0], (P.e0_2) v[1]).run(this);
                 break;
             default:
-                outcome = app.offline.RetryStageCoroutineKt.retryStage((GuideTarget) v[0], (GuideTarget) v[1], (NativeGuideAnchors) v[2],
+                outcome = app.offline.GuideRevealCoroutineKt.revealGuideTarget((GuideTarget) v[0], (GuideTarget) v[1], (NativeGuideAnchors) v[2],
                         (coroutines.CoroutineGate) v[3], this);
                 break;
         }

@@ -61,7 +61,7 @@ public class OfflineStudyTimerTest {
 
     void finish() throws InterruptedException {
         OfflineStudyRecord open = store.findSessionByOwner(OWNER);
-        press(scope -> new ResetStateAction(new SyncCallback(7), new P.g0_2(Boolean.TRUE), store, OWNER, open, scope, running, error, version));
+        press(scope -> new FinishSessionAction(new SyncCallback(7), new P.g0_2(Boolean.TRUE), store, OWNER, open, scope, running, error, version));
     }
 
     static OfflineStudySegment last(OfflineStudyRecord record) {

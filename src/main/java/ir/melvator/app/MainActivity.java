@@ -22,7 +22,7 @@ import X.d_2;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
 import app.callbacks.BiometricCancelOrViewModel;
-import app.callbacks.FileChooserResultHandler;
+import app.callbacks.MainActivityResultHandler;
 import app.callbacks.SaveExportAction;
 import app.callbacks.UiContentLambda;
 
@@ -114,10 +114,10 @@ public final class MainActivity extends j_2 {
         contextAwareHelper.a.add(contextAvailableListener);
         // The view model is only created on the first getViewModel call.
         viewModelLazy = LazyKt.lazy(new BiometricCancelOrViewModel(this, 0));
-        filePickerLauncher = m(new N_2(3), new FileChooserResultHandler(this, 0));
-        cameraLauncher = m(new N_2(3), new FileChooserResultHandler(this, 1));
+        filePickerLauncher = m(new N_2(3), new MainActivityResultHandler(this, 0));
+        cameraLauncher = m(new N_2(3), new MainActivityResultHandler(this, 1));
         pendingDestination = P.b_2.u(null);
-        permissionLauncher = m(new N_2(2), new FileChooserResultHandler(this, 2));
+        permissionLauncher = m(new N_2(2), new MainActivityResultHandler(this, 2));
     }
 
     public final HybridViewModel getViewModel() {

@@ -1,0 +1,29 @@
+package app.offline
+
+import app.ActivityCounter
+import app.session.AuthSession
+import app.session.SessionTicketRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * After the proof cookie is stored: trades the proof [token] for a one-time ticket of the native
+ * [session] (session/prepare), then lets MigrationCallback post ticket and proof to the consume
+ * page for [redirect], the user id; a failed ticket shows the retry message there.
+ */
+internal class MigrationTicketLoader(
+    private val host: HybridViewModel,
+    @Suppress("UNUSED_PARAMETER") session: AuthSession,
+    private val token: String,
+    private val redirect: String,
+) {
+    suspend operator fun invoke() {
+        val ticket = withContext(Dispatchers.IO) {
+            coroutineScope { SessionTicketRequest(this, ActivityCounter.client, token)() }
+        }.getOrNull()
+        withContext(Dispatchers.Main) {
+            MigrationCallback(host, ticket, token, redirect).onReceiveValue(ticket != null)
+        }
+    }
+}
