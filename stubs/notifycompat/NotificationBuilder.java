@@ -1,7 +1,7 @@
 // Stand-in for AndroidX core's NotificationCompat.Builder (also seen as e1.j_2 and notification.NotificationBuilder):
 // the project sets the fields, build() makes a real android.app.Notification with them through
-// android.app.Notification.Builder. notification holds icon, when and flags set directly; priority
-// is the badge count the project sets, applied as the notification's number.
+// android.app.Notification.Builder. notification holds icon, when and flags set directly; number
+// is the badge count the project sets.
 package notifycompat;
 
 import android.app.Notification;
@@ -32,7 +32,7 @@ public final class NotificationBuilder {
     public boolean silent;
     public boolean usesChronometer;
     public int visibility;
-    public int priority;
+    public int number;
     public int color;
     public int badgeIconType;
     public int alertLevel;
@@ -86,7 +86,7 @@ public final class NotificationBuilder {
                 .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
                 .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setUsesChronometer(usesChronometer)
-                .setNumber(priority)
+                .setNumber(number)
                 .setCategory(category)
                 .setColor(color)
                 .setVisibility(visibility)

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 // Passes through at most a fixed number of bytes of the wrapped stream.
 public final class LimitedInputStream extends FilterInputStream {
-    public long markLimit;
+    public long markedRemaining;
     public long remaining;
 
     @Override
@@ -39,7 +39,7 @@ public final class LimitedInputStream extends FilterInputStream {
 
     public LimitedInputStream(InputStream inputStream) {
         super(inputStream);
-        this.markLimit = -1L;
+        this.markedRemaining = -1L;
         // The limit is 1048577, which is 1 MiB (1048576) plus one byte. Reading that many bytes
         // shows the source holds more than 1 MiB.
         this.remaining = 1048577L;
@@ -55,7 +55,7 @@ public final class LimitedInputStream extends FilterInputStream {
         this.in.mark(readLimit);
         // The count is saved so that reset rewinds it together with the wrapped stream. A value of
         // -1 means mark was never called.
-        this.markLimit = this.remaining;
+        this.markedRemaining = this.remaining;
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class LimitedInputStream extends FilterInputStream {
         if (!this.in.markSupported()) {
             throw new IOException("Mark not supported");
         }
-        if (this.markLimit == -1) {
+        if (this.markedRemaining == -1) {
             throw new IOException("Mark not set");
         }
         this.in.reset();
-        this.remaining = this.markLimit;
+        this.remaining = this.markedRemaining;
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 return Unit.INSTANCE;
             case 4:
                 HybridViewModel hybridViewModel = (HybridViewModel) this.receiver;
-                BiometricCancelOrViewModel biometricCancelOrViewModel = hybridViewModel.channel;
+                BiometricCancelOrViewModel biometricCancelOrViewModel = hybridViewModel.biometricCancel;
                 if (biometricCancelOrViewModel != null) {
                     biometricCancelOrViewModel.invoke();
                 }

@@ -25,7 +25,7 @@ public final class SaveExportAction implements Function3 {
     public final Object invoke(Object file, Object filename, Object mime) {
         MainActivity activity = this.activity;
         activity.exportFile = (File) file;
-        activity.cameraLauncher.O(new Intent("android.intent.action.CREATE_DOCUMENT")
+        activity.exportLauncher.O(new Intent("android.intent.action.CREATE_DOCUMENT")
                 .addCategory("android.intent.category.OPENABLE")
                 .setType((String) mime)
                 .putExtra("android.intent.extra.TITLE", (String) filename));

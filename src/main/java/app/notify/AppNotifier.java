@@ -426,7 +426,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         return "\u067e\u06cc\u0627\u0645 \u062c\u062f\u06cc\u062f";
     }
 
-    public void notifyIfNeeded(NotificationData data, boolean dndActive) {
+    public void notifyIfNeeded(NotificationData data, boolean appInForeground) {
         NotificationPreferences value = (NotificationPreferences) ((StateFlow) ((SettingsHolder) prefs).notificationSettings).getValue();
         // Categories map to preference switches. Ordinals 2 and 3 share the study switch, and any
         // ordinal beyond 5 throws.
@@ -456,9 +456,9 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
             String key = data.notificationId;
             // A key that is already recorded is never delivered again.
             if (!posted.contains(key)) {
-                if (dndActive) {
+                if (appInForeground) {
                     MutableSharedFlow events = (MutableSharedFlow) target;
-                    // While dndActive is set, in-app delivery replaces the system notification.
+                    // While the app is in the foreground, in-app delivery replaces the system notification.
                     // This happens only if there is a subscriber and the emission is accepted;
                     // otherwise delivery falls through to post.
                     if (((Number) events.getSubscriptionCount().getValue()).intValue() > 0 && events.tryEmit(data)) {
@@ -1000,14 +1000,14 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 // and cancel() uses the same hash.
                 PendingIntent deepLink = PendingIntent.getActivity(appContext, key.hashCode(), intent, 201326592);
                 boolean previewAllowed = ((NotificationPreferences) ((StateFlow) ((SettingsHolder) this.prefs).notificationSettings).getValue()).showPreview;
-                String body = data.title;
-                String bodyText;
+                String title = data.title;
+                String titleText;
                 // Without preview, the title and text show only category-level wording, never the
                 // message.
                 if (previewAllowed) {
-                    bodyText = body;
+                    titleText = title;
                 } else {
-                    bodyText = "Nova \u00b7 ".concat(channelTitle(category));
+                    titleText = "Nova \u00b7 ".concat(channelTitle(category));
                 }
                 NotificationBuilder summary = new NotificationBuilder(appContext, channelId);
                 summary.notification.icon = R.drawable.ic_melvator;
@@ -1021,15 +1021,15 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 builder.badgeIconType = 2;
                 builder.subText = NotificationBuilder.limit(channelTitle(category));
                 builder.color = appContext.getColor(R.color.purple_track);
-                builder.contentTitle = NotificationBuilder.limit(bodyText);
-                String title = data.body;
-                builder.contentText = NotificationBuilder.limit(previewAllowed ? title : newItemText(category));
+                builder.contentTitle = NotificationBuilder.limit(titleText);
+                String body = data.body;
+                builder.contentText = NotificationBuilder.limit(previewAllowed ? body : newItemText(category));
                 builder.setFlag(16, true);
                 builder.contentIntent = deepLink;
                 builder.category = category.category;
-                int priority = data.priority;
-                // Negative priorities are clamped to 0.
-                builder.priority = priority < 0 ? 0 : priority;
+                int unreadCount = data.unreadCount;
+                // Negative counts are clamped to 0.
+                builder.number = unreadCount < 0 ? 0 : unreadCount;
                 builder.visibility = 0;
                 builder.publicVersion = publicVersion;
                 NotificationCategory message = NotificationCategory.Message;
@@ -1041,15 +1041,15 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                     if (previewAllowed) {
                         String senderName = data.senderName;
                         if (senderName != null) {
-                            body = senderName;
+                            title = senderName;
                         }
                     } else {
-                        body = "\u067e\u06cc\u0627\u0645 \u062c\u062f\u06cc\u062f";
+                        title = "\u067e\u06cc\u0627\u0645 \u062c\u062f\u06cc\u062f";
                     }
                     MessageSender sender = new MessageSender();
-                    sender.name = body;
+                    sender.name = title;
                     ConversationStyle conversationStyle = new ConversationStyle(sender);
-                    String messageText = previewAllowed ? title : newMessage;
+                    String messageText = previewAllowed ? body : newMessage;
                     long nowMs = System.currentTimeMillis();
                     ConversationMessage newestMessage = new ConversationMessage(messageText, nowMs, sender);
                     ArrayList recent = conversationStyle.messages;
@@ -1061,11 +1061,11 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 } else {
                     RemoteViews collapsed = new RemoteViews(appContext.getPackageName(), R.layout.status_inner);
                     collapsed.setTextViewText(R.id.app_name, channelTitle(category));
-                    collapsed.setTextViewText(R.id.description_tv, bodyText);
-                    collapsed.setTextViewText(R.id.body_tv, previewAllowed ? title : newItemText(category));
+                    collapsed.setTextViewText(R.id.description_tv, titleText);
+                    collapsed.setTextViewText(R.id.body_tv, previewAllowed ? body : newItemText(category));
                     RemoteViews expanded = new RemoteViews(appContext.getPackageName(), R.layout.status_outer);
-                    expanded.setTextViewText(R.id.description_tv, bodyText);
-                    expanded.setTextViewText(R.id.body_tv, previewAllowed ? title : newItemText(category));
+                    expanded.setTextViewText(R.id.description_tv, titleText);
+                    expanded.setTextViewText(R.id.body_tv, previewAllowed ? body : newItemText(category));
                     builder.setStyle(new CustomViewStyle());
                     builder.contentView = collapsed;
                     builder.bigContentView = expanded;
@@ -1084,7 +1084,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                         builder.contentView = null;
                         builder.bigContentView = null;
                         LongTextStyle textStyle = new LongTextStyle();
-                        textStyle.text = NotificationBuilder.limit(!previewAllowed ? newItemText(category) : title);
+                        textStyle.text = NotificationBuilder.limit(!previewAllowed ? newItemText(category) : body);
                         builder.setStyle(textStyle);
                         poster.post(key.hashCode(), builder.build());
                     } catch (Throwable retryFailure) {

@@ -10,17 +10,17 @@ public final class NotificationData {
     public final String deepLink;
     public final NotificationCategory category;
     /** The unread count shown on the badge. */
-    public final int priority;
+    public final int unreadCount;
     public final String senderName;
 
     public NotificationData(String notificationId, String title, String body, String deepLink,
-                            NotificationCategory category, int priority, String senderName) {
+                            NotificationCategory category, int unreadCount, String senderName) {
         this.notificationId = notificationId;
         this.title = title;
         this.body = body;
         this.deepLink = deepLink;
         this.category = category;
-        this.priority = priority;
+        this.unreadCount = unreadCount;
         this.senderName = senderName;
     }
 }

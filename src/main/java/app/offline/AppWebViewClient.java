@@ -30,13 +30,13 @@ public final class AppWebViewClient extends WebViewClient {
     public final HybridViewModel host;
     public final WebSessionState state;
     // tab key for the main client, the popup WebView otherwise
-    public final Object pageUrl;
+    public final Object tag;
 
     public AppWebViewClient(HybridViewModel hybridViewModel, WebSessionState webSessionState, Object tag, int kind) {
         this.kind = kind;
         this.host = hybridViewModel;
         this.state = webSessionState;
-        this.pageUrl = tag;
+        this.tag = tag;
     }
 
     @Override // android.webkit.WebViewClient
@@ -47,7 +47,7 @@ public final class AppWebViewClient extends WebViewClient {
                 HybridViewModel hybridViewModel = this.host;
                 // Only internal URLs of the visible tab change the shell. A background tab updates
                 // its history without touching the UI.
-                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.tag)) {
                     HybridUiState shellState = hybridViewModel.getShellState();
                     Intrinsics.checkNotNull(url);
                     // Back is offered when the view has history or the path is not root: "/orders"
@@ -84,9 +84,9 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     webSessionState.messagePort = null;
                     webSessionState.ready = false;
-                    webSessionState.pendingMessage = null;
+                    webSessionState.bridgeUserId = null;
                 }
-                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (hybridViewModel.isInternalUrl(url) && Intrinsics.areEqual(hybridViewModel.getBucket(), this.tag)) {
                     // Mask 65531 (0xFFFB) changes only the third field, the one onPageStarted sets
                     // to true.
                     hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65531));
@@ -119,21 +119,21 @@ public final class AppWebViewClient extends WebViewClient {
                         webSessionState.pageLoaded = false;
                         String path = hybridViewModel.urlRouter.normalizeUrlPath(url);
                         Intrinsics.checkNotNullParameter(path, "<set-?>");
-                        webSessionState.ticketId = path;
-                        if (Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
+                        webSessionState.route = path;
+                        if (Intrinsics.areEqual(hybridViewModel.getBucket(), this.tag)) {
                             // Mask 65074 (0xFE32) replaces path, the third and fourth fields, the
                             // back flag and the next two flags.
-                            hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), webSessionState.ticketId, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(webSessionState.ticketId, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
+                            hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), webSessionState.route, null, false, null, 0, 0, webView.canGoBack() || !Intrinsics.areEqual(webSessionState.route, "/"), false, false, false, false, 0, 0, 0, null, null, 65074));
                         }
                         // The old page task is removed before a new one is built, so each tab has
                         // at most one. The new task runs directly here rather than being posted.
-                        PageTaskRunnable pageTaskRunnable = webSessionState.webCallback;
+                        PageTaskRunnable pageTaskRunnable = webSessionState.handshakeRetry;
                         if (pageTaskRunnable != null) {
                             hybridViewModel.mainHandler.removeCallbacks(pageTaskRunnable);
                         }
                         Ref.IntRef intRef2 = new Ref.IntRef();
-                        webSessionState.webCallback = new PageTaskRunnable(webSessionState, hybridViewModel, intRef2, 0);
-                        webSessionState.webCallback.run();
+                        webSessionState.handshakeRetry = new PageTaskRunnable(webSessionState, hybridViewModel, intRef2, 0);
+                        webSessionState.handshakeRetry.run();
                         return;
                     }
                     return;
@@ -157,7 +157,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // onPageCommitVisible compares against this count.
                 hybridViewModel.bumpTabVersion(webSessionState);
                 webSessionState.pendingStore.first++;
-                webSessionState.pendingMessage = null;
+                webSessionState.bridgeUserId = null;
                 Set keys = webSessionState.pendingMap.keySet();
                 Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                 for (WebView tabView : (List<WebView>) CollectionsKt.toList((Iterable) keys)) {
@@ -166,13 +166,13 @@ public final class AppWebViewClient extends WebViewClient {
                 // Any open page dialog is resolved with false so it does not outlive the page it
                 // came from.
                 hybridViewModel.resolveJsDialog(false);
-                PageTaskRunnable pageTaskRunnable = webSessionState.webCallback;
+                PageTaskRunnable pageTaskRunnable = webSessionState.handshakeRetry;
                 Handler handler = hybridViewModel.mainHandler;
                 if (pageTaskRunnable != null) {
                     handler.removeCallbacks(pageTaskRunnable);
                 }
-                webSessionState.webCallback = null;
-                String key = (String) this.pageUrl;
+                webSessionState.handshakeRetry = null;
+                String key = (String) this.tag;
                 // External URLs never load in a tab. The bridge is torn down, loading is stopped
                 // and the URL goes to navigate. No timeout is posted, and pageLoaded and closed
                 // stay unchanged.
@@ -231,7 +231,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     webSessionState.messagePort = null;
                     webSessionState.ready = false;
-                    PageTaskRunnable pageTaskRunnable = webSessionState.webCallback;
+                    PageTaskRunnable pageTaskRunnable = webSessionState.handshakeRetry;
                     if (pageTaskRunnable != null) {
                         hybridViewModel.mainHandler.removeCallbacks(pageTaskRunnable);
                     }
@@ -243,7 +243,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // Teardown runs for any tab. The timeout removal, the restoringLogin reset and the
                 // message apply only to the visible tab, so a background tab's timeout stays
                 // posted.
-                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.tag)) {
                     return;
                 }
                 WebSessionState webSessionState2 = this.state;
@@ -284,7 +284,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     webSessionState.messagePort = null;
                     webSessionState.ready = false;
-                    PageTaskRunnable pageTaskRunnable = webSessionState.webCallback;
+                    PageTaskRunnable pageTaskRunnable = webSessionState.handshakeRetry;
                     if (pageTaskRunnable != null) {
                         hybridViewModel.mainHandler.removeCallbacks(pageTaskRunnable);
                     }
@@ -293,7 +293,7 @@ public final class AppWebViewClient extends WebViewClient {
                     return;
                 }
                 HybridViewModel hybridViewModel2 = this.host;
-                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel2.getBucket(), this.tag)) {
                     return;
                 }
                 WebSessionState webSessionState2 = this.state;
@@ -321,9 +321,9 @@ public final class AppWebViewClient extends WebViewClient {
                 HybridViewModel hybridViewModel = this.host;
                 // The crashed tab is dropped from webTabs and destroyed even when it is not
                 // visible.
-                hybridViewModel.webTabs.remove(this.pageUrl);
+                hybridViewModel.webTabs.remove(this.tag);
                 hybridViewModel.destroyTab(this.state);
-                if (!Intrinsics.areEqual(hybridViewModel.getBucket(), this.pageUrl)) {
+                if (!Intrinsics.areEqual(hybridViewModel.getBucket(), this.tag)) {
                     return true;
                 }
                 hybridViewModel.setShellState(HybridUiState.copy(hybridViewModel.getShellState(), null, null, false, "صفحه نیاز به بارگذاری دوباره دارد. دوباره تلاش کن.", 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65523));
@@ -372,7 +372,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     HybridViewModel hybridViewModel2 = this.host;
                     WebSessionState webSessionState2 = this.state;
-                    hybridViewModel2.removeTabView(webSessionState2, (WebView) this.pageUrl);
+                    hybridViewModel2.removeTabView(webSessionState2, (WebView) this.tag);
                     // The popup's URL is opened only when this tab is the visible one and its page
                     // is internal; otherwise it is dropped.
                     if (hybridViewModel2.webTabs.get(hybridViewModel2.getBucket()) == webSessionState2 && hybridViewModel2.isInternalUrl(webSessionState2.webView.getUrl())) {

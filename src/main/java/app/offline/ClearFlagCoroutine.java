@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot body that clears flagState and the navigator's pending mark together.
  */
 public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PendingClearMark session;
+    public final PendingClearMark mark;
     public final P.X_2 flagState;
 
-    public ClearFlagCoroutine(PendingClearMark session, P.X_2 flagState, Continuation completion) {
+    public ClearFlagCoroutine(PendingClearMark mark, P.X_2 flagState, Continuation completion) {
         super(2, completion);
-        this.session = session;
+        this.mark = mark;
         this.flagState = flagState;
     }
 
@@ -32,18 +32,18 @@ public final class ClearFlagCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ClearFlagCoroutine(this.session, this.flagState, completion);
+        return new ClearFlagCoroutine(this.mark, this.flagState, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        PendingClearMark appNavigator = this.session;
+        PendingClearMark pendingMark = this.mark;
         // Acts only while pending. The flag is cleared before pending is reset, and a second run
         // does nothing.
-        if (appNavigator.isPending()) {
+        if (pendingMark.isPending()) {
             HybridShellScreens.setBoolState(this.flagState, false);
-            appNavigator.setPending(false);
+            pendingMark.setPending(false);
         }
         return Unit.INSTANCE;
     }

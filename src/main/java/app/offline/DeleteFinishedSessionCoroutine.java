@@ -32,7 +32,7 @@ public final class DeleteFinishedSessionCoroutine extends kotlin.coroutines.jvm.
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
-      SessionRepository repository = this.viewModel.widgetStore;
+      SessionRepository repository = this.viewModel.studyRepository;
       String owner = this.owner;
       String title = this.title;
       Object outcome;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 
 suspend fun HybridViewModel.discardStaleTransfer() {
     sessionLock.withLock {
-        val pending = pendingSession ?: return
+        val pending = pendingTransfer ?: return
         // A ticket that is still current leaves the pending session in place.
         if (pending.ticket.isComplete()) return
         suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingSession(this, pending, it) }

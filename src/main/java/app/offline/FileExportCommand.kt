@@ -30,15 +30,15 @@ class FileExportCommand(
     runCatching {
       host.sessionLock.withLock {
         try {
-          check(host.canShowTimerOverlay(transfer)) { "Export context changed" }
-          host.pendingSession?.takeUnless { it.ticket.isComplete() }?.let { host.clearTransfer(it) }
+          check(host.isExportTicketCurrent(transfer)) { "Export context changed" }
+          host.pendingTransfer?.takeUnless { it.ticket.isComplete() }?.let { host.clearTransfer(it) }
           when (command) {
             "file.begin" -> {
               val size = payload.optLong("size", -1L)
               // A missing size reads as -1 and is rejected; the upper bound is 33,554,432 bytes
               // (32 MiB).
               require(size in 0L..33_554_432L)
-              require(host.pendingSession == null) { "Another download is active" }
+              require(host.pendingTransfer == null) { "Another download is active" }
               // Parameters after ';' are dropped, and anything not shaped like type/subtype falls
               // back to application/octet-stream.
               val mime = payload.optString("mime").substringBefore(';').trim()
@@ -50,7 +50,7 @@ class FileExportCommand(
               val file = File(dir, "$transferId.part")
               // Path separators, reserved characters and control characters become '_'; the name
               // is capped at 160 chars, and a blank result uses "SampleApp".
-              host.pendingSession =
+              host.pendingTransfer =
                 FileTransfer(
                   transferId,
                   transfer,
@@ -62,14 +62,14 @@ class FileExportCommand(
               withContext(Dispatchers.IO) { PartFileSource(file) }
               // The context is checked again because it may change while suspended on the IO
               // dispatcher.
-              check(host.canShowTimerOverlay(transfer)) { "Export context changed" }
+              check(host.isExportTicketCurrent(transfer)) { "Export context changed" }
             }
             "file.chunk" -> {
               val current =
-                host.pendingSession?.takeIf {
+                host.pendingTransfer?.takeIf {
                   it.id == transferId &&
                   it.ticket.source === owner &&
-                    host.canShowTimerOverlay(it.ticket)
+                    host.isExportTicketCurrent(it.ticket)
                 } ?: error("No transfer")
               val text = payload.optString("data")
               // 131,072 base64 chars decode to at most 98,304 bytes.
@@ -77,23 +77,23 @@ class FileExportCommand(
               val bytes = Base64.decode(text, Base64.NO_WRAP)
               require(current.written + bytes.size <= current.size)
               withContext(Dispatchers.IO) { ChunkAppender(current, bytes) }
-              check(host.canShowTimerOverlay(current.ticket)) { "Export context changed" }
+              check(host.isExportTicketCurrent(current.ticket)) { "Export context changed" }
               // The count grows only after the append and the context check succeed.
               current.written += bytes.size.toLong()
             }
-            "file.cancel" -> host.pendingSession?.takeIf { it.id == transferId && it.ticket.source === owner }?.let { host.clearTransfer(it) }
+            "file.cancel" -> host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === owner }?.let { host.clearTransfer(it) }
             "file.finish" -> {
               // Finishing requires exactly the declared size to have been written.
-              val current = host.pendingSession?.takeIf { it.id == transferId && it.ticket.source === owner && it.written == it.size && host.canShowTimerOverlay(it.ticket) } ?: error("No transfer")
-              val handle = host.jobHandle ?: error("No activity")
+              val current = host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === owner && it.written == it.size && host.isExportTicketCurrent(it.ticket) } ?: error("No transfer")
+              val handle = host.saveExport ?: error("No activity")
               handle.invoke(current.file, current.filename, current.mime)
-              host.pendingSession = null
+              host.pendingTransfer = null
             }
           }
         } catch (error: Exception) {
           // Only this command's own transfer is dropped. Rethrowing lets onFailure report the
           // error.
-          host.pendingSession
+          host.pendingTransfer
             ?.takeIf { it.id == transferId && it.ticket.source === owner }
             ?.let { host.clearTransfer(it) }
           throw error
@@ -106,12 +106,12 @@ class FileExportCommand(
       }
     }
       .onSuccess {
-        if (host.canShowTimerOverlay(transfer)) {
+        if (host.isExportTicketCurrent(transfer)) {
           HybridViewModel.postFileResponse(host, owner, requestKey, true)
         }
       }
       .onFailure { failure ->
-        if (host.canShowTimerOverlay(transfer)) {
+        if (host.isExportTicketCurrent(transfer)) {
           HybridViewModel.postFileResponse(host, owner, requestKey, false)
           host.showMessage("ذخیرهٔ فایل کامل نشد؛ دوباره تلاش کن.")
         }

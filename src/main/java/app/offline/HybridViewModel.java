@@ -100,16 +100,16 @@ public final class HybridViewModel extends AndroidViewModel {
     public boolean cookiesReady;
     public boolean restoringLogin;
     public String pendingRoute;
-    public FileTransfer pendingSession;
-    public ActivityActionAdapter biometricCallback;
-    public SaveExportAction jobHandle;
-    public DispatchTask notificationCancel;
+    public FileTransfer pendingTransfer;
+    public ActivityActionAdapter fileChooser;
+    public SaveExportAction saveExport;
+    public DispatchTask notificationPermissionRequest;
     public ValueCallback fileCallback;
     public JSONObject pendingTimerAction;
     public ActivityActionAdapter biometricPrompt;
     public boolean timerSyncRunning;
-    public ActivityActionAdapter permissionCallback;
-    public BiometricCancelOrViewModel channel;
+    public ActivityActionAdapter webSessionAuthenticator;
+    public BiometricCancelOrViewModel biometricCancel;
     public String pendingUrl;
     public Bundle savedState;
     public boolean permissionPrompted;
@@ -124,7 +124,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final LinkedHashMap webTabs;
     public final P.g0_2 bucket;
     public final ActiveSessionStore timerStore;
-    public final SessionRepository widgetStore;
+    public final SessionRepository studyRepository;
     public final app.offline.SessionBridge bridgeRegistry;
     public final P.g0_2 loading;
     public final WebCredentialStore repository;
@@ -136,7 +136,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public WeakReference activityRef;
     public final P.g0_2 hasTabs;
     public final Mutex sessionLock;
-    public final Epoch navCounter;
+    public final Epoch accountEpoch;
     public final P.g0_2 pendingDialog;
     public final P.g0_2 overlayEnabled;
     private static final String WEB_AUTH_ANDROID_USER_ID = "userId";
@@ -159,7 +159,7 @@ public final class HybridViewModel extends AndroidViewModel {
         webTabs = new LinkedHashMap<>();
         bucket = P.b_2.u("hub");
         timerStore = new ActiveSessionStore(application);
-        widgetStore = new SessionRepository(application);
+        studyRepository = new SessionRepository(application);
         bridgeRegistry = new app.offline.SessionBridge();
         loading = P.b_2.u(Boolean.FALSE);
         repository = new WebCredentialStore(application);
@@ -171,7 +171,7 @@ public final class HybridViewModel extends AndroidViewModel {
         activityRef = new WeakReference<>(null);
         hasTabs = P.b_2.u(Boolean.FALSE);
         sessionLock = MutexKt.Mutex(false);
-        navCounter = new Epoch();
+        accountEpoch = new Epoch();
         pendingDialog = P.b_2.u(null);
         overlayEnabled = P.b_2.u(TimerPrefs.isEnabled(application));
     }
@@ -187,8 +187,8 @@ public final class HybridViewModel extends AndroidViewModel {
      */
     public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, Continuation continuation) {
         Object unit = Unit.INSTANCE;
-        if (hybridViewModel.pendingSession == ticket) {
-            hybridViewModel.pendingSession = null;
+        if (hybridViewModel.pendingTransfer == ticket) {
+            hybridViewModel.pendingTransfer = null;
             NonCancellable context = NonCancellable.INSTANCE;
             CoroutineDispatcher io = Dispatchers.getIO();
             Object first = BuildersKt.withContext(context.plus(io), new DeleteTransferFile(ticket, null), continuation);
@@ -267,7 +267,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public final void offerBiometric() {
         String userId = getShellState().userId;
         if (userId != null && !isConnected() && !isSuspended()
-                && !isBusy() && permissionCallback != null
+                && !isBusy() && webSessionAuthenticator != null
                 && ActivityCounter.inForeground > 0 && !restoringLogin
                 && !Intrinsics.areEqual(preferences.getString("biometric_offered_owner", null), userId)) {
             Application applicationContext = getApplication();
@@ -279,7 +279,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 // next resume.
                 editor.putString("biometric_offered_owner", userId);
                 editor.apply();
-                ActivityActionAdapter callback = permissionCallback;
+                ActivityActionAdapter callback = webSessionAuthenticator;
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }
@@ -291,7 +291,7 @@ public final class HybridViewModel extends AndroidViewModel {
      * Returns the current timer session only when it belongs to the user recorded as web_owner;
      * busy or suspended yields null.
      */
-    public final JSONObject currentWebUser() {
+    public final JSONObject currentOwnedTimer() {
         if (isBusy() || isSuspended()) {
             return null;
         }
@@ -475,15 +475,15 @@ public final class HybridViewModel extends AndroidViewModel {
                 setShellState(hybridUiState);
                 // Same route, a loaded URL and no forced reload means a plain resume. Nothing is
                 // reloaded and last_route is not rewritten on this path.
-                if (Intrinsics.areEqual(tab.ticketId, normalizeUrlPath)
+                if (Intrinsics.areEqual(tab.route, normalizeUrlPath)
                         && webView.getUrl() != null && !tab.closed) {
                     webView.onResume();
                     postEventEmpty(this, tab, "resume");
                     return;
                 }
-                // ticketId is updated before any load so a later call with the same path takes the
+                // route is updated before any load so a later call with the same path takes the
                 // resume shortcut above.
-                tab.ticketId = normalizeUrlPath;
+                tab.route = normalizeUrlPath;
                 webView.onResume();
                 // A page that is not ready, or is showing an off-site URL, cannot route itself and
                 // needs a full load.
@@ -546,7 +546,7 @@ public final class HybridViewModel extends AndroidViewModel {
 
     public final void sendTestNotification() {
         if (!notificationsAllowed()) {
-            DispatchTask runnable = notificationCancel;
+            DispatchTask runnable = notificationPermissionRequest;
             if (runnable != null) {
                 runnable.invoke();
             }
@@ -612,7 +612,7 @@ public final class HybridViewModel extends AndroidViewModel {
                         if (url != null) {
                             String normalizeUrlPath = urlRouter.normalizeUrlPath(url);
                             Intrinsics.checkNotNullParameter(normalizeUrlPath, "<set-?>");
-                            tab.ticketId = normalizeUrlPath;
+                            tab.route = normalizeUrlPath;
                         }
                     }
                 }
@@ -634,7 +634,7 @@ public final class HybridViewModel extends AndroidViewModel {
         refreshOverlayState();
         if (isBusy()) {
             if (!isSuspended() && !permissionPrompted) {
-                ActivityActionAdapter onResult = permissionCallback;
+                ActivityActionAdapter onResult = webSessionAuthenticator;
                 if (onResult != null) {
                     permissionPrompted = true;
                     onResult.invoke(Boolean.FALSE);
@@ -716,17 +716,17 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     /**
-     * A null tab advances the global navCounter; otherwise the tab's own epoch advances. Each call
+     * A null tab advances the global accountEpoch; otherwise the tab's own epoch advances. Each call
      * adds exactly one, then state persistence is scheduled.
      */
     public final void bumpTabVersion(WebSessionState tab) {
         Epoch epoch;
         long value;
         if (tab == null) {
-            epoch = navCounter;
+            epoch = accountEpoch;
             value = epoch.current;
         } else {
-            epoch = tab.pendingQueue;
+            epoch = tab.tabEpoch;
             value = epoch.current;
         }
         epoch.current = value + 1L;
@@ -978,7 +978,7 @@ public final class HybridViewModel extends AndroidViewModel {
                 }
             } else if (!notificationsAllowed()) {
                 showMessage("برای کنترل کرنومتر در پس‌زمینه، اعلان برنامه را هم فعال کن.");
-                DispatchTask runnable = notificationCancel;
+                DispatchTask runnable = notificationPermissionRequest;
                 if (runnable != null) {
                     runnable.invoke();
                 }
@@ -1095,9 +1095,9 @@ public final class HybridViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
         // Clearing owner stops syncTimerState for these tabs, because it requires the tab's owner
-        // (pendingMessage) to equal the signed-in user.
+        // (bridgeUserId) to equal the signed-in user.
         while (it.hasNext()) {
-            ((WebSessionState) it.next()).pendingMessage = null;
+            ((WebSessionState) it.next()).bridgeUserId = null;
         }
         setShellState(HybridUiState.copy(getShellState(), null, null, false, null, 0, 0,
                 false, false, false, false, false, 0, 0, 0, null, null, 32751));
@@ -1195,11 +1195,11 @@ public final class HybridViewModel extends AndroidViewModel {
             handler.removeCallbacks(runnable);
         }
         tab.callback = null;
-        PageTaskRunnable runnable2 = tab.webCallback;
+        PageTaskRunnable runnable2 = tab.handshakeRetry;
         if (runnable2 != null) {
             handler.removeCallbacks(runnable2);
         }
-        tab.webCallback = null;
+        tab.handshakeRetry = null;
         WebView webView2 = tab.webView;
         // The WebView is detached from its parent before destroy() is called on it.
         ViewParent parent = webView2.getParent();
@@ -1267,10 +1267,10 @@ public final class HybridViewModel extends AndroidViewModel {
     }
 
     /**
-     * The overlay may show only for an active ticket that belongs to the current tab and the
+     * An export ticket is current only while it is complete, belongs to the current tab and the
      * signed-in user. The main surface must also be visible, idle and showing an internal page.
      */
-    public final boolean canShowTimerOverlay(FileExportTicket ticket) {
+    public final boolean isExportTicketCurrent(FileExportTicket ticket) {
         Object currentTab = webTabs.get(getBucket());
         String userId = getShellState().userId;
         WebSessionState ticketTab;
@@ -1292,7 +1292,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !timerSyncRunning
                 && webTabs.get(getBucket()) == tab
-                && Intrinsics.areEqual(tab.pendingMessage, userId)
+                && Intrinsics.areEqual(tab.bridgeUserId, userId)
                 && tab.ready && tab.messagePort != null
                 && !isBusy() && !isSuspended()) {
             // The flag is set before the coroutine is launched, so a second call in the same frame

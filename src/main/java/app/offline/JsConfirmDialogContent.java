@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JsConfirmDialogContent implements Function2 {
     public final ShellPaint $style;
-    public final BrowserPrompt $steps;
+    public final BrowserPrompt $prompt;
     public final float $maxWidth;
     public final HybridViewModel $viewModel;
 
-    public JsConfirmDialogContent(float f, ShellPaint shellPaint, BrowserPrompt guideSteps, HybridViewModel hybridViewModel) {
+    public JsConfirmDialogContent(float f, ShellPaint shellPaint, BrowserPrompt prompt, HybridViewModel hybridViewModel) {
         this.$maxWidth = f;
         this.$style = shellPaint;
-        this.$steps = guideSteps;
+        this.$prompt = prompt;
         this.$viewModel = hybridViewModel;
     }
 
@@ -77,7 +77,7 @@ public final class JsConfirmDialogContent implements Function2 {
         M.c0_2.b("\u062a\u0623\u06cc\u06cc\u062f \u0627\u062f\u0627\u0645\u0647", null, this.$style.ink, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65498);
         // The message uses the muted content color so it reads as secondary to the title, which
         // uses the full content color.
-        M.c0_2.b(this.$steps.message, null, this.$style.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((M.d0_2) composer.k(typographyLocal)).k, composer, 0, 0, 65530);
+        M.c0_2.b(this.$prompt.message, null, this.$style.mutedContent(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((M.d0_2) composer.k(typographyLocal)).k, composer, 0, 0, 65530);
         o0.f_2 checkIcon = U3.l_2.V();
         composer.X(5004770);
         HybridViewModel hybridViewModel = this.$viewModel;

@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * tab's WebView.
  */
 public final class MigrationCallback implements ValueCallback {
-   public final HybridViewModel repository;
+   public final HybridViewModel viewModel;
    public final String owner;
    public final String proof;
    public final String ticket;
 
-   public MigrationCallback(HybridViewModel repository, String ticket, String proof, String owner) {
-      this.repository = repository;
+   public MigrationCallback(HybridViewModel viewModel, String ticket, String proof, String owner) {
+      this.viewModel = viewModel;
       this.ticket = ticket;
       this.proof = proof;
       this.owner = owner;
@@ -30,7 +30,7 @@ public final class MigrationCallback implements ValueCallback {
       try {
          // A null value fails here on unboxing and never reaches either branch.
          boolean success = (Boolean) value;
-         HybridViewModel viewModel = this.repository;
+         HybridViewModel viewModel = this.viewModel;
          if (!success) {
             viewModel.restoringLogin = false;
             viewModel.setShellState(HybridUiState.copy(viewModel.getShellState(), (String) null, (String) null, false,

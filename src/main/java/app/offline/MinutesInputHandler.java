@@ -17,17 +17,17 @@ public final class MinutesInputHandler implements Function0 {
     public final P.X_2 errorState;
     public final SessionRepository client;
     public final String key;
-    public final OfflineStudyRecord navigator;
+    public final OfflineStudyRecord record;
     public final CoroutineScope scope;
     public final P.X_2 resultState;
     public final P.d0_2 launcher;
 
-    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord navigator, CoroutineScope scope, P.X_2 resultState, P.d0_2 launcher) {
+    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord record, CoroutineScope scope, P.X_2 resultState, P.d0_2 launcher) {
         this.inputState = inputState;
         this.errorState = errorState;
         this.client = client;
         this.key = key;
-        this.navigator = navigator;
+        this.record = record;
         this.scope = scope;
         this.resultState = resultState;
         this.launcher = launcher;
@@ -51,14 +51,14 @@ public final class MinutesInputHandler implements Function0 {
         } else {
             SessionRepository client = this.client;
             String key = this.key;
-            OfflineStudyRecord navigator = this.navigator;
+            OfflineStudyRecord record = this.record;
             CoroutineScope scope = this.scope;
             P.X_2 resultState = this.resultState;
             P.X_2 errorState = this.errorState;
             P.d0_2 launcher = this.launcher;
             // The parsed minutes value goes into the task that launchSessionSync runs for this
             // key.
-            SessionTask task = new SessionTask(client, key, navigator, desired, 1);
+            SessionTask task = new SessionTask(client, key, record, desired, 1);
             app.sync.SyncCallback statusLambda = new app.sync.SyncCallback(7);
             OfflineStudyKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
         }

@@ -33,13 +33,13 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // A null callback means nothing is pending, so this kind does nothing then.
-                ActivityActionAdapter activityActionAdapter = this.host.permissionCallback;
+                ActivityActionAdapter activityActionAdapter = this.host.webSessionAuthenticator;
                 if (activityActionAdapter != null) {
                     activityActionAdapter.invoke(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 3:
-                BiometricCancelOrViewModel biometricCancelOrViewModel = this.host.channel;
+                BiometricCancelOrViewModel biometricCancelOrViewModel = this.host.biometricCancel;
                 if (biometricCancelOrViewModel != null) {
                     biometricCancelOrViewModel.invoke();
                 }
@@ -60,7 +60,7 @@ public final class NavigationAction implements Function0 {
                 this.host.resolveJsDialog(false);
                 return Unit.INSTANCE;
             case 9:
-                DispatchTask dispatchTask = this.host.notificationCancel;
+                DispatchTask dispatchTask = this.host.notificationPermissionRequest;
                 if (dispatchTask != null) {
                     dispatchTask.invoke();
                 }

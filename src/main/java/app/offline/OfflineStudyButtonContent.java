@@ -26,7 +26,7 @@ public final class OfflineStudyButtonContent implements kotlin.jvm.functions.Fun
         if (!this.$viewModel.timerSyncRunning && !this.$viewModel.isBusy()) {
             String str2 = (String) this.$viewModel.statusText.getValue();
             if (str2 == null) {
-                str2 = this.$viewModel.widgetStore.getStatus();
+                str2 = this.$viewModel.studyRepository.getStatus();
             }
             str = str2;
         } else {

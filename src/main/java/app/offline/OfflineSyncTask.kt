@@ -24,7 +24,7 @@ internal suspend fun HybridViewModel.offlineSyncTask(
         if (owner != getShellState().userId) return
         val tab = webTabs[getBucket()]
         // Identity check, so a replaced session under the same key also drops it.
-        if (tab !== session || session.pendingMessage != owner || !session.ready || session.messagePort == null ||
+        if (tab !== session || session.bridgeUserId != owner || !session.ready || session.messagePort == null ||
             isBusy || isSuspended
         ) return
         // A missing sessionId throws JSONException, which the catch below handles.

@@ -69,7 +69,7 @@ public final class PageTaskRunnable implements Runnable {
                                 old.close();
                             }
                             session.ready = false;
-                            session.pendingMessage = null;
+                            session.bridgeUserId = null;
                             WebMessagePort[] pair = webView.createWebMessageChannel();
                             Intrinsics.checkNotNullExpressionValue(pair, "createWebMessageChannel(...)");
                             WebMessagePort port = session.messagePort = pair[0];

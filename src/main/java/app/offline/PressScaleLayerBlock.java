@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both kinds do the same thing. The current value of alpha, which must be a Number, goes to both i
+ * Both kinds do the same thing. The current value of scale, which must be a Number, goes to both i
  * and j; a receives 1.0 when enabled and 0.45 otherwise.
  */
 public final class PressScaleLayerBlock implements Function1
 {
     public final int kind;
     public final boolean enabled;
-    public final P.S0_2 alpha;
-    public PressScaleLayerBlock(boolean enabled, P.S0_2 alpha, int kind) { this.kind = kind; this.enabled = enabled; this.alpha = alpha; }
+    public final P.S0_2 scale;
+    public PressScaleLayerBlock(boolean enabled, P.S0_2 scale, int kind) { this.kind = kind; this.enabled = enabled; this.scale = scale; }
     @Override
     public Object invoke(Object value)
     {
@@ -23,16 +23,14 @@ public final class PressScaleLayerBlock implements Function1
         switch (kind) {
         case 0:
             Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
-            P.S0_2 alphaState = alpha;
-            scope.i(((Number)alphaState.getValue()).floatValue());
-            scope.j(((Number)alphaState.getValue()).floatValue());
+            scope.i(((Number)scale.getValue()).floatValue());
+            scope.j(((Number)scale.getValue()).floatValue());
             scope.a(enabled ? 1.0F : 0.45F);
             return Unit.INSTANCE;
         default:
             Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
-            P.S0_2 alphaState1 = alpha;
-            scope.i(((Number)alphaState1.getValue()).floatValue());
-            scope.j(((Number)alphaState1.getValue()).floatValue());
+            scope.i(((Number)scale.getValue()).floatValue());
+            scope.j(((Number)scale.getValue()).floatValue());
             scope.a(enabled ? 1.0F : 0.45F);
             return Unit.INSTANCE;
         }

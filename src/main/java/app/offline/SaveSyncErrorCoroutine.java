@@ -43,7 +43,7 @@ public final class SaveSyncErrorCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      SessionRepository repository = this.viewModel.widgetStore;
+      SessionRepository repository = this.viewModel.studyRepository;
       String owner = this.owner;
       String sessionId = this.sessionId;
       String error = this.error;

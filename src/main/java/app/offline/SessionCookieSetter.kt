@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Hands the proof [token] to the WebView as a short-lived cookie, then moves the stored native
- * session of [redirectUrl] (the user id) in through [MigrationTicketLoader]; with no stored
+ * session of [userId] in through [MigrationTicketLoader]; with no stored
  * session the shell shows a retry message. Launched by restoreSession
  * (`new SessionCookieSetter(vm, proof, userId, null)`).
  */
 internal class SessionCookieSetter(
   private val host: HybridViewModel,
   private val token: String,
-  private val redirectUrl: String,
+  private val userId: String,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
   /**
@@ -39,7 +39,7 @@ internal class SessionCookieSetter(
       ) {
         // The ticket is asked for only from the setCookie callback, once the cookie has been stored.
         ActivityCounter.appScope.launch {
-          MigrationTicketLoader(host, session, token, redirectUrl)()
+          MigrationTicketLoader(host, session, token, userId)()
         }
       }
   }

@@ -37,7 +37,7 @@ public final class SessionJsonExporter extends kotlin.coroutines.jvm.internal.Su
         try {
             JSONObject jSONObject;
             kotlin.ResultKt.throwOnFailure(obj);
-            SessionRepository sessionRepository = this.viewModel.widgetStore;
+            SessionRepository sessionRepository = this.viewModel.studyRepository;
             String owner = this.owner;
             boolean z = this.includeAll;
             sessionRepository.getClass();

@@ -32,7 +32,7 @@ public final class SessionTask implements Function0
             Intrinsics.checkNotNullExpressionValue(sessionId, "optString(...)");
             HybridViewModel viewModel = (HybridViewModel)target;
             viewModel.getClass();
-            JSONObject currentUser = viewModel.currentWebUser();
+            JSONObject currentUser = viewModel.currentOwnedTimer();
             // A message appears only when the current web user's sessionId equals the payload's.
             // Otherwise nothing is shown, but the steps after this block still run.
             if (currentUser != null && Intrinsics.areEqual(currentUser.optString("sessionId"), sessionId))

@@ -55,7 +55,7 @@ public final class SettingsAction implements Function0 {
                     PersonalTimerWidgetProvider.updateAll(viewModel.getApplication());
                     break;
                 }
-                ActivityActionAdapter callback = viewModel.permissionCallback;
+                ActivityActionAdapter callback = viewModel.webSessionAuthenticator;
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }

@@ -17,12 +17,12 @@ import transport.BackgroundTask;
 public final class WebDownloadListener implements DownloadListener {
     public final HybridViewModel host;
     public final WebSessionState state;
-    public final String baseUrl;
+    public final String bucket;
 
-    public WebDownloadListener(HybridViewModel host, WebSessionState state, String baseUrl) {
+    public WebDownloadListener(HybridViewModel host, WebSessionState state, String bucket) {
         this.host = host;
         this.state = state;
-        this.baseUrl = baseUrl;
+        this.bucket = bucket;
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class WebDownloadListener implements DownloadListener {
             if (callback != null) {
                 host.mainHandler.removeCallbacks(callback);
             }
-            // The shell state is only touched when this session's baseUrl is the host's current
+            // The shell state is only touched when this session's bucket is the host's current
             // bucket.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(host.getBucket(), baseUrl)) {
-                host.setShellState(HybridUiState.copy(host.getShellState(), state.ticketId, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65522));
+            if (kotlin.jvm.internal.Intrinsics.areEqual(host.getBucket(), bucket)) {
+                host.setShellState(HybridUiState.copy(host.getShellState(), state.route, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, null, 65522));
             }
             boolean ready = state.ready;
             WebView webView = state.webView;
@@ -68,7 +68,7 @@ public final class WebDownloadListener implements DownloadListener {
             // Only paths under /downloads/ go to the system download manager; the page handles the rest.
             if (!kotlin.text.StringsKt.startsWith(router2.normalizeUrlPath(url), "/downloads/", false)) {
                 // A ready page gets a file.download event right away. Otherwise the request is
-                // kept in stateJson while the root path loads.
+                // kept in pendingDownload while the root path loads.
                 if (state.ready) {
                     JSONObject escapedData = new JSONObject()
                             .put("href", router2.normalizeUrlPath(url))
@@ -77,7 +77,7 @@ public final class WebDownloadListener implements DownloadListener {
                     host.postEvent(state, "file.download", escapedData);
                     return;
                 }
-                state.stateJson = new JSONObject()
+                state.pendingDownload = new JSONObject()
                         .put("href", router2.normalizeUrlPath(url))
                         .put("filename", fileName);
                 webView.loadUrl(router2.resolveUrl("/"));

@@ -43,12 +43,12 @@ import ir.melvator.app.calendar.CalendarWidgetRenderer;
  * that fails drops the message silently, with no reply.
  */
 public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
-    public final WebSessionState channel;
+    public final WebSessionState tab;
     public final HybridViewModel controller;
 
-    public WebMessageHandler(HybridViewModel controller, WebSessionState channel) {
+    public WebMessageHandler(HybridViewModel controller, WebSessionState tab) {
         super();
-        this.channel = channel;
+        this.tab = tab;
         this.controller = controller;
     }
 
@@ -57,15 +57,15 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
         try {
             Intrinsics.checkNotNullParameter(port, "port");
             Intrinsics.checkNotNullParameter(message, "message");
-            WebSessionState channel = this.channel;
+            WebSessionState tab = this.tab;
             // A port that is no longer this session's messagePort is ignored, so a page that has
             // since been given a new port cannot drive the shell.
-            if (channel.messagePort != port) {
+            if (tab.messagePort != port) {
                 return;
             }
             // Origin is judged by the WebView's current URL, not by anything in the message, so
             // only internal pages may send commands.
-            if (!this.controller.isInternalUrl(channel.webView.getUrl())) {
+            if (!this.controller.isInternalUrl(tab.webView.getUrl())) {
                 return;
             }
             String data = message.getData();
@@ -91,7 +91,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                 return;
             }
             HybridViewModel model = this.controller;
-            WebSessionState session = this.channel;
+            WebSessionState session = this.tab;
             // optString gives "" for a missing type, which falls through to the default branch and
             // is ignored.
             String type = obj.optString("type");
@@ -110,7 +110,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     }
                     // The route is recorded for any session whose href is internal, even when that
                     // session is not the visible tab.
-                    session.ticketId = href;
+                    session.route = href;
                     Object background;
                     try {
                         String value = payload.optString("background");
@@ -234,8 +234,8 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // Records the session, the current generations of the pending queue and
                     // navigation counter, and the current user id, all taken before the async work
                     // starts.
-                    FileExportTicket ticket = new FileExportTicket(session, new Stamp(session.pendingQueue, session.pendingQueue.current), new Stamp(model.navCounter, model.navCounter.current), model.getShellState().userId);
-                    if (!model.canShowTimerOverlay(ticket)) {
+                    FileExportTicket ticket = new FileExportTicket(session, new Stamp(session.tabEpoch, session.tabEpoch.current), new Stamp(model.accountEpoch, model.accountEpoch.current), model.getShellState().userId);
+                    if (!model.isExportTicketCurrent(ticket)) {
                         HybridViewModel.postFileResponse(model, session, id, false);
                         return;
                     } else {
@@ -253,7 +253,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     if (backgroundTask != null) {
                         model.mainHandler.removeCallbacks(backgroundTask);
                     }
-                    PageTaskRunnable pageTimeoutTask = session.webCallback;
+                    PageTaskRunnable pageTimeoutTask = session.handshakeRetry;
                     if (pageTimeoutTask != null) {
                         model.mainHandler.removeCallbacks(pageTimeoutTask);
                     }
@@ -264,12 +264,12 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     model.postPendingTimerEvents(session);
                     // A download queued before the page was ready is delivered once, then cleared
                     // so it is not sent again.
-                    JSONObject pendingDownload = session.stateJson;
+                    JSONObject pendingDownload = session.pendingDownload;
                     if (pendingDownload == null) {
                         return;
                     }
                     model.postEvent(session, "file.download", pendingDownload);
-                    session.stateJson = null;
+                    session.pendingDownload = null;
                     return;
                 }
                 case "widget.quotes": {
@@ -303,7 +303,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     // Needs the visible tab, a userId equal to the shell user and to the owner
                     // this session last reported in account.state, and a model that is not
                     // suspended.
-                    if (model.webTabs.get(model.getBucket()) != session || !Intrinsics.areEqual(userId, model.getShellState().userId) || !Intrinsics.areEqual(session.pendingMessage, userId) || model.isSuspended()) {
+                    if (model.webTabs.get(model.getBucket()) != session || !Intrinsics.areEqual(userId, model.getShellState().userId) || !Intrinsics.areEqual(session.bridgeUserId, userId) || model.isSuspended()) {
                         return;
                     }
                     Intrinsics.checkNotNull(userId);
@@ -396,7 +396,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     model.sendTestNotification();
                     return;
                 case "notifications.request": {
-                    DispatchTask request = model.notificationCancel;
+                    DispatchTask request = model.notificationPermissionRequest;
                     // Nothing happens when no request action is set.
                     if (request == null) {
                         return;
@@ -553,7 +553,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     model.setShellState(HybridUiState.copy(model.getShellState(), null, null, false, null, 0, 0, false, false, false, false, false, 0, 0, 0, null, owner, 32767));
                     // Remembered per session. The offline finished/failed handlers require it to
                     // match the payload user.
-                    session.pendingMessage = owner;
+                    session.bridgeUserId = owner;
                     SharedPreferences prefs = model.preferences;
                     Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
                     SharedPreferences.Editor edit = prefs.edit();

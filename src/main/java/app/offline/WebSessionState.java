@@ -18,27 +18,27 @@ public final class WebSessionState {
    public BackgroundTask callback;
    public final MutableContextWrapper contextWrapper;
    public boolean closed;
-   public String pendingMessage;
-   public final Epoch pendingQueue;
+   public String bridgeUserId;
+   public final Epoch tabEpoch;
    public final LongPair pendingStore;
    public boolean pageLoaded;
-   public PageTaskRunnable webCallback;
+   public PageTaskRunnable handshakeRetry;
    public boolean ready;
    public WebMessagePort messagePort;
-   public JSONObject stateJson;
+   public JSONObject pendingDownload;
    public final LinkedHashMap pendingMap;
-   public String ticketId;
+   public String route;
    public final WebView webView;
 
-   public WebSessionState(WebView webView, MutableContextWrapper contextWrapper, String ticketId) {
+   public WebSessionState(WebView webView, MutableContextWrapper contextWrapper, String route) {
       this.webView = webView;
       this.contextWrapper = contextWrapper;
-      this.ticketId = ticketId;
+      this.route = route;
       LongPair store = new LongPair();
       // This store starts with second at -1 rather than Java's default 0.
       store.second = -1L;
       this.pendingStore = store;
-      this.pendingQueue = new Epoch();
+      this.tabEpoch = new Epoch();
       // LinkedHashMap keeps insertion order, so pending entries iterate oldest first.
       this.pendingMap = new LinkedHashMap<>();
    }

@@ -20,18 +20,18 @@ import transport.BackgroundTask;
 
 /**
  * Chrome client for one tab session. Page state is updated only while the view model's current
- * bucket equals ownerUrl, so a background tab never overwrites the shell's progress, title or
+ * bucket equals bucket, so a background tab never overwrites the shell's progress, title or
  * dialogs.
  */
 public final class WebViewChromeClient extends WebChromeClient {
     public final HybridViewModel viewModel;
-    public final String ownerUrl;
+    public final String bucket;
     public final WebSessionState session;
     public final MutableContextWrapper appContext;
 
-    public WebViewChromeClient(HybridViewModel viewModel, String ownerUrl, WebSessionState session, MutableContextWrapper appContext) {
+    public WebViewChromeClient(HybridViewModel viewModel, String bucket, WebSessionState session, MutableContextWrapper appContext) {
         this.viewModel = viewModel;
-        this.ownerUrl = ownerUrl;
+        this.bucket = bucket;
         this.session = session;
         this.appContext = appContext;
     }
@@ -41,7 +41,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(web, "web");
         HybridViewModel hybridViewModel = this.viewModel;
         // Only the tab owning the current bucket drives the progress value.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), this.ownerUrl)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), this.bucket)) {
             HybridUiState shellState = hybridViewModel.getShellState();
             hybridViewModel.setShellState(HybridUiState.copy(shellState, null, null, false, null, 0, progress, false, false, false, false, false, 0, 0, 0, null, null, 65503));
         }
@@ -53,7 +53,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         String url = web.getUrl();
         HybridViewModel hybridViewModel = this.viewModel;
         if (hybridViewModel.isInternalUrl(url)) {
-            String vm = this.ownerUrl;
+            String vm = this.bucket;
             // This is an exact match on the whole title. Any other title falls through to the
             // normal title handling below.
             if (kotlin.jvm.internal.Intrinsics.areEqual(str, "بدون اتصال اینترنت | Sample Study")) {
@@ -73,7 +73,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 if (backgroundTask != null) {
                     handler.removeCallbacks(backgroundTask);
                 }
-                app.offline.PageTaskRunnable pageTaskRunnable = webSessionState.webCallback;
+                app.offline.PageTaskRunnable pageTaskRunnable = webSessionState.handshakeRetry;
                 if (pageTaskRunnable != null) {
                     handler.removeCallbacks(pageTaskRunnable);
                 }
@@ -103,7 +103,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         HybridViewModel hybridViewModel = this.viewModel;
         // The picker is offered only to internal pages and only while a launcher is set. Returning
         // false leaves the request to WebView's default handling.
-        if (hybridViewModel.isInternalUrl(url) && hybridViewModel.biometricCallback != null) {
+        if (hybridViewModel.isInternalUrl(url) && hybridViewModel.fileChooser != null) {
             ValueCallback valueCallback = hybridViewModel.fileCallback;
             // The earlier callback is answered with null before it is replaced. This keeps a page
             // from waiting forever, and at most one callback is held.
@@ -111,7 +111,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 valueCallback.onReceiveValue(null);
             }
             hybridViewModel.fileCallback = filePathCallback;
-            final ActivityActionAdapter activityActionAdapter = hybridViewModel.biometricCallback;
+            final ActivityActionAdapter activityActionAdapter = hybridViewModel.fileChooser;
             if (activityActionAdapter != null) {
                 activityActionAdapter.invoke(fileChooserParams);
             }
@@ -130,7 +130,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         HybridViewModel hybridViewModel = this.viewModel;
         if (hybridViewModel.isInternalUrl(url)) {
-            String vm = this.ownerUrl;
+            String vm = this.bucket;
             // Only the owning foreground tab may show a confirm. Any pending dialog is resolved
             // with false before the new one replaces it.
             if (kotlin.jvm.internal.Intrinsics.areEqual(hybridViewModel.getBucket(), vm)) {

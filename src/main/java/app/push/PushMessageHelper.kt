@@ -60,14 +60,14 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
         var instance: PushMessageHelper? = null
 
         /**
-         * findPendingStop matches entries by the "pending_stop:<workoutId>:" prefix of this
+         * findPendingStop matches entries by the "pending_stop:<userId>:" prefix of this
          * format.
          */
         @JvmStatic
         fun pendingStopKey(
-            workoutId: String,
-            exerciseName: String,
-        ): String = "pending_stop:$workoutId:$exerciseName"
+            userId: String,
+            sessionId: String,
+        ): String = "pending_stop:$userId:$sessionId"
 
         /**
          * Strips the `gcm.n.` prefix so callers can work with the logical key name.
@@ -565,13 +565,13 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
     }
 
     /**
-     * Value of the pending-stop entry for [workoutId] with the smallest key, if any.
+     * Value of the pending-stop entry for [userId] with the smallest key, if any.
      */
-    fun findPendingStop(workoutId: String): String? {
+    fun findPendingStop(userId: String): String? {
         // The trailing colon keeps workout "w1" from matching keys of "w10". The smallest key,
         // ordered by exercise name, wins, and the result is null when nothing matches.
         return (payload as PushMessageHelper).readAll().entries
-            .filter { it.key.startsWith("pending_stop:$workoutId:") }
+            .filter { it.key.startsWith("pending_stop:$userId:") }
             .minByOrNull { it.key }
             ?.value
     }

@@ -17,7 +17,7 @@ class ScreenRequest(
         val session = apiClient.refreshSession()
         // The bearer token comes from the session just refreshed, never from an older one.
         apiClient.postJson(
-            path = BaseUrl.of("https://backend.example/api/mobile/v3/screen"),
+            url = BaseUrl.of("https://backend.example/api/mobile/v3/screen"),
             body = JSONObject().put("action", action).put("params", params),
             headers = mapOf("Authorization" to "Bearer ${session.accessToken}"),
         )

@@ -12,7 +12,7 @@ class SessionTicketRequest(
         val session = apiClient.refreshSession()
         // The refresh token in the body and the bearer token come from the same refreshed session.
         val response = apiClient.postJson(
-            path = BaseUrl.of("https://backend.example/api/mobile/v3/session/prepare"),
+            url = BaseUrl.of("https://backend.example/api/mobile/v3/session/prepare"),
             body = JSONObject().put("proof", proof).put("refreshToken", session.refreshToken),
             headers = mapOf("Authorization" to "Bearer ${session.accessToken}"),
         )

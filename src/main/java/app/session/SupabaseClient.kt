@@ -285,9 +285,9 @@ class SupabaseClient(application: HooshApplication, @JvmField val store: Session
         }
     }
 
-    fun postJson(path: String, body: JSONObject, headers: Map<String, String>): JSONObject {
+    fun postJson(url: String, body: JSONObject, headers: Map<String, String>): JSONObject {
         val request = Request.Builder().apply {
-            url(path)
+            url(url)
             headers.forEach {
                 addHeader(it.key, it.value)
             }

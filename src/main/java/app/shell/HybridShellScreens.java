@@ -363,7 +363,7 @@ public final class HybridShellScreens {
      */
     public static void OfflinePanel(HybridViewModel viewModel, Function0 onSync, P.o_2 composer) {
         composer.X(1530721208);
-        SessionRepository repository = viewModel.widgetStore;
+        SessionRepository repository = viewModel.studyRepository;
         String owner = viewModel.timerStore.getWebOwner();
         CoroutineScope scope = P.q0_2.a(composer);
         // Remembered once: the subject typed, whether a save runs, its error, the count of saves,
@@ -396,7 +396,7 @@ public final class HybridShellScreens {
         OfflineStudyRecord record = (OfflineStudyRecord) open.getValue();
         boolean ticking = record != null && record.running != null;
         P.b_2.e(composer, Boolean.valueOf(ticking), new ShellEffect(9, new Object[]{P.b_2.u(Boolean.valueOf(ticking)), tick}, null));
-        org.json.JSONObject siteTimer = viewModel.currentWebUser();
+        org.json.JSONObject siteTimer = viewModel.currentOwnedTimer();
         P.b_2.e(composer, siteTimer == null ? null : siteTimer.optString("sessionId"), new ShellEffect(10, new Object[]{siteTimer, tick}, null));
         // Read each tick, so that the shown times move by themselves.
         tick.h();
@@ -442,15 +442,15 @@ public final class HybridShellScreens {
                 OfflineStudySegment last = (OfflineStudySegment) kotlin.collections.CollectionsKt.last(record.segments);
                 java.text.DateFormat time = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT);
                 node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
-                SegmentTimeLabels.startTicket.invoke(composer, Integer.valueOf(6));
+                SegmentTimeLabels.startLabel.invoke(composer, Integer.valueOf(6));
                 InfoText(time.format(new java.util.Date(last.start)), false, composer, 0, 2);
                 composer.p(true);
                 node(composer, A.T_2.a(new A.f_2(8), b0.c_2.o, composer, 54), fillWidth);
-                SegmentTimeLabels.stopTicket.invoke(composer, Integer.valueOf(6));
+                SegmentTimeLabels.stopLabel.invoke(composer, Integer.valueOf(6));
                 InfoText(time.format(new java.util.Date(last.end)), false, composer, 0, 2);
                 composer.p(true);
                 androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) minutes.getValue(), new StateUpdater(minutes, 2),
-                        fillWidth, MinutesLabelHolder.pauseTicket, composer, 0);
+                        fillWidth, MinutesLabelHolder.minutesLabel, composer, 0);
                 ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0645\u062f\u062a", false,
                         new MinutesInputHandler(minutes, error, repository, owner, record, scope, saving, saves), false, null, composer, 0, 0);
                 ActionCard("\u062a\u0623\u06cc\u06cc\u062f \u0632\u0645\u0627\u0646 \u062b\u0628\u062a\u200c\u0634\u062f\u0647", false,

@@ -84,7 +84,7 @@ public class OfflineSyncTest {
         // A relaunch: the shell remembers the page's signed-in owner.
         app.getSharedPreferences("hybrid_shell_v3", 0).edit().putString("web_owner", OWNER).commit();
         vm = new HybridViewModel(app);
-        store = vm.widgetStore;
+        store = vm.studyRepository;
         store.saveSession(finished("newer", 2_000_000L));
         store.saveSession(finished("older", 1_000_000L));
         tab = vm.getOrCreateTab("hub");

@@ -84,7 +84,7 @@ public final class MainActivity extends j_2 {
     public final Lazy viewModelLazy;
     public I_2 biometricPrompt;
     public final g_2 filePickerLauncher;
-    public final g_2 cameraLauncher;
+    public final g_2 exportLauncher;
     public final g0_2 pendingDestination;
     public final g_2 permissionLauncher;
     public final c_2 fragmentController;
@@ -115,7 +115,7 @@ public final class MainActivity extends j_2 {
         // The view model is only created on the first getViewModel call.
         viewModelLazy = LazyKt.lazy(new BiometricCancelOrViewModel(this, 0));
         filePickerLauncher = m(new N_2(3), new MainActivityResultHandler(this, 0));
-        cameraLauncher = m(new N_2(3), new MainActivityResultHandler(this, 1));
+        exportLauncher = m(new N_2(3), new MainActivityResultHandler(this, 1));
         pendingDestination = P.b_2.u(null);
         permissionLauncher = m(new N_2(2), new MainActivityResultHandler(this, 2));
     }
@@ -170,21 +170,21 @@ public final class MainActivity extends j_2 {
             ActiveSessionStore activeSessionStore = getViewModel().timerStore;
             Intent intent2 = getIntent();
             viewModel2.pendingTimerAction = activeSessionStore.parseControlAction(intent2);
-            getViewModel().biometricCallback = new ActivityActionAdapter(1, this,
+            getViewModel().fileChooser = new ActivityActionAdapter(1, this,
                     MainActivity.class, "chooseWebFile",
                     "chooseWebFile(Landroid/webkit/WebChromeClient$FileChooserParams;)V", 0, 4);
-            getViewModel().jobHandle = new SaveExportAction(this);
-            getViewModel().notificationCancel = new DispatchTask(0, this, MainActivity.class,
+            getViewModel().saveExport = new SaveExportAction(this);
+            getViewModel().notificationPermissionRequest = new DispatchTask(0, this, MainActivity.class,
                     "askNotificationPermission", "askNotificationPermission()V", 0,
                     3);
             getViewModel().biometricPrompt = new ActivityActionAdapter(1, this,
                     MainActivity.class, "unlockBiometric",
                     "unlockBiometric(Lkotlin/jvm/functions/Function1;)V", 0, 5);
             getViewModel().setSuspended(false);
-            getViewModel().permissionCallback = new ActivityActionAdapter(1, this,
+            getViewModel().webSessionAuthenticator = new ActivityActionAdapter(1, this,
                     MainActivity.class, "authenticateWebSession",
                     "authenticateWebSession(Z)V", 0, 6);
-            getViewModel().channel = new BiometricCancelOrViewModel(this, 1);
+            getViewModel().biometricCancel = new BiometricCancelOrViewModel(this, 1);
             // Paired with onSaveInstanceState, which writes camera_uri only when a capture URI
             // exists.
             String string = savedInstanceState == null ? null : savedInstanceState.getString("camera_uri");
@@ -330,12 +330,12 @@ public final class MainActivity extends j_2 {
             ((WebSessionState) it.next()).contextWrapper.setBaseContext(viewModel.getApplication());
         }
         // These references point back into this activity and are set again in the next onCreate.
-        viewModel.biometricCallback = null;
-        viewModel.jobHandle = null;
-        viewModel.notificationCancel = null;
+        viewModel.fileChooser = null;
+        viewModel.saveExport = null;
+        viewModel.notificationPermissionRequest = null;
         viewModel.biometricPrompt = null;
-        viewModel.permissionCallback = null;
-        viewModel.channel = null;
+        viewModel.webSessionAuthenticator = null;
+        viewModel.biometricCancel = null;
         performDestroy();
     }
 

@@ -94,7 +94,7 @@ public class FileExportTest {
         assertTrue(send(page, "file.begin", "c", json("size", 4, "filename", "a.bin")));
         assertFalse(send(page, "file.chunk", "d", chunk(new byte[5])));
         await(() -> !part.exists());
-        assertNull(activity.getViewModel().pendingSession);
+        assertNull(activity.getViewModel().pendingTransfer);
 
         // Finishing before every declared byte has come is refused too.
         assertTrue(send(page, "file.begin", "e", json("size", 4, "filename", "a.bin")));

@@ -88,7 +88,7 @@ public class OfflineStudyPanelTest {
     }
 
     private OfflineStudyRecord open() {
-        return vm.widgetStore.findSessionByOwner(USER);
+        return vm.studyRepository.findSessionByOwner(USER);
     }
 
     private OfflineStudySegment last() {
@@ -103,7 +103,7 @@ public class OfflineStudyPanelTest {
 
         UiNode.root().find(SUBJECT).type("\u0631\u06cc\u0627\u0636\u06cc");
         pressUntil(START, PAUSE);
-        try (Cursor row = vm.widgetStore.database.getReadableDatabase().rawQuery("SELECT owner, finished FROM sessions", null)) {
+        try (Cursor row = vm.studyRepository.database.getReadableDatabase().rawQuery("SELECT owner, finished FROM sessions", null)) {
             assertTrue(row.moveToFirst());
             assertEquals(USER, row.getString(0));
             assertEquals(0, row.getInt(1));
@@ -121,12 +121,12 @@ public class OfflineStudyPanelTest {
         press(FINISH);
         pressUntil(CONFIRM_FINISH, DELETE);
         assertNull(open());
-        assertEquals(1, vm.widgetStore.querySessions(USER, true).size());
+        assertEquals(1, vm.studyRepository.querySessions(USER, true).size());
         assertTrue(shows(START));
 
         press(DELETE);
         FileRuns.await(() -> !shows(DELETE));
-        assertTrue(vm.widgetStore.querySessions(USER, true).isEmpty());
+        assertTrue(vm.studyRepository.querySessions(USER, true).isEmpty());
     }
 
     @Test

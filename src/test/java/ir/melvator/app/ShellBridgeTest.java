@@ -64,7 +64,7 @@ public class ShellBridgeTest {
         assertFalse(vm.getShellState().loading);
         assertTrue(page.eventTypes().contains("push.status"));
         assertEquals("/files/plan.pdf", page.lastEvent("file.download").optString("href"));
-        assertNull(hub.stateJson);
+        assertNull(hub.pendingDownload);
     }
 
     @Test
