@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class BringChildIntoViewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final BringIntoViewResponderNode flow;
-    public final l0_2 layout;
-    public final K modifiers;
+    public final BringIntoViewResponderNode node;
+    public final l0_2 coordinates;
+    public final K rectProvider;
     public final q1_2 state;
 
-    public BringChildIntoViewJob(BringIntoViewResponderNode sizeModifierNode, l0_2 layoutCoordinates, K k, q1_2 requestState, Continuation continuation) {
+    public BringChildIntoViewJob(BringIntoViewResponderNode responderNode, l0_2 layoutCoordinates, K k, q1_2 requestState, Continuation continuation) {
         super(2, continuation);
-        this.flow = sizeModifierNode;
-        this.layout = layoutCoordinates;
-        this.modifiers = k;
+        this.node = responderNode;
+        this.coordinates = layoutCoordinates;
+        this.rectProvider = k;
         this.state = requestState;
     }
 
@@ -41,8 +41,8 @@ public final class BringChildIntoViewJob extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both children are started on the same scope. The first call's result is dropped and only
         // the second's is returned.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeBoundsJob(this.flow, this.layout, this.modifiers, null));
-        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeStateJob(this.flow, this.state, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeBoundsJob(this.node, this.coordinates, this.rectProvider, null));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NodeStateJob(this.node, this.state, null));
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class BringChildIntoViewJob extends SuspendLambda implements Functi
     public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh copy, and invoke runs invokeSuspend on that copy, so this
         // instance can be invoked repeatedly.
-        BringChildIntoViewJob collectJob = new BringChildIntoViewJob(this.flow, this.layout, this.modifiers, this.state, continuation);
+        BringChildIntoViewJob job = new BringChildIntoViewJob(this.node, this.coordinates, this.rectProvider, this.state, continuation);
         // invokeSuspend reads scope, so scope must be set before it runs.
-        collectJob.scope = obj;
-        return collectJob;
+        job.scope = obj;
+        return job;
     }
 }

@@ -21,7 +21,7 @@ import y0.p_2;
 
 public final class BringIntoViewResponderNode extends o_2 implements F0.a_2, x_2 {
     public boolean attached;
-    public j_2 pointerInput;
+    public j_2 bringIntoViewRequester;
 
     public static final h0.c_2 rectInNode(BringIntoViewResponderNode sizeModifierNode, l0_2 coordinates, K k) {
         h0.c_2 rect = null;

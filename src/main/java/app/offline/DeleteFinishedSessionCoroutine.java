@@ -7,13 +7,13 @@ package app.offline;
 public final class DeleteFinishedSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final HybridViewModel viewModel;
    public final String owner;
-   public final String title;
+   public final String sessionId;
 
-   public DeleteFinishedSessionCoroutine(HybridViewModel viewModel, String owner, String title, kotlin.coroutines.Continuation continuation) {
+   public DeleteFinishedSessionCoroutine(HybridViewModel viewModel, String owner, String sessionId, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.owner = owner;
-      this.title = title;
+      this.sessionId = sessionId;
    }
 
    @Override
@@ -24,8 +24,8 @@ public final class DeleteFinishedSessionCoroutine extends kotlin.coroutines.jvm.
    @Override
    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       String owner = this.owner;
-      String title = this.title;
-      return new DeleteFinishedSessionCoroutine(this.viewModel, owner, title, continuation);
+      String sessionId = this.sessionId;
+      return new DeleteFinishedSessionCoroutine(this.viewModel, owner, sessionId, continuation);
    }
 
    // Any failure is reported as false.
@@ -34,12 +34,12 @@ public final class DeleteFinishedSessionCoroutine extends kotlin.coroutines.jvm.
       kotlin.ResultKt.throwOnFailure(result);
       SessionRepository repository = this.viewModel.studyRepository;
       String owner = this.owner;
-      String title = this.title;
+      String sessionId = this.sessionId;
       Object outcome;
       try {
          // The cast sits inside the try, so a non-Boolean task result also ends up as false rather
          // than escaping.
-         outcome = (Boolean) repository.runInTransaction(new SessionAction(repository, owner, title, 0));
+         outcome = (Boolean) repository.runInTransaction(new SessionAction(repository, owner, sessionId, 0));
       } catch (Throwable e) {
          outcome = kotlin.ResultKt.createFailure(e);
       }

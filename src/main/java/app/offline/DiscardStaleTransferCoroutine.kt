@@ -8,6 +8,6 @@ suspend fun HybridViewModel.discardStaleTransfer() {
         val pending = pendingTransfer ?: return
         // A ticket that is still current leaves the pending session in place.
         if (pending.ticket.isComplete()) return
-        suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingSession(this, pending, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingTransfer(this, pending, it) }
     }
 }

@@ -19,18 +19,18 @@ import org.json.JSONObject
  */
 class FileExportCommand(
   private val host: HybridViewModel,
-  private val transfer: FileExportTicket,
+  private val ticket: FileExportTicket,
   private val command: String,
   private val payload: JSONObject,
   private val transferId: String,
-  private val owner: WebSessionState,
+  private val tab: WebSessionState,
   private val requestKey: String
 ) {
   suspend fun invoke() {
     runCatching {
       host.sessionLock.withLock {
         try {
-          check(host.isExportTicketCurrent(transfer)) { "Export context changed" }
+          check(host.isExportTicketCurrent(ticket)) { "Export context changed" }
           host.pendingTransfer?.takeUnless { it.ticket.isComplete() }?.let { host.clearTransfer(it) }
           when (command) {
             "file.begin" -> {
@@ -53,7 +53,7 @@ class FileExportCommand(
               host.pendingTransfer =
                 FileTransfer(
                   transferId,
-                  transfer,
+                  ticket,
                   file,
                   Pattern.compile("[\\\\/:*?\"<>|\\p{Cntrl}]").matcher(payload.optString("filename")).replaceAll("_").take(160).ifBlank { "SampleApp" },
                   type,
@@ -62,13 +62,13 @@ class FileExportCommand(
               withContext(Dispatchers.IO) { PartFileSource(file) }
               // The context is checked again because it may change while suspended on the IO
               // dispatcher.
-              check(host.isExportTicketCurrent(transfer)) { "Export context changed" }
+              check(host.isExportTicketCurrent(ticket)) { "Export context changed" }
             }
             "file.chunk" -> {
               val current =
                 host.pendingTransfer?.takeIf {
                   it.id == transferId &&
-                  it.ticket.source === owner &&
+                  it.ticket.source === tab &&
                     host.isExportTicketCurrent(it.ticket)
                 } ?: error("No transfer")
               val text = payload.optString("data")
@@ -81,10 +81,10 @@ class FileExportCommand(
               // The count grows only after the append and the context check succeed.
               current.written += bytes.size.toLong()
             }
-            "file.cancel" -> host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === owner }?.let { host.clearTransfer(it) }
+            "file.cancel" -> host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === tab }?.let { host.clearTransfer(it) }
             "file.finish" -> {
               // Finishing requires exactly the declared size to have been written.
-              val current = host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === owner && it.written == it.size && host.isExportTicketCurrent(it.ticket) } ?: error("No transfer")
+              val current = host.pendingTransfer?.takeIf { it.id == transferId && it.ticket.source === tab && it.written == it.size && host.isExportTicketCurrent(it.ticket) } ?: error("No transfer")
               val handle = host.saveExport ?: error("No activity")
               handle.invoke(current.file, current.filename, current.mime)
               host.pendingTransfer = null
@@ -94,7 +94,7 @@ class FileExportCommand(
           // Only this command's own transfer is dropped. Rethrowing lets onFailure report the
           // error.
           host.pendingTransfer
-            ?.takeIf { it.id == transferId && it.ticket.source === owner }
+            ?.takeIf { it.id == transferId && it.ticket.source === tab }
             ?.let { host.clearTransfer(it) }
           throw error
         }
@@ -106,13 +106,13 @@ class FileExportCommand(
       }
     }
       .onSuccess {
-        if (host.isExportTicketCurrent(transfer)) {
-          HybridViewModel.postFileResponse(host, owner, requestKey, true)
+        if (host.isExportTicketCurrent(ticket)) {
+          HybridViewModel.postFileResponse(host, tab, requestKey, true)
         }
       }
       .onFailure { failure ->
-        if (host.isExportTicketCurrent(transfer)) {
-          HybridViewModel.postFileResponse(host, owner, requestKey, false)
+        if (host.isExportTicketCurrent(ticket)) {
+          HybridViewModel.postFileResponse(host, tab, requestKey, false)
           host.showMessage("ذخیرهٔ فایل کامل نشد؛ دوباره تلاش کن.")
         }
       }
@@ -121,7 +121,7 @@ class FileExportCommand(
 }
 
 private suspend fun HybridViewModel.clearTransfer(transfer: FileTransfer) =
-  suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingSession(this, transfer, it) }
+  suspendCoroutineUninterceptedOrReturn<Any?> { HybridViewModel.clearPendingTransfer(this, transfer, it) }
 
 // Creates the part file empty (or empties an old one); each chunk is appended to it.
 private fun PartFileSource(file: File) {

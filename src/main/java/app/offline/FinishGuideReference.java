@@ -16,9 +16,9 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
 
     public final int kind;
 
-    public FinishGuideReference(int kind, CoroutineScope scope, P.X_2 guideVisible, P.X_2 guideTargetState,
-            P.X_2 guideHelpState, P.X_2 guideLayoutState, P.d0_2 guideStep, P.d0_2 scrollOffset,
-            NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 scrollState) {
+    public FinishGuideReference(int kind, CoroutineScope scope, P.X_2 guideSeen, P.X_2 widgetsShown,
+            P.X_2 settingsWasOpen, P.X_2 settingsOpen, P.d0_2 step, P.d0_2 savedScroll,
+            NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
         super(0, HybridShellScreens.class, "finishGuide",
                 "HybridShell$finishGuide(Landroid/content/SharedPreferences;Lexample/shellapp/app/hybrid/NativeGuideAnchors;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/foundation/ScrollState;Landroidx/compose/runtime/MutableIntState;)V",
                 0);
@@ -29,25 +29,25 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
                 this.preferences = preferences;
                 this.anchors = anchors;
                 this.scope = scope;
-                this.guideVisible = guideVisible;
-                this.guideStep = guideStep;
-                this.guideTargetState = guideTargetState;
-                this.guideHelpState = guideHelpState;
-                this.guideLayoutState = guideLayoutState;
-                this.scrollState = scrollState;
-                this.scrollOffset = scrollOffset;
+                this.guideSeen = guideSeen;
+                this.step = step;
+                this.widgetsShown = widgetsShown;
+                this.settingsWasOpen = settingsWasOpen;
+                this.settingsOpen = settingsOpen;
+                this.settingsScroll = settingsScroll;
+                this.savedScroll = savedScroll;
                 return;
             default:
                 this.preferences = preferences;
                 this.anchors = anchors;
                 this.scope = scope;
-                this.guideVisible = guideVisible;
-                this.guideStep = guideStep;
-                this.guideTargetState = guideTargetState;
-                this.guideHelpState = guideHelpState;
-                this.guideLayoutState = guideLayoutState;
-                this.scrollState = scrollState;
-                this.scrollOffset = scrollOffset;
+                this.guideSeen = guideSeen;
+                this.step = step;
+                this.widgetsShown = widgetsShown;
+                this.settingsWasOpen = settingsWasOpen;
+                this.settingsOpen = settingsOpen;
+                this.settingsScroll = settingsScroll;
+                this.savedScroll = savedScroll;
                 return;
         }
     }
@@ -55,13 +55,13 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
     public final SharedPreferences preferences;
     public final NativeGuideAnchors anchors;
     public final CoroutineScope scope;
-    public final P.X_2 guideVisible;
-    public final P.d0_2 guideStep;
-    public final P.X_2 guideTargetState;
-    public final P.X_2 guideHelpState;
-    public final P.X_2 guideLayoutState;
-    public final v.s0_2 scrollState;
-    public final P.d0_2 scrollOffset;
+    public final P.X_2 guideSeen;
+    public final P.d0_2 step;
+    public final P.X_2 widgetsShown;
+    public final P.X_2 settingsWasOpen;
+    public final P.X_2 settingsOpen;
+    public final v.s0_2 settingsScroll;
+    public final P.d0_2 savedScroll;
 
     @Override
     public final Object invoke() {
@@ -69,12 +69,12 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
         // once.
         switch (this.kind) {
             case 0:
-                HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideVisible, this.guideStep,
-                        this.guideTargetState, this.guideHelpState, this.guideLayoutState, this.scrollState, this.scrollOffset);
+                HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideSeen, this.step,
+                        this.widgetsShown, this.settingsWasOpen, this.settingsOpen, this.settingsScroll, this.savedScroll);
                 return Unit.INSTANCE;
             default:
-                HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideVisible, this.guideStep,
-                        this.guideTargetState, this.guideHelpState, this.guideLayoutState, this.scrollState, this.scrollOffset);
+                HybridShellScreens.finishGuide(this.preferences, this.anchors, this.scope, this.guideSeen, this.step,
+                        this.widgetsShown, this.settingsWasOpen, this.settingsOpen, this.settingsScroll, this.savedScroll);
                 return Unit.INSTANCE;
         }
     }

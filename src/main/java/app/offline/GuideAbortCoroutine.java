@@ -1,25 +1,25 @@
 package app.offline;
 
 /**
- * Coroutine step that clears the selected page. create builds a fresh copy for each run, carrying every
+ * Coroutine that ends the guided tour (step -1). create builds a fresh copy for each run, carrying every
  * field and the new continuation.
  */
 public final class GuideAbortCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean force;
     public final HybridUiState session;
-    public final NativeGuideAnchors registry;
-    public final P.d0_2 pageIndex;
-    public final P.X_2 query;
-    public final P.X_2 visible;
+    public final NativeGuideAnchors anchors;
+    public final P.d0_2 step;
+    public final P.X_2 tourOrigin;
+    public final P.X_2 settingsOpen;
 
-    public GuideAbortCoroutine(boolean force, HybridUiState session, NativeGuideAnchors registry, P.d0_2 pageIndex, P.X_2 query, P.X_2 visible, kotlin.coroutines.Continuation continuation) {
+    public GuideAbortCoroutine(boolean force, HybridUiState session, NativeGuideAnchors anchors, P.d0_2 step, P.X_2 tourOrigin, P.X_2 settingsOpen, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.force = force;
         this.session = session;
-        this.registry = registry;
-        this.pageIndex = pageIndex;
-        this.query = query;
-        this.visible = visible;
+        this.anchors = anchors;
+        this.step = step;
+        this.tourOrigin = tourOrigin;
+        this.settingsOpen = settingsOpen;
     }
 
     @Override
@@ -32,23 +32,23 @@ public final class GuideAbortCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        P.X_2 query = this.query;
-        P.X_2 visible = this.visible;
-        return new GuideAbortCoroutine(this.force, this.session, this.registry, this.pageIndex, query, visible, continuation);
+        P.X_2 tourOrigin = this.tourOrigin;
+        P.X_2 settingsOpen = this.settingsOpen;
+        return new GuideAbortCoroutine(this.force, this.session, this.anchors, this.step, tourOrigin, settingsOpen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        P.d0_2 index = this.pageIndex;
-        // Clears the selection when forced or when the session no longer matches the stored query
-        if (index.h() >= 0 && (this.force || !this.session.href.equals((String) this.query.getValue()))) {
-            // -1 is the no-selection value that the >= 0 checks rely on. The registry's current
+        P.d0_2 index = this.step;
+        // Clears the selection when forced or when the session no longer matches the stored tourOrigin
+        if (index.h() >= 0 && (this.force || !this.session.href.equals((String) this.tourOrigin.getValue()))) {
+            // -1 is the no-selection value that the >= 0 checks rely on. The anchors' active
             // surface and the visibility flag are cleared together with it, so they never outlive
             // the selection.
             index.i(-1);
-            this.registry.activeTarget.setValue(null);
-            w3.a_2.n(this.visible, false);
+            this.anchors.activeTarget.setValue(null);
+            w3.a_2.n(this.settingsOpen, false);
         }
         return kotlin.Unit.INSTANCE;
     }

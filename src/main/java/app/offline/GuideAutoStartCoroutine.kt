@@ -8,27 +8,27 @@ import androidx.compose.runtime.MutableState
 import app.shell.HybridShellScreens
 
 suspend fun HybridUiState.autoStartGuide(
-    offlineVisible: Boolean,
-    refreshKey: MutableIntState,
-    syncAuxiliary: MutableState<Boolean>,
-    isLoading: MutableState<Boolean>,
-    scrollState: v.s0_2,
-    retryRequested: MutableState<Boolean>,
-    optionsExpanded: MutableIntState,
-    syncRunOnce: MutableState<String>,
-    screen: NativeGuideAnchors,
+    blocked: Boolean,
+    step: MutableIntState,
+    guideSeen: MutableState<Boolean>,
+    settingsOpen: MutableState<Boolean>,
+    settingsScroll: v.s0_2,
+    settingsWasOpen: MutableState<Boolean>,
+    savedScroll: MutableIntState,
+    tourOrigin: MutableState<String>,
+    anchors: NativeGuideAnchors,
     preferences: SharedPreferences,
     scope: CoroutineScope,
-    drawerState: MutableState<Boolean>
+    widgetsShown: MutableState<Boolean>
 ) {
-    // This runs only while refreshKey is negative, on the root route, and when nothing is syncing,
-    // offline or loading.
-    if (refreshKey.intValue >= 0) return
-    if (href != "/" || syncAuxiliary.value || offlineVisible || isLoading.value) return
-    // Cancellation during this 750 ms wait skips the refresh.
+    // This runs only while no tour step shows, on the root route, with the guide not yet seen,
+    // nothing blocking and the settings card closed.
+    if (step.intValue >= 0) return
+    if (href != "/" || guideSeen.value || blocked || settingsOpen.value) return
+    // Cancellation during this 750 ms wait skips the start.
     delay(750)
-    retryRequested.value = false
-    optionsExpanded.intValue = scrollState.a.intValue
-    syncRunOnce.value = href
-    HybridShellScreens.onTabSelected(0, scope, syncAuxiliary, drawerState, retryRequested, isLoading, refreshKey, optionsExpanded, screen, preferences, scrollState)
+    settingsWasOpen.value = false
+    savedScroll.intValue = settingsScroll.a.intValue
+    tourOrigin.value = href
+    HybridShellScreens.onTabSelected(0, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, preferences, settingsScroll)
 }

@@ -14,40 +14,40 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GuideOverlayContent implements Function3 {
     public final X0.c_2 density;
     public final NativeGuideAnchors anchors;
-    public final NativeGuideStep target;
-    public final long contentColor;
+    public final NativeGuideStep step;
+    public final long highlightColor;
     public final int stepIndex;
     public final long backdropColor;
     /**
      * Holds the container's origin, not a size: left in the high 32 bits and top in the low 32
      * bits, each as raw float bits.
      */
-    public final P.X_2 containerSize;
+    public final P.X_2 containerOrigin;
     public final GuideSurface surface;
     public final Function0 onSkip;
-    public final long accentColor;
+    public final long contentColor;
     /**
      * When true, a hint line is added under the description, but only for a popup that is not
      * anchored to the control.
      */
     public final P.X_2 showHelp;
-    public final Function0 nextAction;
-    public final Function0 actionButton;
+    public final Function0 onBack;
+    public final Function0 onNext;
 
-    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep target, long contentColor, int stepIndex, long backdropColor, P.X_2 containerSize, GuideSurface surface, Function0 onSkip, long accentColor, P.X_2 showHelp, Function0 nextAction, Function0 actionButton) {
+    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep step, long highlightColor, int stepIndex, long backdropColor, P.X_2 containerOrigin, GuideSurface surface, Function0 onSkip, long contentColor, P.X_2 showHelp, Function0 onBack, Function0 onNext) {
         this.density = density;
         this.anchors = anchors;
-        this.target = target;
-        this.contentColor = contentColor;
+        this.step = step;
+        this.highlightColor = highlightColor;
         this.stepIndex = stepIndex;
         this.backdropColor = backdropColor;
-        this.containerSize = containerSize;
+        this.containerOrigin = containerOrigin;
         this.surface = surface;
         this.onSkip = onSkip;
-        this.accentColor = accentColor;
+        this.contentColor = contentColor;
         this.showHelp = showHelp;
-        this.nextAction = nextAction;
-        this.actionButton = actionButton;
+        this.onBack = onBack;
+        this.onNext = onNext;
     }
 
     @Override
@@ -73,16 +73,15 @@ public final class GuideOverlayContent implements Function3 {
                 maxHeight = Float.POSITIVE_INFINITY;
             }
             float heightPx = density.M(maxHeight);
-            P.X_2 containerSize = this.containerSize;
+            P.X_2 containerOrigin = this.containerOrigin;
             // Right and bottom add this box's own size to the origin. For example, origin (0, 120)
             // with widthPx 1080 and heightPx 1800 gives a container of 0..1080 by 120..1920.
-            float containerLeft = Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a >> 32));
-            float containerTop = Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a & 0xffffffffL));
-            float containerRight = Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a >> 32)) + widthPx;
-            float containerBottom = Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a & 0xffffffffL)) + heightPx;
+            float containerLeft = Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a >> 32));
+            float containerTop = Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a & 0xffffffffL));
+            float containerRight = Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a >> 32)) + widthPx;
+            float containerBottom = Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a & 0xffffffffL)) + heightPx;
             NativeGuideAnchors guideAnchors = anchors;
             Z.u_2 anchorMap = guideAnchors.anchors;
-            NativeGuideStep step = target;
             GuideTarget stepTarget = step.target;
             NativeGuideAnchor anchor = (NativeGuideAnchor) anchorMap.get(stepTarget);
             // Bounds of the highlighted control relative to this container, or null when it is not usable.
@@ -132,7 +131,7 @@ public final class GuideOverlayContent implements Function3 {
                         // Shifts the control into this box's coordinates by subtracting the
                         // container origin. For example, a top of 400 with a container top of 120
                         // becomes 280.
-                        relativeBounds = new GuideBounds(bounds.left - Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a >> 32)), bounds.top - Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a & 0xffffffffL)), bounds.right - Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a >> 32)), bounds.bottom - Float.intBitsToFloat((int) (((h0.b_2) containerSize.getValue()).a & 0xffffffffL)));
+                        relativeBounds = new GuideBounds(bounds.left - Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a >> 32)), bounds.top - Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a & 0xffffffffL)), bounds.right - Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a >> 32)), bounds.bottom - Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a & 0xffffffffL)));
                     } else {
                         relativeBounds = null;
                     }
@@ -185,12 +184,12 @@ public final class GuideOverlayContent implements Function3 {
             b0.p_2 fillModifier = androidx.compose.foundation.layout.a_2.a.b();
             composer.X(-1746271574);
             boolean inputsChanged = composer.g(placement) | composer.g(relativeBounds);
-            long contentColor = this.contentColor;
-            boolean drawChanged = inputsChanged | composer.f(contentColor);
+            long highlightColor = this.highlightColor;
+            boolean drawChanged = inputsChanged | composer.f(highlightColor);
             Object rememberedDraw = composer.L();
             P.S_2 empty = P.k_2.a;
             if (drawChanged || rememberedDraw == empty) {
-                rememberedDraw = new BorderCanvasDraw(placement, relativeBounds, contentColor);
+                rememberedDraw = new BorderCanvasDraw(placement, relativeBounds, highlightColor);
                 composer.g0(rememberedDraw);
             }
             Function1 onDraw = (Function1) rememberedDraw;
@@ -213,7 +212,7 @@ public final class GuideOverlayContent implements Function3 {
             b0.p_2 clippedModifier = s0.c_2.n(sizedModifier, D.e_2.a(cornerRadius));
             h2.f_2 backgroundShape = i0.D_2.a_3;
             b0.p_2 cardModifier = androidx.compose.foundation.layout.b_2.d(v.s_2.d(androidx.compose.foundation.a_2.b(clippedModifier, backdropColor, backgroundShape),
-                    1, i0.o_2.b(0.7F, contentColor), D.e_2.a(cornerRadius))
+                    1, i0.o_2.b(0.7F, highlightColor), D.e_2.a(cornerRadius))
                     .d(compact ? androidx.compose.foundation.a_2.h(modifier, androidx.compose.foundation.a_2.g(composer)) : modifier), 18);
             A.b_2 topArrangement = A.j_2.a;
             A.f_2 columnSpacing = new A.f_2(spacing);
@@ -275,7 +274,7 @@ public final class GuideOverlayContent implements Function3 {
             b0.p_2 progressModifier = I0.k_2.a(progressAlign, semantics);
             P.T0_2 localTypography = M.e0_2.a;
             L0.L_2 progressStyle = ((M.d0_2) composer.k(localTypography)).m;
-            long stepColor = this.contentColor;
+            long stepColor = this.highlightColor;
             M.c0_2.b(progress, progressModifier, stepColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 0, 0, 65528);
             A.O_2 buttonPadding = M.b_2.a;
             long transparent = i0.o_2.g;
@@ -291,8 +290,8 @@ public final class GuideOverlayContent implements Function3 {
                 textButtonColors = new M.a_2(baseColor, defaultContent, baseColor, disabledContent);
                 colorScheme.M = textButtonColors;
             }
-            long accentColor = this.accentColor;
-            M.a_2 skipColors = textButtonColors.a(transparent, accentColor, transparent, transparent);
+            long contentColor = this.contentColor;
+            M.a_2 skipColors = textButtonColors.a(transparent, contentColor, transparent, transparent);
             X.d_2 skipLabel = GuideComposableSingletons.skipLabel;
             M.P_2.d(onSkip, null, false, null, skipColors, null, skipLabel, composer, 805306368);
             composer.p(true);
@@ -328,8 +327,8 @@ public final class GuideOverlayContent implements Function3 {
             P.b_2.y(composer, textModifier, setModifier);
             L0.L_2 titleStyle = ((M.d0_2) composer.k(localTypography)).g;
             P0.u_2 bold = P0.u_2.k;
-            M.c0_2.b(step.title, null, accentColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
-            long bodyColor = i0.o_2.b(0.85F, accentColor);
+            M.c0_2.b(step.title, null, contentColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
+            long bodyColor = i0.o_2.b(0.85F, contentColor);
             L0.L_2 bodyStyle = ((M.d0_2) composer.k(localTypography)).k;
             M.c0_2.b(step.body, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
             composer.X(1499693756);
@@ -339,7 +338,7 @@ public final class GuideOverlayContent implements Function3 {
                 String hint = relativeBounds == null
                         ? "\u062c\u0627\u06cc \u0627\u06cc\u0646 \u06a9\u0646\u062a\u0631\u0644 \u0627\u06a9\u0646\u0648\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0631\u0627\u0647\u0646\u0645\u0627 \u0646\u06cc\u0633\u062a\u061b \u067e\u0633 \u0627\u0632 \u0628\u0633\u062a\u0646 \u0631\u0627\u0647\u0646\u0645\u0627\u060c \u0622\u0646 \u0631\u0627 \u0628\u0627 \u0639\u0646\u0648\u0627\u0646 \u06af\u0641\u062a\u0647\u200c\u0634\u062f\u0647 \u062f\u0631 \u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u06a9\u0646."
                         : "\u062f\u0631 \u0627\u06cc\u0646 \u0627\u0646\u062f\u0627\u0632\u0647\u0654 \u0635\u0641\u062d\u0647\u060c \u06a9\u0646\u062a\u0631\u0644 \u0645\u0648\u0631\u062f\u0646\u0638\u0631 \u06a9\u0646\u0627\u0631 \u062a\u0648\u0636\u06cc\u062d \u062c\u0627 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f\u061b \u0628\u0631\u0627\u06cc \u062f\u06cc\u062f\u0646\u0634 \u0631\u0627\u0647\u0646\u0645\u0627 \u0631\u0627 \u0628\u0628\u0646\u062f \u0648 \u0627\u0632 \u0639\u0646\u0648\u0627\u0646 \u06af\u0641\u062a\u0647\u200c\u0634\u062f\u0647 \u06a9\u0645\u06a9 \u0628\u06af\u06cc\u0631.";
-                M.c0_2.b(hint, null, i0.o_2.b(0.7F, accentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                M.c0_2.b(hint, null, i0.o_2.b(0.7F, contentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((M.d0_2) composer.k(localTypography)).l, composer, 0, 0, 65530);
             }
             composer.p(false);
@@ -362,12 +361,12 @@ public final class GuideOverlayContent implements Function3 {
             }
             P.b_2.y(composer, buttonRowModifier, setModifier);
             composer.X(-1537447318);
-            // The back button appears only after the first step, and it invokes nextAction.
+            // The back button appears only after the first step, and it invokes onBack.
             if (stepIndex > 0) {
                 b0.p_2 backModifier = androidx.compose.foundation.layout.c_2.g(A.W_2.a(rowScope), 48, 0.0F, 2);
-                M.a_2 backColors = M.b_2.b((M.j_2) composer.k(localColorScheme)).a(transparent, accentColor, transparent, transparent);
+                M.a_2 backColors = M.b_2.b((M.j_2) composer.k(localColorScheme)).a(transparent, contentColor, transparent, transparent);
                 X.d_2 backLabel = GuideComposableSingletons.backLabel;
-                M.P_2.c(this.nextAction, backModifier, false, null, backColors, null, null, backLabel, composer, 805306368, 492);
+                M.P_2.c(this.onBack, backModifier, false, null, backColors, null, null, backLabel, composer, 805306368, 492);
             }
             composer.p(false);
             b0.p_2 actionModifier = androidx.compose.foundation.layout.c_2.g(A.W_2.a(rowScope), 48, 0.0F, 2);
@@ -375,7 +374,7 @@ public final class GuideOverlayContent implements Function3 {
             long actionTextColor = i0.D_2.o(stepColor) > 0.45F ? i0.D_2.d(4279701539L) : i0.o_2.c;
             M.a_2 actionColors = M.b_2.a((M.j_2) composer.k(localColorScheme)).a(stepColor, actionTextColor, transparent, transparent);
             X.d_2 actionLabel = X.j_2.d(-953873956, new ButtonLabel(stepIndex), composer);
-            M.P_2.a(actionButton, actionModifier, false, null, actionColors, null, null, null, actionLabel, composer, 805306368, 492);
+            M.P_2.a(onNext, actionModifier, false, null, actionColors, null, null, null, actionLabel, composer, 805306368, 492);
             composer.p(true);
             composer.p(true);
             composer.p(false);

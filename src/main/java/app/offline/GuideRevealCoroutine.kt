@@ -3,13 +3,13 @@ package app.offline
 import androidx.compose.runtime.withFrameNanos
 import coroutines.CoroutineGate
 
-suspend fun revealGuideTarget(retryGeneration: GuideTarget, lastRetryGeneration: GuideTarget?, propagateToolbarClick: NativeGuideAnchors, preloadSession: CoroutineGate) {
-    // This is an identity check, so a superseded generation does nothing.
-    if (retryGeneration !== lastRetryGeneration) return
-    propagateToolbarClick.activeTarget.value = null
+suspend fun revealGuideTarget(target: GuideTarget, highlighted: GuideTarget?, anchors: NativeGuideAnchors, bringIntoView: CoroutineGate) {
+    // This is an identity check, so a target that is no longer highlighted does nothing.
+    if (target !== highlighted) return
+    anchors.activeTarget.value = null
     // Each frame wait lets one change be observed before the next.
     withFrameNanos {}
-    preloadSession(null)
+    bringIntoView(null)
     withFrameNanos {}
-    propagateToolbarClick.activeTarget.value = lastRetryGeneration
+    anchors.activeTarget.value = highlighted
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function2;
  * Wrapper that passes its stored values unchanged to HybridShellScreens.HomeContent.
  */
 public final class HomeContentRestart implements Function2 {
-    public final HybridViewModel host;
-    public final ShellPaint state;
+    public final HybridViewModel viewModel;
+    public final ShellPaint paint;
     public final String route;
-    public final NativeGuideAnchors theme;
-    public final GuideTarget callbacks;
-    public final Function0 onRetry;
+    public final NativeGuideAnchors anchors;
+    public final GuideTarget highlighted;
+    public final Function0 onSettings;
 
-    public HomeContentRestart(HybridViewModel hybridViewModel, ShellPaint shellPaint, String route, NativeGuideAnchors screenState, GuideTarget guideTarget, Function0 onRetry, int mask) {
-        this.host = hybridViewModel;
-        this.state = shellPaint;
+    public HomeContentRestart(HybridViewModel hybridViewModel, ShellPaint shellPaint, String route, NativeGuideAnchors screenState, GuideTarget guideTarget, Function0 onSettings, int mask) {
+        this.viewModel = hybridViewModel;
+        this.paint = shellPaint;
         this.route = route;
-        this.theme = screenState;
-        this.callbacks = guideTarget;
-        this.onRetry = onRetry;
+        this.anchors = screenState;
+        this.highlighted = guideTarget;
+        this.onSettings = onSettings;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -31,7 +31,7 @@ public final class HomeContentRestart implements Function2 {
         // The flags come from a fixed constant on every call; the second argument of invoke is not
         // read.
         int flags = P.b_2.A(199681);
-        HybridShellScreens.HomeContent(this.host, this.state, this.route, this.theme, this.callbacks, this.onRetry, composer, flags);
+        HybridShellScreens.HomeContent(this.viewModel, this.paint, this.route, this.anchors, this.highlighted, this.onSettings, composer, flags);
         return Unit.INSTANCE;
     }
 }

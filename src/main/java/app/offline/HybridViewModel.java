@@ -185,13 +185,13 @@ public final class HybridViewModel extends AndroidViewModel {
      * completion cannot wipe a newer one. The deletion task's COROUTINE_SUSPENDED marker is
      * returned unchanged.
      */
-    public static final Object clearPendingSession(HybridViewModel hybridViewModel, FileTransfer ticket, Continuation continuation) {
+    public static final Object clearPendingTransfer(HybridViewModel hybridViewModel, FileTransfer transfer, Continuation continuation) {
         Object unit = Unit.INSTANCE;
-        if (hybridViewModel.pendingTransfer == ticket) {
+        if (hybridViewModel.pendingTransfer == transfer) {
             hybridViewModel.pendingTransfer = null;
             NonCancellable context = NonCancellable.INSTANCE;
             CoroutineDispatcher io = Dispatchers.getIO();
-            Object first = BuildersKt.withContext(context.plus(io), new DeleteTransferFile(ticket, null), continuation);
+            Object first = BuildersKt.withContext(context.plus(io), new DeleteTransferFile(transfer, null), continuation);
             if (first == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return first;
             }

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirmation panel: an icon, a title, the BrowserPrompt message, then two action buttons. Its width
- * is bounded by maxWidth.
+ * Confirmation panel: an icon, a title, the BrowserPrompt message, then two action buttons. Its height
+ * is bounded by maxHeight.
  */
 public final class JsConfirmDialogContent implements Function2 {
     public final ShellPaint $style;
     public final BrowserPrompt $prompt;
-    public final float $maxWidth;
+    public final float $maxHeight;
     public final HybridViewModel $viewModel;
 
     public JsConfirmDialogContent(float f, ShellPaint shellPaint, BrowserPrompt prompt, HybridViewModel hybridViewModel) {
-        this.$maxWidth = f;
+        this.$maxHeight = f;
         this.$style = shellPaint;
         this.$prompt = prompt;
         this.$viewModel = hybridViewModel;
@@ -35,7 +35,7 @@ public final class JsConfirmDialogContent implements Function2 {
             return Unit.INSTANCE;
         }
         b0.m_2 $this$Box$iv = b0.m_2.a;
-        b0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.c($this$Box$iv, 1.0f), 0.0f, this.$maxWidth, 1);
+        b0.p_2 sizedModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.c($this$Box$iv, 1.0f), 0.0f, this.$maxHeight, 1);
         // The value 28 feeds both the clip shape and the border shape. Keep them equal so the
         // border follows the clipped edge.
         float f = 28;

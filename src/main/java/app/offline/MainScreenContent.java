@@ -18,78 +18,78 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
     // 0 draws the screen; 1 and 2 wrap the next kind in their providers
     public final int kind;
-    public final ShellPaint navState;
-    public final NativeGuideAnchors registry;
-    public final P.d0_2 pageIndex;
+    public final ShellPaint paint;
+    public final NativeGuideAnchors anchors;
+    public final P.d0_2 step;
     public final SharedPreferences prefs;
-    public final P.X_2 query;
+    public final P.X_2 settingsWasOpen;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final v.s0_2 lazyState;
-    public final P.d0_2 selectedIndex;
+    public final v.s0_2 settingsScroll;
+    public final P.d0_2 savedScroll;
     public final HybridViewModel viewModel;
-    public final HybridUiState appSession;
-    public final P.S0_2 flagState;
-    public final String title;
-    public final GuideTarget onAction;
-    public final P.X_2 firstValue;
-    public final P.X_2 secondValue;
-    public final P.X_2 pendingValue;
-    public final float padding;
-    public final v.s0_2 scrollState;
+    public final HybridUiState uiState;
+    public final P.S0_2 keyboardShown;
+    public final String route;
+    public final GuideTarget highlighted;
+    public final P.X_2 widgetsShown;
+    public final P.X_2 settingsOpen;
+    public final P.X_2 guideSeen;
+    public final float maxHeight;
+    public final v.s0_2 widgetsScroll;
     public final Context context;
-    public final P.X_2 errorState;
+    public final P.X_2 tourOrigin;
 
-    public MainScreenContent(ShellPaint navState, NativeGuideAnchors registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, HybridUiState appSession, P.S0_2 flagState, String title, GuideTarget onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState, int kind) {
+    public MainScreenContent(ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, P.X_2 settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, HybridUiState uiState, P.S0_2 keyboardShown, String route, GuideTarget highlighted, P.X_2 widgetsShown, P.X_2 settingsOpen, P.X_2 guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, P.X_2 tourOrigin, int kind) {
         this.kind = kind;
-        this.navState = navState;
-        this.registry = registry;
-        this.pageIndex = pageIndex;
+        this.paint = paint;
+        this.anchors = anchors;
+        this.step = step;
         this.prefs = prefs;
-        this.query = query;
+        this.settingsWasOpen = settingsWasOpen;
         this.scope = scope;
-        this.lazyState = lazyState;
-        this.selectedIndex = selectedIndex;
+        this.settingsScroll = settingsScroll;
+        this.savedScroll = savedScroll;
         this.viewModel = viewModel;
-        this.appSession = appSession;
-        this.flagState = flagState;
-        this.title = title;
-        this.onAction = onAction;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.pendingValue = pendingValue;
-        this.padding = padding;
-        this.scrollState = scrollState;
+        this.uiState = uiState;
+        this.keyboardShown = keyboardShown;
+        this.route = route;
+        this.highlighted = highlighted;
+        this.widgetsShown = widgetsShown;
+        this.settingsOpen = settingsOpen;
+        this.guideSeen = guideSeen;
+        this.maxHeight = maxHeight;
+        this.widgetsScroll = widgetsScroll;
         this.context = context;
-        this.errorState = errorState;
+        this.tourOrigin = tourOrigin;
     }
 
     /**
      * This constructor always builds the outermost layer (kind 2). Its parameter order differs
-     * from the other constructor, because appSession comes first, so match arguments by name
+     * from the other constructor, because uiState comes first, so match arguments by name
      * rather than by position.
      */
-    public MainScreenContent(HybridUiState appSession, ShellPaint navState, NativeGuideAnchors registry, P.d0_2 pageIndex, SharedPreferences prefs, P.X_2 query, kotlinx.coroutines.CoroutineScope scope, v.s0_2 lazyState, P.d0_2 selectedIndex, HybridViewModel viewModel, P.S0_2 flagState, String title, GuideTarget onAction, P.X_2 firstValue, P.X_2 secondValue, P.X_2 pendingValue, float padding, v.s0_2 scrollState, Context context, P.X_2 errorState) {
+    public MainScreenContent(HybridUiState uiState, ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, P.X_2 settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, P.S0_2 keyboardShown, String route, GuideTarget highlighted, P.X_2 widgetsShown, P.X_2 settingsOpen, P.X_2 guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, P.X_2 tourOrigin) {
         this.kind = 2;
-        this.appSession = appSession;
-        this.navState = navState;
-        this.registry = registry;
-        this.pageIndex = pageIndex;
+        this.uiState = uiState;
+        this.paint = paint;
+        this.anchors = anchors;
+        this.step = step;
         this.prefs = prefs;
-        this.query = query;
+        this.settingsWasOpen = settingsWasOpen;
         this.scope = scope;
-        this.lazyState = lazyState;
-        this.selectedIndex = selectedIndex;
+        this.settingsScroll = settingsScroll;
+        this.savedScroll = savedScroll;
         this.viewModel = viewModel;
-        this.flagState = flagState;
-        this.title = title;
-        this.onAction = onAction;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.pendingValue = pendingValue;
-        this.padding = padding;
-        this.scrollState = scrollState;
+        this.keyboardShown = keyboardShown;
+        this.route = route;
+        this.highlighted = highlighted;
+        this.widgetsShown = widgetsShown;
+        this.settingsOpen = settingsOpen;
+        this.guideSeen = guideSeen;
+        this.maxHeight = maxHeight;
+        this.widgetsScroll = widgetsScroll;
         this.context = context;
-        this.errorState = errorState;
+        this.tourOrigin = tourOrigin;
     }
 
     @Override
@@ -104,14 +104,14 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                     b0.m_2 emptyModifier = b0.m_2.a;
                     b0.p_2 fillModifier = androidx.compose.foundation.layout.c_2.b(1.0F);
                     h2.f_2 shape = i0.D_2.a_3;
-                    b0.p_2 backgroundModifier = b0.a_2.a(androidx.compose.foundation.a_2.b(fillModifier, navState.base, shape), new A.i0_2(3, 1));
+                    b0.p_2 backgroundModifier = b0.a_2.a(androidx.compose.foundation.a_2.b(fillModifier, paint.base, shape), new A.i0_2(3, 1));
                     WeakHashMap insetsCache = A.e0_2.u;
                     A.e0_2 insets = A.b_2.e(composer);
                     z0.f_2 insetsPadding = A.h0_2.a;
                     A.a0_2 insetsValue = insets.p;
                     b0.p_2 paddedModifier = b0.a_2.a(backgroundModifier, new A.g0_2(0, insetsValue));
                     GuideSurface surfaceKind = GuideSurface.Shell;
-                    b0.p_2 registeredModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, new app.lifecycle.LambdaDispatcher(5, registry, surfaceKind));
+                    b0.p_2 registeredModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, new app.lifecycle.LambdaDispatcher(5, anchors, surfaceKind));
                     b0.h_2 topStart = b0.c_2.e;
                     y0.F_2 boxPolicy = A.o_2.d(topStart, false);
                     int boxHash = composer.P_3;
@@ -151,8 +151,8 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         // value.
                         composer.X(1997080143);
                         b0.p_2 columnBase = androidx.compose.foundation.layout.c_2.b(1.0F);
-                        boolean flagged = w3.a_2.o(flagState);
-                        boolean immersive = appSession.fullScreen;
+                        boolean flagged = w3.a_2.o(keyboardShown);
+                        boolean immersive = uiState.fullScreen;
                         b0.p_2 barsModifier;
                         // The extra bars modifier applies only when the flag is set and the
                         // session is not immersive.
@@ -165,7 +165,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         composer.X(1997082499);
                         b0.p_2 blockerModifier;
                         // While a page is selected, the content is hidden from semantics
-                        if (pageIndex.h() >= 0) {
+                        if (step.h() >= 0) {
                             composer.X(1849434622);
                             // The empty marker means nothing is remembered yet. The blocker
                             // semantics are then created once and stored, and later passes reuse
@@ -203,18 +203,18 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         composer.X(1682725523);
                         // The header appears only when the session is not immersive and the flag
                         // is off.
-                        if (!immersive && !(Boolean) flagState.getValue()) {
+                        if (!immersive && !(Boolean) keyboardShown.getValue()) {
                             composer.X(-1633490746);
                             Object header = composer.L();
                             if (header == empty) {
                                 // This is remembered with no change keys, so it keeps the
-                                // firstValue and secondValue captured on the first composition.
-                                header = new MultiStepTask(firstValue, secondValue);
+                                // widgetsShown and settingsOpen captured on the first composition.
+                                header = new MultiStepTask(widgetsShown, settingsOpen);
                                 composer.g0(header);
                             }
                             kotlin.jvm.functions.Function0 onHeader = (kotlin.jvm.functions.Function0) header;
                             composer.p(false);
-                            HybridShellScreens.HomeContent(viewModel, navState, title, registry, onAction, onHeader, composer, 199680);
+                            HybridShellScreens.HomeContent(viewModel, paint, route, anchors, highlighted, onHeader, composer, 199680);
                         }
                         composer.p(false);
                         // With the constant weight of 1.0 this check always passes.
@@ -243,7 +243,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         composer.X(-1654271139);
                         P.g0_2 pageShown = viewModel.hasTabs;
                         boolean shown = (Boolean) pageShown.getValue();
-                        String message = appSession.error;
+                        String message = uiState.error;
                         // The web view appears only while the page is shown and no message is set.
                         // Keying the group on webView() replaces the view node when the view model
                         // returns a different instance.
@@ -252,7 +252,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                             b0.p_2 webModifier = androidx.compose.foundation.layout.c_2.b(1.0F);
                             composer.X(5004770);
                             // The factory is rebuilt only when the view model changes, and the
-                            // update callback only when pageIndex changes.
+                            // update callback only when step changes.
                             boolean factoryChanged = composer.i(viewModel);
                             Object factory = composer.L();
                             if (factoryChanged || factory == empty) {
@@ -262,10 +262,10 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function1 onFactory = (kotlin.jvm.functions.Function1) factory;
                             composer.p(false);
                             composer.X(5004770);
-                            boolean indexChanged = composer.g(pageIndex);
+                            boolean indexChanged = composer.g(step);
                             Object update = composer.L();
                             if (indexChanged || update == empty) {
-                                update = new app.callbacks.MixedFunction1(4, pageIndex);
+                                update = new app.callbacks.MixedFunction1(4, step);
                                 composer.g0(update);
                             }
                             kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) update;
@@ -278,15 +278,15 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         // Because && binds tighter than ||, the loading indicator shows when the
                         // page is not shown, or when awaitUrl is set and the web view has no URL
                         // yet.
-                        if (!(Boolean) pageShown.getValue() || appSession.loading && viewModel.getWebView().getUrl() == null) {
-                            HybridShellScreens.LoadingOverlay(navState, false, 0, composer, 0);
+                        if (!(Boolean) pageShown.getValue() || uiState.loading && viewModel.getWebView().getUrl() == null) {
+                            HybridShellScreens.LoadingOverlay(paint, false, 0, composer, 0);
                         }
                         composer.p(false);
                         composer.X(-1654248854);
                         // A non-null message also suppresses the web view in the check above, so
                         // the message replaces the page.
                         if (message != null) {
-                            HybridShellScreens.ErrorContent(message, navState, viewModel, composer, 0);
+                            HybridShellScreens.ErrorContent(message, paint, viewModel, composer, 0);
                         }
                         composer.p(false);
                         b0.p_2 controlsModifier = boxScope.a(bottomCenter);
@@ -299,13 +299,13 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function0 onControls = (kotlin.jvm.functions.Function0) controls;
                         composer.p(false);
-                        HybridShellScreens.AnimatedLabel(appSession.notice, navState, controlsModifier, onControls, composer, 0);
+                        HybridShellScreens.AnimatedLabel(uiState.notice, paint, controlsModifier, onControls, composer, 0);
                         // p(true) ends the content box node. The later p(true) ends the column,
                         // and the p(false) after it closes the loaded-branch group.
                         composer.p(true);
                         composer.X(1682762903);
                         if (!immersive) {
-                            boolean footerEnabled = !appSession.modalOpen;
+                            boolean footerEnabled = !uiState.modalOpen;
                             composer.X(5004770);
                             boolean openChanged = composer.i(viewModel);
                             Object open = composer.L();
@@ -319,14 +319,14 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                             composer.p(false);
                             // The footer is left out entirely in immersive mode. When footerLocked
                             // is set it is still drawn, but disabled.
-                            HybridShellScreens.NavigationDrawerContent(title, navState, footerEnabled, registry, onAction, (kotlin.jvm.functions.Function1) openReference, composer, 3072);
+                            HybridShellScreens.NavigationDrawerContent(route, paint, footerEnabled, anchors, highlighted, (kotlin.jvm.functions.Function1) openReference, composer, 3072);
                         }
                         composer.p(false);
                         composer.p(true);
                         composer.p(false);
                     } else {
                         composer.X(1997076800);
-                        HybridShellScreens.SessionStatusSection(viewModel, navState, composer, 0);
+                        HybridShellScreens.SessionStatusSection(viewModel, paint, composer, 0);
                         composer.p(false);
                     }
                     composer.X(1997128057);
@@ -345,61 +345,61 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retry;
                         composer.p(false);
-                        HybridShellScreens.AnimatedLabel(appSession.notice, navState, retryModifier, onRetry, composer, 0);
+                        HybridShellScreens.AnimatedLabel(uiState.notice, paint, retryModifier, onRetry, composer, 0);
                     }
                     composer.p(false);
                     // The pager is drawn in both the loading and loaded states, over the whole
                     // box. A negative page means nothing is selected, which matches the >= 0
                     // checks elsewhere.
-                    int page = pageIndex.h();
+                    int page = step.h();
                     b0.p_2 pagerModifier = A.c_2.f(boxScope.b());
                     composer.X(-1224400529);
                     // The bitwise | makes every key comparison run on every pass, because the
                     // composer reads keys in order; || would skip reads and misalign them.
-                    // pendingValue, firstValue, secondValue and registry are not keys, so the
+                    // guideSeen, widgetsShown, settingsOpen and anchors are not keys, so the
                     // action keeps the instances from the pass in which it was built.
-                    boolean firstChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
+                    boolean firstChanged = composer.i(prefs) | composer.g(step) | composer.g(settingsWasOpen) | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
                     Object first = composer.L();
                     if (firstChanged || first == empty) {
-                        first = new ScreenStepAction(1, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        first = new ScreenStepAction(1, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, prefs, settingsScroll);
                         composer.g0(first);
                     }
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) first;
                     composer.p(false);
                     composer.X(-1224400529);
-                    boolean secondChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
+                    boolean secondChanged = composer.i(prefs) | composer.g(step) | composer.g(settingsWasOpen) | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
                     Object second = composer.L();
                     if (secondChanged || second == empty) {
-                        second = new ScreenStepAction(2, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        second = new ScreenStepAction(2, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, prefs, settingsScroll);
                         composer.g0(second);
                     }
                     kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) second;
                     composer.p(false);
                     composer.X(-1224400529);
-                    boolean thirdChanged = composer.i(prefs) | composer.g(pageIndex) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
+                    boolean thirdChanged = composer.i(prefs) | composer.g(step) | composer.g(settingsWasOpen) | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
                     Object third = composer.L();
                     if (thirdChanged || third == empty) {
                         // The third action is a function reference rather than a ScreenStepAction, but
                         // it takes the same captures and keys.
-                        third = new FinishGuideReference(0, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                        third = new FinishGuideReference(0, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, prefs, settingsScroll);
                         composer.g0(third);
                     }
                     kotlin.jvm.internal.FunctionReferenceImpl thirdReference = (kotlin.jvm.internal.FunctionReferenceImpl) third;
                     composer.p(false);
                     kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) thirdReference;
-                    app.guide.GuideTourRenderer.render(page, surfaceKind, registry, navState.base, navState.ink, navState.primary, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
+                    app.guide.GuideTourRenderer.render(page, surfaceKind, anchors, paint.base, paint.ink, paint.primary, pagerModifier, firstAction, secondAction, thirdAction, composer, 432);
                     // This closes the outer box node, so the dialogs below are composed outside
                     // the box.
                     composer.p(true);
                     composer.X(-313100655);
-                    // The panel dialog stays open while secondValue is true. Dismissing it runs
+                    // The panel dialog stays open while settingsOpen is true. Dismissing it runs
                     // the third ScreenStepAction variant.
-                    if ((Boolean) secondValue.getValue()) {
+                    if ((Boolean) settingsOpen.getValue()) {
                         composer.X(-1224400529);
-                        boolean dialogChanged = composer.g(pageIndex) | composer.i(prefs) | composer.g(query) | composer.i(scope) | composer.g(lazyState) | composer.g(selectedIndex);
+                        boolean dialogChanged = composer.g(step) | composer.i(prefs) | composer.g(settingsWasOpen) | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
                         Object dismissPanel = composer.L();
                         if (dialogChanged || dismissPanel == empty) {
-                            dismissPanel = new ScreenStepAction(3, scope, pendingValue, firstValue, query, secondValue, pageIndex, selectedIndex, registry, prefs, lazyState);
+                            dismissPanel = new ScreenStepAction(3, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, prefs, settingsScroll);
                             composer.g0(dismissPanel);
                         }
                         kotlin.jvm.functions.Function0 onDismissPanel = (kotlin.jvm.functions.Function0) dismissPanel;
@@ -407,7 +407,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         b1.s_2 properties = new b1.s_2(3);
                         n2.a_2.b(onDismissPanel, properties,
                                 X.j_2.d(-169709068,
-                                new SettingsScreen(padding, navState, registry, scrollState, lazyState, prefs, pageIndex, query, scope, selectedIndex, firstValue, context, viewModel, onAction, appSession, errorState, secondValue, pendingValue), composer), composer,
+                                new SettingsScreen(maxHeight, paint, anchors, widgetsScroll, settingsScroll, prefs, step, settingsWasOpen, scope, savedScroll, widgetsShown, context, viewModel, highlighted, uiState, tourOrigin, settingsOpen, guideSeen), composer), composer,
                                 432, 0);
                     }
                     composer.p(false);
@@ -428,7 +428,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.internal.FunctionReferenceImpl onDismissStudy = (kotlin.jvm.internal.FunctionReferenceImpl) dismissStudy;
                         composer.p(false);
-                        n2.a_2.b((kotlin.jvm.functions.Function0) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyCard(padding, navState, viewModel), composer), composer, 432, 0);
+                        n2.a_2.b((kotlin.jvm.functions.Function0) onDismissStudy, new b1.s_2(3), X.j_2.d(360378781, new OfflineStudyCard(maxHeight, paint, viewModel), composer), composer, 432, 0);
                     }
                     composer.p(false);
                     // A non-null pending dialog opens this dialog with default properties. Its
@@ -444,7 +444,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function0 onDismissPending = (kotlin.jvm.functions.Function0) dismissPending;
                         composer.p(false);
-                        n2.a_2.b(onDismissPending, null, X.j_2.d(-2117613368, new JsConfirmDialogContent(padding, navState, pendingDialog, viewModel), composer), composer, 384, 2);
+                        n2.a_2.b(onDismissPending, null, X.j_2.d(-2117613368, new JsConfirmDialogContent(maxHeight, paint, pendingDialog, viewModel), composer), composer, 384, 2);
                     }
                 } else {
                     composer.R();
@@ -455,12 +455,12 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                 P.o_2 composer2 = (P.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
                     P.y_2 localColor = M.n_2.a;
-                    P.n0_2 providedColor = localColor.a(new i0.o_2(navState.ink));
-                    // Provides navState.ink as the content color for everything that kind 0
+                    P.n0_2 providedColor = localColor.a(new i0.o_2(paint.ink));
+                    // Provides paint.ink as the content color for everything that kind 0
                     // draws.
                     P.b_2.a(providedColor,
                             X.j_2.d(-1488592410,
-                            new MainScreenContent(navState, registry, pageIndex, prefs, query, scope, lazyState, selectedIndex, viewModel, appSession, flagState, title, onAction, firstValue, secondValue, pendingValue, padding, scrollState, context, errorState, 0), composer2),
+                            new MainScreenContent(paint, anchors, step, prefs, settingsWasOpen, scope, settingsScroll, savedScroll, viewModel, uiState, keyboardShown, route, highlighted, widgetsShown, settingsOpen, guideSeen, maxHeight, widgetsScroll, context, tourOrigin, 0), composer2),
                             composer2, 56);
                 } else {
                     composer2.R();
@@ -471,10 +471,10 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                 P.o_2 composer3 = (P.o_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
                     // The theme receives the inverse of lightTheme.
-                    boolean themeFlag = !appSession.light;
+                    boolean themeFlag = !uiState.light;
                     d3.b_2.a(themeFlag,
                             X.j_2.d(1778544294,
-                            new MainScreenContent(navState, registry, pageIndex, prefs, query, scope, lazyState, selectedIndex, viewModel, appSession, flagState, title, onAction, firstValue, secondValue, pendingValue, padding, scrollState, context, errorState, 1), composer3),
+                            new MainScreenContent(paint, anchors, step, prefs, settingsWasOpen, scope, settingsScroll, savedScroll, viewModel, uiState, keyboardShown, route, highlighted, widgetsShown, settingsOpen, guideSeen, maxHeight, widgetsScroll, context, tourOrigin, 1), composer3),
                             composer3, 48);
                 } else {
                     composer3.R();

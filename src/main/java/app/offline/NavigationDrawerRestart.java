@@ -8,19 +8,19 @@ import app.shell.HybridShellScreens;
  */
 public final class NavigationDrawerRestart implements kotlin.jvm.functions.Function2 {
    public final int variant;
-   public final String label;
+   public final String route;
    public final ShellPaint paint;
    public final boolean active;
-   public final NativeGuideAnchors screenState;
+   public final NativeGuideAnchors anchors;
    public final GuideTarget guideTarget;
    public final kotlin.jvm.functions.Function1 onAction;
 
-   public NavigationDrawerRestart(String label, ShellPaint paint, boolean active, NativeGuideAnchors screenState, GuideTarget guideTarget, kotlin.jvm.functions.Function1 onAction, int flags, int variant) {
+   public NavigationDrawerRestart(String route, ShellPaint paint, boolean active, NativeGuideAnchors anchors, GuideTarget guideTarget, kotlin.jvm.functions.Function1 onAction, int flags, int variant) {
       this.variant = variant;
-      this.label = label;
+      this.route = route;
       this.paint = paint;
       this.active = active;
-      this.screenState = screenState;
+      this.anchors = anchors;
       this.guideTarget = guideTarget;
       this.onAction = onAction;
    }
@@ -31,13 +31,13 @@ public final class NavigationDrawerRestart implements kotlin.jvm.functions.Funct
       case 0: {
          P.o_2 composerValue = (P.o_2) composer;
          int updatedFlags = P.b_2.A(3073);
-         HybridShellScreens.NavigationDrawerContent(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
+         HybridShellScreens.NavigationDrawerContent(this.route, this.paint, this.active, this.anchors, this.guideTarget, this.onAction, composerValue, updatedFlags);
          return kotlin.Unit.INSTANCE;
       }
       default: {
          P.o_2 composerValue = (P.o_2) composer;
          int updatedFlags = P.b_2.A(3073);
-         HybridShellScreens.NavigationDrawerContent(this.label, this.paint, this.active, this.screenState, this.guideTarget, this.onAction, composerValue, updatedFlags);
+         HybridShellScreens.NavigationDrawerContent(this.route, this.paint, this.active, this.anchors, this.guideTarget, this.onAction, composerValue, updatedFlags);
          return kotlin.Unit.INSTANCE;
       }
       }

@@ -16,7 +16,7 @@ private const val CLOCK_TOLERANCE = 60_000L
 
 /**
  * Starts one save of the offline timer: [work] runs on the IO dispatcher, then [after]; see
- * [RetryJob]. Nothing starts without an owner or while another save is running.
+ * [OfflineSaveJob]. Nothing starts without an owner or while another save is running.
  */
 fun launchSessionSync(
     owner: String?,
@@ -30,7 +30,7 @@ fun launchSessionSync(
     if (owner == null || running.value) return
     running.value = true
     error.value = null
-    scope.launch { RetryJob(after, work, error, running, counter).run() }
+    scope.launch { OfflineSaveJob(after, work, error, running, counter).run() }
 }
 
 /**
@@ -66,13 +66,13 @@ fun selectPrimaryRecord(finished: List<*>, includeAll: Boolean): OfflineStudyRec
         .minWithOrNull(CreatedTimeComparator())
 
 /**
- * Save job: runs [cleanup] on the IO dispatcher and then [task]. A failure's
+ * Save job: runs [work] on the IO dispatcher and then [after]. A failure's
  * message (or a default text) goes to [errorState]. Whether or not it fails,
  * the running flag is cleared and the counter is incremented afterwards.
  */
-internal class RetryJob(
-    private val task: Function0<Unit>,
-    private val cleanup: Function0<Unit>,
+internal class OfflineSaveJob(
+    private val after: Function0<Unit>,
+    private val work: Function0<Unit>,
     private val errorState: MutableState<String?>,
     private val runningState: MutableState<Boolean>,
     private val counter: MutableIntState
@@ -80,12 +80,12 @@ internal class RetryJob(
     suspend fun run() {
         try {
             try {
-                // task runs on the caller's context, and only after cleanup has finished without
+                // after runs on the caller's context, and only after work has finished without
                 // throwing.
                 withContext(Dispatchers.IO) {
-                    cleanup()
+                    work()
                 }
-                task()
+                after()
             } catch (exception: Exception) {
                 errorState.value = exception.message
                     ?: "\u0630\u062e\u06cc\u0631\u0647 \u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646."

@@ -6,15 +6,15 @@ import app.shell.HybridShellScreens;
 
 /**
  * Card that holds the offline study button, with a close action below it inside the same bordered
- * column. The card's width is bounded by the maxWidth passed in.
+ * column. The card's height is bounded by the maxHeight passed in.
  */
 public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
     public final ShellPaint $style;
-    public final float $maxWidth;
+    public final float $maxHeight;
     public final HybridViewModel $viewModel;
 
     public OfflineStudyCard(float f, ShellPaint shellPaint, HybridViewModel hybridViewModel) {
-        this.$maxWidth = f;
+        this.$maxHeight = f;
         this.$style = shellPaint;
         this.$viewModel = hybridViewModel;
     }
@@ -48,7 +48,7 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
             A1.f0_2.s(helper$iv$iv, composer, helper$iv$iv, setHash);
         }
         P.b_2.y(composer, s$iv$iv, A0.h_2.c);
-        b0.p_2 $this$Column$iv = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.m($this$Box$iv, 480), 1.0f), 0.0f, this.$maxWidth, 1);
+        b0.p_2 $this$Column$iv = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.m($this$Box$iv, 480), 1.0f), 0.0f, this.$maxHeight, 1);
         // The value 28 is used for both the clip shape and the border shape below. Keep the two
         // equal so the border follows the clipped edge.
         float f = 28;

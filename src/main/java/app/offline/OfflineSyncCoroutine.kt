@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HybridViewModel.offlineSync(action: String, syncJob: WebSessionState, response: JSONObject, accountKey: String, requestId: String) {
+private suspend fun HybridViewModel.offlineSync(action: String, tab: WebSessionState, response: JSONObject, accountKey: String, requestId: String) {
     try {
         if (action == "personal.offline.finished") {
             val confirmed = withContext(Dispatchers.IO) { confirmSyncFinished(accountKey, requestId) }
             // The message and timer events are posted only if the same user is still signed in and
-            // this bucket's tab still holds this sync job.
-            if (confirmed && getShellState().userId == accountKey && webTabs[getBucket()] === syncJob) {
+            // the current bucket's tab is still this tab.
+            if (confirmed && getShellState().userId == accountKey && webTabs[getBucket()] === tab) {
                 showMessage("مطالعهٔ ذخیره‌شده در حساب ثبت شد.")
-                postPendingTimerEvents(syncJob)
+                postPendingTimerEvents(tab)
             }
             return
         }
@@ -22,7 +22,7 @@ private suspend fun HybridViewModel.offlineSync(action: String, syncJob: WebSess
         val error = response.optString("message").trim().takeIf { it.length in 1..300 && it.none { ch -> ch.isISOControl() } }
             ?: "همگام‌سازی کامل نشد؛ مطالعه روی گوشی محفوظ است. پس از بررسی اتصال دوباره تلاش کن."
         withContext(Dispatchers.IO) { recordSyncFailure(accountKey, requestId, error) }
-        syncTimerState(syncJob, false)
+        syncTimerState(tab, false)
     } catch (_: Exception) {
         if (getShellState().userId == accountKey) {
             showMessage("ثبت نتیجهٔ همگام‌سازی روی گوشی انجام نشد؛ رسید برای تلاش دوباره محفوظ است.")

@@ -13,29 +13,29 @@ import app.shell.HybridShellScreens;
  */
 public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
    public final int variant;
-   public final P.d0_2 selectedIndex;
-   public final NativeGuideAnchors screenState;
+   public final P.d0_2 step;
+   public final NativeGuideAnchors anchors;
    public final SharedPreferences preferences;
    public final kotlinx.coroutines.CoroutineScope scope;
-   public final P.X_2 primaryState;
-   public final P.X_2 overlayOpen;
-   public final P.X_2 secondaryState;
-   public final P.X_2 screenOpen;
-   public final v.s0_2 listState;
-   public final P.d0_2 detailIndex;
+   public final P.X_2 guideSeen;
+   public final P.X_2 widgetsShown;
+   public final P.X_2 settingsWasOpen;
+   public final P.X_2 settingsOpen;
+   public final v.s0_2 settingsScroll;
+   public final P.d0_2 savedScroll;
 
-   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 primaryState, P.X_2 overlayOpen, P.X_2 secondaryState, P.X_2 screenOpen, P.d0_2 selectedIndex, P.d0_2 detailIndex, NativeGuideAnchors screenState, SharedPreferences preferences, v.s0_2 listState) {
+   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 guideSeen, P.X_2 widgetsShown, P.X_2 settingsWasOpen, P.X_2 settingsOpen, P.d0_2 step, P.d0_2 savedScroll, NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
       this.variant = variant;
-      this.selectedIndex = selectedIndex;
-      this.screenState = screenState;
+      this.step = step;
+      this.anchors = anchors;
       this.preferences = preferences;
       this.scope = scope;
-      this.primaryState = primaryState;
-      this.overlayOpen = overlayOpen;
-      this.secondaryState = secondaryState;
-      this.screenOpen = screenOpen;
-      this.listState = listState;
-      this.detailIndex = detailIndex;
+      this.guideSeen = guideSeen;
+      this.widgetsShown = widgetsShown;
+      this.settingsWasOpen = settingsWasOpen;
+      this.settingsOpen = settingsOpen;
+      this.settingsScroll = settingsScroll;
+      this.savedScroll = savedScroll;
    }
 
    @Override
@@ -45,37 +45,37 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
       switch (this.variant) {
       case 0: {
          List sections = NativeGuideSteps.items;
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          // Stepping back is clamped at -1. For example, 3 gives 2, 0 gives -1, and -1 gives -2,
          // which is clamped to -1.
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 1: {
          List sections = NativeGuideSteps.items;
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 2: {
          List sections = NativeGuideSteps.items;
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          int current = selected.h();
          // Advances only from a non-negative index below the bound from getLastIndex. For example, -1
          // or an index at that bound gives -1 instead of moving on.
          int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
-         HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 3: {
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          int current = selected.h();
-         P.X_2 overlay = this.overlayOpen;
-         P.X_2 screen = this.screenOpen;
+         P.X_2 overlay = this.widgetsShown;
+         P.X_2 screen = this.settingsOpen;
          // Back first steps out of a selected section, using the same clamped decrement as the
          // other back variants. Only when nothing is selected does it close the overlay or the
          // screen.
@@ -83,7 +83,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
             List sections = NativeGuideSteps.items;
             int previous = selected.h() - 1;
             int target = previous < -1 ? -1 : previous;
-            HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, overlay, this.secondaryState, screen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+            HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, overlay, this.settingsWasOpen, screen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          } else if ((Boolean) overlay.getValue()) {
             // Back closes the overlay first, then the screen.
             overlay.setValue(Boolean.FALSE);
@@ -94,18 +94,18 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
       }
       case 4: {
          List sections = NativeGuideSteps.items;
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       default: {
          List sections = NativeGuideSteps.items;
-         P.d0_2 selected = this.selectedIndex;
+         P.d0_2 selected = this.step;
          int current = selected.h();
          int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
-         HybridShellScreens.onTabSelected(target, this.scope, this.primaryState, this.overlayOpen, this.secondaryState, this.screenOpen, selected, this.detailIndex, this.screenState, this.preferences, this.listState);
+         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       }

@@ -6,16 +6,16 @@ import androidx.compose.runtime.withFrameNanos
 
 /**
  * Waits for the next frame, then animates [state] to the scroll position held
- * in [counter].
+ * in [savedScroll].
  */
 internal class ScrollRestoreJob(
     private val state: ScrollState,
-    private val counter: MutableIntState
+    private val savedScroll: MutableIntState
 ) {
     suspend fun run() {
         // Suspending until the next frame lets the scroll target apply after that frame is
         // produced.
         withFrameNanos { }
-        state.animateScrollTo(counter.intValue)
+        state.animateScrollTo(savedScroll.intValue)
     }
 }

@@ -22,9 +22,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final v.s0_2 settingsScroll;
     public final SharedPreferences preferences;
     public final P.d0_2 highlightStep;
-    public final P.X_2 tourActive;
+    public final P.X_2 settingsWasOpen;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final P.d0_2 tourPage;
+    public final P.d0_2 savedScroll;
     public final P.X_2 showWidgets;
     public final Context context;
     public final HybridViewModel viewModel;
@@ -35,8 +35,8 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final P.X_2 tourDone;
 
     public SettingsScreen(float maxHeight, ShellPaint colors, NativeGuideAnchors registry, v.s0_2 widgetsScroll,
-            v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 tourActive,
-            kotlinx.coroutines.CoroutineScope scope, P.d0_2 tourPage, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
+            v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 settingsWasOpen,
+            kotlinx.coroutines.CoroutineScope scope, P.d0_2 savedScroll, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
             GuideTarget highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
             P.X_2 tourDone) {
         this.maxHeight = maxHeight;
@@ -46,9 +46,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
         this.settingsScroll = settingsScroll;
         this.preferences = preferences;
         this.highlightStep = highlightStep;
-        this.tourActive = tourActive;
+        this.settingsWasOpen = settingsWasOpen;
         this.scope = scope;
-        this.tourPage = tourPage;
+        this.savedScroll = savedScroll;
         this.showWidgets = showWidgets;
         this.context = context;
         this.viewModel = viewModel;
@@ -237,9 +237,9 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             P.X_2 settingsOpen = this.settingsOpen;
             P.X_2 tourDone = this.tourDone;
             SharedPreferences preferences = this.preferences;
-            P.X_2 tourActive = this.tourActive;
+            P.X_2 settingsWasOpen = this.settingsWasOpen;
             kotlinx.coroutines.CoroutineScope scope = this.scope;
-            P.d0_2 tourPage = this.tourPage;
+            P.d0_2 savedScroll = this.savedScroll;
             HybridViewModel viewModel = this.viewModel;
             // widgetsShown selects the page. Both branches use the locals captured just above, so
             // each branch sees the same values.
@@ -697,17 +697,17 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                         supportIcon, colors, onSupport, composer, 3078, 0);
                 o0.f_2 replayIcon = U3.l_2.P();
                 composer.X(-1224400529);
-                // The replay action is rebuilt when tourActive, tourPage, settingsScroll,
+                // The replay action is rebuilt when settingsWasOpen, savedScroll, settingsScroll,
                 // tourOrigin, uiState, preferences, step or scope changes. The other captured
                 // values (registry, tourDone, widgetsShown, settingsOpen) do not trigger a
                 // rebuild.
-                boolean replayChanged = composer.g(tourActive) | composer.g(tourPage) | composer.g(settingsScroll);
+                boolean replayChanged = composer.g(settingsWasOpen) | composer.g(savedScroll) | composer.g(settingsScroll);
                 P.X_2 tourOrigin = this.tourOrigin;
                 boolean replayChangedAll = replayChanged | composer.g(tourOrigin) | composer.g(uiState)
                         | composer.i(preferences) | composer.g(step) | composer.i(scope);
                 Object cachedReplay = composer.L();
                 if (replayChangedAll || cachedReplay == empty) {
-                    cachedReplay = new TourReplayAction(settingsScroll, uiState, tourActive, tourPage, tourOrigin,
+                    cachedReplay = new TourReplayAction(settingsScroll, uiState, settingsWasOpen, savedScroll, tourOrigin,
                             registry, preferences, scope, tourDone, step, widgetsShown, settingsOpen);
                     composer.g0(cachedReplay);
                 }
@@ -769,38 +769,38 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.X(-1224400529);
             // Next, skip and finish check the same six inputs. tourDone, widgetsShown,
             // settingsOpen and registry are captured but are not part of the check.
-            boolean nextChanged = composer.i(preferences) | composer.g(step) | composer.g(tourActive)
-                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
+            boolean nextChanged = composer.i(preferences) | composer.g(step) | composer.g(settingsWasOpen)
+                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
             Object cachedNext = composer.L();
             if (nextChanged || cachedNext == empty) {
                 // ScreenStepAction 4 backs onNext and ScreenStepAction 5 backs onSkip. The first argument is
                 // their only difference.
-                cachedNext = new ScreenStepAction(4, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
+                cachedNext = new ScreenStepAction(4, scope, tourDone, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll,
                         registry, preferences, settingsScroll);
                 composer.g0(cachedNext);
             }
             kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) cachedNext;
             composer.s();
             composer.X(-1224400529);
-            boolean skipChanged = composer.i(preferences) | composer.g(step) | composer.g(tourActive)
-                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
+            boolean skipChanged = composer.i(preferences) | composer.g(step) | composer.g(settingsWasOpen)
+                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
             Object cachedSkip = composer.L();
             if (skipChanged || cachedSkip == empty) {
-                cachedSkip = new ScreenStepAction(5, scope, tourDone, widgetsShown, tourActive, settingsOpen, step, tourPage,
+                cachedSkip = new ScreenStepAction(5, scope, tourDone, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll,
                         registry, preferences, settingsScroll);
                 composer.g0(cachedSkip);
             }
             kotlin.jvm.functions.Function0 onSkip = (kotlin.jvm.functions.Function0) cachedSkip;
             composer.s();
             composer.X(-1224400529);
-            boolean finishChanged = composer.i(preferences) | composer.g(step) | composer.g(tourActive)
-                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(tourPage);
+            boolean finishChanged = composer.i(preferences) | composer.g(step) | composer.g(settingsWasOpen)
+                    | composer.i(scope) | composer.g(settingsScroll) | composer.g(savedScroll);
             Object cachedFinish = composer.L();
             if (finishChanged || cachedFinish == empty) {
                 // This value is stored as kotlin.jvm.internal.FunctionReferenceImpl and then used as kotlin.jvm.functions.Function0, so FinishGuideReference
                 // must implement both. Otherwise the cast below throws ClassCastException.
-                cachedFinish = new FinishGuideReference(1, scope, tourDone, widgetsShown, tourActive, settingsOpen, step,
-                        tourPage, registry, preferences, settingsScroll);
+                cachedFinish = new FinishGuideReference(1, scope, tourDone, widgetsShown, settingsWasOpen, settingsOpen, step,
+                        savedScroll, registry, preferences, settingsScroll);
                 composer.g0(cachedFinish);
             }
             kotlin.jvm.internal.FunctionReferenceImpl finishReference = (kotlin.jvm.internal.FunctionReferenceImpl) cachedFinish;

@@ -6,12 +6,12 @@ import app.shell.HybridShellScreens;
  * One-shot body that sets flagState to whether the selected item's screen is Settings.
  */
 public final class SettingsSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final P.d0_2 settingsIndex;
+    public final P.d0_2 step;
     public final P.X_2 flagState;
 
-    public SettingsSyncCoroutine(P.d0_2 settingsIndex, P.X_2 flagState, kotlin.coroutines.Continuation completion) {
+    public SettingsSyncCoroutine(P.d0_2 step, P.X_2 flagState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.settingsIndex = settingsIndex;
+        this.step = step;
         this.flagState = flagState;
     }
 
@@ -25,13 +25,13 @@ public final class SettingsSyncCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new SettingsSyncCoroutine(this.settingsIndex, this.flagState, completion);
+        return new SettingsSyncCoroutine(this.step, this.flagState, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        P.d0_2 index = this.settingsIndex;
+        P.d0_2 index = this.step;
         // A negative index leaves the flag as it was; it is not cleared.
         if (index.h() >= 0) {
             NativeGuideStep item = (NativeGuideStep) kotlin.collections.CollectionsKt.getOrNull(NativeGuideSteps.items, index.h());

@@ -3,13 +3,13 @@ package app.offline;
 
 
 public final class TextComposable implements kotlin.jvm.functions.Function2 {
-    public final long color;
-    public final M.j_2 style;
+    public final long fontSize;
+    public final M.j_2 colors;
     public final String label;
 
-    public TextComposable(long color, M.j_2 style, String label) {
-        this.color = color;
-        this.style = style;
+    public TextComposable(long fontSize, M.j_2 colors, String label) {
+        this.fontSize = fontSize;
+        this.colors = colors;
         this.label = label;
     }
 
@@ -22,12 +22,12 @@ public final class TextComposable implements kotlin.jvm.functions.Function2 {
         if ((value & 3) == 2 && composer2.B()) {
             composer2.R();
         } else {
-            long size = this.color;
+            long size = this.fontSize;
             X0.o_2.checkSpecified(size);
             // The second size is 1.2 times the given value and keeps the unit bits of size.
             // Example: 20 becomes 24.
             long shadowSize = X0.o_2.textUnit(X0.o_2.c(size) * 1.2f, 0xff00000000L & size);
-            M.c0_2.b(this.label, null, this.style.q, this.color, P0.u_2.m, P0.j_2.g, 0L, null, shadowSize, 0, false, 1, 0, null, composer2, 196608, 3456, 117650);
+            M.c0_2.b(this.label, null, this.colors.q, this.fontSize, P0.u_2.m, P0.j_2.g, 0L, null, shadowSize, 0, false, 1, 0, null, composer2, 196608, 3456, 117650);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 suspend fun scrollWidgetsToTop(
     scrollState: v.s0_2,
-    optionsExpanded: MutableState<Boolean>
+    widgetsShown: MutableState<Boolean>
 ) {
-    if (optionsExpanded.value) {
+    if (widgetsShown.value) {
         // This passes minus the current value of a, so 120 passes -120.
         x.y0_2.d(scrollState, 0 - scrollState.a.intValue)
     }
