@@ -7,8 +7,8 @@ public class GestureLoop extends bounds.BoundsObserver {
     public final HandwritingState state;
     public final Object[] callbacks;
 
-    public GestureLoop(HandwritingState state, pointer.PointerScope scope, bounds.FetchSyncReceiptTask receipt,
-                       callbacks.KeyAction keyAction, FocusHostView first, FocusHostView second,
+    public GestureLoop(HandwritingState state, pointer.PointerScope scope, bounds.GestureLatchLambda receipt,
+                       callbacks.KeyAction keyAction, GestureStateLambda first, GestureStateLambda second,
                        callbacks.LatchAction latchAction, Continuation continuation) {
         super(scope, null, continuation);
         this.state = state;

@@ -3,7 +3,7 @@
 package nodes;
 
 public interface PointerInputNode {
-    void onPointerEvent(pointer.TransferTicket event, pointer.PassKind pass, long bounds);
+    void onPointerEvent(pointer.PointerEvent event, pointer.PassKind pass, long bounds);
 
     void onCancel();
 

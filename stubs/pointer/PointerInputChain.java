@@ -8,7 +8,7 @@ public class PointerInputChain extends b0.o_2 {
     public final Object key1;
     public final Object key2;
     public final PointerInputEventHandler handler;
-    public TransferTicket lastEvent;
+    public PointerEvent lastEvent;
 
     public PointerInputChain(Object key1, Object key2, PointerInputEventHandler handler) {
         this.key1 = key1;
@@ -16,7 +16,7 @@ public class PointerInputChain extends b0.o_2 {
         this.handler = handler;
     }
 
-    public void onPointerEvent(TransferTicket event, PassKind pass, long bounds) {
+    public void onPointerEvent(PointerEvent event, PassKind pass, long bounds) {
         lastEvent = event;
     }
 

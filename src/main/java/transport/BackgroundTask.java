@@ -71,7 +71,7 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 Intent intent = (Intent) second;
                 x2.h_2 completion = (x2.h_2) third;
-                TransferTicket ticket = (TransferTicket) first;
+                EnhancedIntentService ticket = (EnhancedIntentService) first;
                 try {
                     ticket.processIntent(intent);
                 } finally {

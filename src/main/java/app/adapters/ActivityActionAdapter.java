@@ -43,7 +43,7 @@ import app.callbacks.BiometricCallback;
 import app.callbacks.MixedFunction1;
 import sequences.ThunkAction;
 import app.session.SupabaseClient;
-import app.ActivityCounter;
+import app.AppServices;
 import app.offline.HybridViewModel;
 
 /**
@@ -279,7 +279,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                     } else {
                         Object cipherResult;
                         try {
-                            SupabaseClient repository = ActivityCounter.client;
+                            SupabaseClient repository = AppServices.client;
                             // A missing repository throws inside this try. It becomes a failure
                             // result, and the callback receives false.
                             if (repository == null) {

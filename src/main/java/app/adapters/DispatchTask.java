@@ -16,7 +16,7 @@ import app.offline.WebSessionState;
 import app.session.AuthSession;
 import app.session.SessionStore;
 import app.session.SupabaseClient;
-import app.ActivityCounter;
+import app.AppServices;
 import ir.melvator.app.MainActivity;
 
 import kotlin.Unit;
@@ -109,7 +109,7 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 return Unit.INSTANCE;
             case 6:
                 HybridViewModel hybridViewModel2 = (HybridViewModel) this.receiver;
-                SupabaseClient supabaseClient = ActivityCounter.client;
+                SupabaseClient supabaseClient = AppServices.client;
                 if (supabaseClient == null) {
                     // A missing repository never reaches the code below, because throw null stops
                     // execution even if this call returns.
@@ -126,7 +126,7 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                     }
                 } else {
                     if (hybridViewModel2.getShellState().error != null) {
-                        SupabaseClient supabaseClient2 = ActivityCounter.client;
+                        SupabaseClient supabaseClient2 = AppServices.client;
                         if (supabaseClient2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("client");
                             throw null;
@@ -134,7 +134,7 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                         // A stored session is restored only when no web session is in use.
                         // Otherwise the code falls through to the plain reload below.
                         if (supabaseClient2.session != null && !hybridViewModel2.preferences.getBoolean("web_session", false) && !HybridViewModel.hasWebSession()) {
-                            SupabaseClient supabaseClient3 = ActivityCounter.client;
+                            SupabaseClient supabaseClient3 = AppServices.client;
                             if (supabaseClient3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("client");
                                 throw null;

@@ -10,13 +10,13 @@ import app.session.AuthSession;
 import app.session.NotificationPreferences;
 import app.session.SessionStore;
 
-import app.ActivityCounter;
+import app.AppServices;
 
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 
 
-import graphics.Color2;
+import graphics.ComposeColor;
 import graphics.GraphicsLayerScope;
 import graphics.LinearGradientBrush;
 
@@ -79,7 +79,7 @@ public final class MixedFunction1 implements Function1 {
                 // Inside this try, an uninitialized repository or any throw from unlockSession
                 // becomes a Failure instead of escaping.
                 try {
-                    SupabaseClient repository = ActivityCounter.client;
+                    SupabaseClient repository = AppServices.client;
                     if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
@@ -91,7 +91,7 @@ public final class MixedFunction1 implements Function1 {
                 boolean failed = result instanceof Result.Failure;
                 boolean unlocked = !failed;
                 if (failed) {
-                    SupabaseClient repository = ActivityCounter.client;
+                    SupabaseClient repository = AppServices.client;
                     if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
@@ -136,9 +136,9 @@ public final class MixedFunction1 implements Function1 {
             case 1: {
                 DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                Color2[] colors = new Color2[3];
+                ComposeColor[] colors = new ComposeColor[3];
                 ShellPaint palette = (ShellPaint) this.target;
-                long primary = Color2.copyWithAlpha(0.08f, palette.primary);
+                long primary = ComposeColor.copyWithAlpha(0.08f, palette.primary);
                 // Sizes and offsets are two floats packed into a long, with x in the high 32 bits
                 // and y in the low 32 bits. For a 400×200 canvas the radius is 180 and the centre
                 // is (360, −200).
@@ -148,11 +148,11 @@ public final class MixedFunction1 implements Function1 {
                 DrawScope.drawCircleDefault(drawScope, primary, radius,
                         (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL, null,
                         120);
-                long transparent = Color2.Transparent;
-                colors[0] = new Color2(transparent);
-                long gold = Color2.copyWithAlpha(0.28f, palette.gold);
-                colors[1] = new Color2(gold);
-                colors[2] = new Color2(transparent);
+                long transparent = ComposeColor.Transparent;
+                colors[0] = new ComposeColor(transparent);
+                long gold = ComposeColor.copyWithAlpha(0.28f, palette.gold);
+                colors[1] = new ComposeColor(gold);
+                colors[2] = new ComposeColor(transparent);
                 List stops = ArraysKt.asList(colors);
                 long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
                 // End x is infinity and end y is 0, which gives a horizontal gradient:

@@ -2,7 +2,7 @@ package app.handwriting;
 
 import bounds.BoundsHolder;
 import bounds.BoundsObserver;
-import bounds.FetchSyncReceiptTask;
+import bounds.GestureLatchLambda;
 
 import callbacks.KeyAction;
 import callbacks.LatchAction;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import gestures.ClockSnapshot;
 import gestures.ClockType;
-import gestures.FocusHostView;
+import gestures.GestureStateLambda;
 import gestures.GestureLoop;
 import gestures.GestureUtils;
 import gestures.HandwritingState;
@@ -81,7 +81,7 @@ public final class SwitchingPointerInputHandler implements PointerInputEventHand
                 Latch latch = new Latch();
                 HandwritingState recognizer = (HandwritingState) target;
                 // The receipt task, the key action and the latch action all share this one latch.
-                Object result = CoroutineScopeKt.coroutineScope(new GestureLoop(recognizer, scope, new FetchSyncReceiptTask(6, recognizer, latch), new KeyAction(latch, scope, recognizer, 15), new FocusHostView(recognizer, 0), new FocusHostView(recognizer, 1), new LatchAction(13, latch, recognizer), null), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new GestureLoop(recognizer, scope, new GestureLatchLambda(6, recognizer, latch), new KeyAction(latch, scope, recognizer, 15), new GestureStateLambda(recognizer, 0), new GestureStateLambda(recognizer, 1), new LatchAction(13, latch, recognizer), null), continuation);
                 return result == suspended ? result : unit;
             }
         }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import layout.SessionStore;
+import layout.LayoutCoordinates;
 
 import org.json.JSONObject;
 
@@ -88,7 +88,7 @@ public final class LambdaDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    SessionStore coords = (SessionStore) it;
+                    LayoutCoordinates coords = (LayoutCoordinates) it;
                     // The bounds are left, top, right, bottom. Position halves are float bits and
                     // size halves are ints. A position of (10.5, 20) with size 100 by 50 gives
                     // (10.5, 20, 110.5, 70).

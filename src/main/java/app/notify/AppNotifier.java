@@ -3,7 +3,7 @@ package app.notify;
 import inject.InstanceProvider;
 
 import util.StateCallback;
-import util.UnexpectedStateException;
+import util.DependencyException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -532,7 +532,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         // lookups.
         if (!((Set) context).contains(key)) {
             String message = "Attempting to request an undeclared dependency " + type + ".";
-            throw new UnexpectedStateException(message);
+            throw new DependencyException(message);
         }
         Object instance = ((DependencyContainer) target).get(type);
         if (!type.equals(EventPublisher.class)) {
@@ -562,7 +562,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     @Override
     public DependencyProvider getProvider(DependencyKey key) {
         if (!((Set) prefs).contains(key)) {
-            throw new UnexpectedStateException("Attempting to request an undeclared dependency Provider<" + key + ">.");
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<" + key + ">.");
         }
         return ((DependencyContainer) target).getProvider(key);
     }
@@ -570,7 +570,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     @Override
     public Object get(DependencyKey key) {
         if (!((Set) context).contains(key)) {
-            throw new UnexpectedStateException("Attempting to request an undeclared dependency " + key + ".");
+            throw new DependencyException("Attempting to request an undeclared dependency " + key + ".");
         }
         return ((DependencyContainer) target).get(key);
     }
@@ -578,7 +578,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     @Override
     public Set setOf(DependencyKey key) {
         if (!((Set) store).contains(key)) {
-            throw new UnexpectedStateException("Attempting to request an undeclared dependency Set<" + key + ">.");
+            throw new DependencyException("Attempting to request an undeclared dependency Set<" + key + ">.");
         }
         return ((DependencyContainer) target).setOf(key);
     }
@@ -597,7 +597,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
     @Override
     public DependencyProvider setOfProvider(DependencyKey key) {
         if (!((Set) seen).contains(key)) {
-            throw new UnexpectedStateException("Attempting to request an undeclared dependency Provider<Set<" + key + ">>.");
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + key + ">>.");
         }
         return ((DependencyContainer) target).setOfProvider(key);
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.session.SupabaseClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class CookieValueCallback implements ValueCallback {
                 editor.apply();
                 // The shared repository must already exist. If it is missing, this throws instead
                 // of leaving a half-cleared session.
-                SupabaseClient mainClient = ActivityCounter.client;
+                SupabaseClient mainClient = AppServices.client;
                 if (mainClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("client");
                     throw null;

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.adapters.ActivityActionAdapter;
 import app.adapters.DispatchTask;
 import app.callbacks.BiometricCancelOrViewModel;
@@ -268,7 +268,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         if (userId != null && !isConnected() && !isSuspended()
                 && !isBusy() && webSessionAuthenticator != null
-                && ActivityCounter.inForeground > 0 && !restoringLogin
+                && AppServices.inForeground > 0 && !restoringLogin
                 && !Intrinsics.areEqual(preferences.getString("biometric_offered_owner", null), userId)) {
             Application applicationContext = getApplication();
             if (new A0.I0_2(new P0.a_2(applicationContext, 4)).i(15) == 0) {
@@ -553,7 +553,7 @@ public final class HybridViewModel extends AndroidViewModel {
             showMessage("پس از دادن اجازه، دکمهٔ اعلان آزمایشی را دوباره بزن.");
             return;
         }
-        AppNotifier notifier = ActivityCounter.notifier;
+        AppNotifier notifier = AppServices.notifier;
         if (notifier == null) {
             Intrinsics.throwUninitializedPropertyAccessException("notifier");
             throw null;
@@ -692,7 +692,7 @@ public final class HybridViewModel extends AndroidViewModel {
         overlayEnabled.setValue(TimerPrefs.isEnabled(application));
         // The service is started only when the overlay is enabled, an activity is started, a
         // session exists and the service is not already running.
-        if ((Boolean) overlayEnabled.getValue() && ActivityCounter.inForeground > 0
+        if ((Boolean) overlayEnabled.getValue() && AppServices.inForeground > 0
                 && timerStore.findRunningPersonalTimer() != null && !FloatingTimerService.running) {
             Object started;
             try {
@@ -802,7 +802,7 @@ public final class HybridViewModel extends AndroidViewModel {
 
     public final void postPushStatus(WebSessionState tab) {
         try {
-            SettingsHolder settings = ActivityCounter.preferences;
+            SettingsHolder settings = AppServices.preferences;
             if (settings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
@@ -878,7 +878,7 @@ public final class HybridViewModel extends AndroidViewModel {
             // With no web-session marker and no auth cookie, a biometric-protected vault whose key
             // is still locked must be unlocked first. The route is not navigated here.
             if (!preferences.getBoolean("web_session", false) && !hasWebSession()) {
-                SupabaseClient store = ActivityCounter.client;
+                SupabaseClient store = AppServices.client;
                 if (store == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("client");
                     throw null;
@@ -893,7 +893,7 @@ public final class HybridViewModel extends AndroidViewModel {
                     return;
                 }
             }
-            SupabaseClient store = ActivityCounter.client;
+            SupabaseClient store = AppServices.client;
             if (store == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("client");
                 throw null;
@@ -1108,7 +1108,7 @@ public final class HybridViewModel extends AndroidViewModel {
         editor2.remove("registered_token");
         editor2.putBoolean("push_enabled", false);
         editor2.apply();
-        AppNotifier notifier = ActivityCounter.notifier;
+        AppNotifier notifier = AppServices.notifier;
         if (notifier == null) {
             Intrinsics.throwUninitializedPropertyAccessException("notifier");
             throw null;
@@ -1275,7 +1275,7 @@ public final class HybridViewModel extends AndroidViewModel {
         String userId = getShellState().userId;
         WebSessionState ticketTab;
         boolean mainSurface = !isBusy()
-                && !isSuspended() && ActivityCounter.inForeground > 0
+                && !isSuspended() && AppServices.inForeground > 0
                 && (ticketTab = (WebSessionState) ticket.source).ready
                 && isInternalUrl(ticketTab.webView.getUrl());
         return ticket.isComplete()

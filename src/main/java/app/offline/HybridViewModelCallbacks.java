@@ -3,7 +3,7 @@ package app.offline;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import app.ActivityCounter;
+import app.AppServices;
 import app.session.SupabaseClient;
 import app.session.AuthSession;
 
@@ -43,8 +43,8 @@ public final class HybridViewModelCallbacks implements Function1 {
                 {
                     HybridViewModel viewModel = this.viewModel;
                     boolean unlocked = (Boolean) arg;
-                    SupabaseClient repository = ActivityCounter.client;
-                    // Never returns normally when ActivityCounter.client is null.
+                    SupabaseClient repository = AppServices.client;
+                    // Never returns normally when AppServices.client is null.
                     if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
@@ -65,7 +65,7 @@ public final class HybridViewModelCallbacks implements Function1 {
                 {
                     HybridViewModel viewModel = this.viewModel;
                     boolean unlocked = (Boolean) arg;
-                    SupabaseClient repository = ActivityCounter.client;
+                    SupabaseClient repository = AppServices.client;
                     AuthSession session = null;
                     if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");

@@ -1,6 +1,6 @@
 package app.offline
 
-import app.ActivityCounter
+import app.AppServices
 import app.session.AuthSession
 import app.session.SessionTicketRequest
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal class MigrationTicketLoader(
 ) {
     suspend operator fun invoke() {
         val ticket = withContext(Dispatchers.IO) {
-            coroutineScope { SessionTicketRequest(this, ActivityCounter.client, token)() }
+            coroutineScope { SessionTicketRequest(this, AppServices.client, token)() }
         }.getOrNull()
         withContext(Dispatchers.Main) {
             MigrationCallback(host, ticket, token, userId).onReceiveValue(ticket != null)

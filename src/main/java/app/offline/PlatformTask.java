@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.session.OrbPreferences;
-import app.ActivityCounter;
+import app.AppServices;
 import app.session.SettingsHolder;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class PlatformTask implements Function0 {
                 obj = Unit.INSTANCE;
                 break;
             case 1:
-                SettingsHolder preferences = ActivityCounter.preferences;
+                SettingsHolder preferences = AppServices.preferences;
                 // preferences must be set before this runs, otherwise it throws.
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");

@@ -1,7 +1,7 @@
 package app.offline
 
 import android.webkit.CookieManager
-import app.ActivityCounter
+import app.AppServices
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class SessionCookieSetter(
    * account.state ends it.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    val session = ActivityCounter.client
+    val session = AppServices.client
       .session
     if (session == null) {
       host.restoringLogin = false
@@ -38,7 +38,7 @@ internal class SessionCookieSetter(
         "melvator-migration-proof=$token; Path=/api/mobile/v3/session/consume; Max-Age=60; HttpOnly; SameSite=Strict$secure"
       ) {
         // The ticket is asked for only from the setCookie callback, once the cookie has been stored.
-        ActivityCounter.appScope.launch {
+        AppServices.appScope.launch {
           MigrationTicketLoader(host, session, token, userId)()
         }
       }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.adapters.DispatchTask;
 import app.callbacks.MixedFunction1;
 import app.notify.AppNotifier;
@@ -328,7 +328,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         return;
                     }
                     if (payload.optBoolean("clearNotifications")) {
-                        AppNotifier appNotifier = ActivityCounter.notifier;
+                        AppNotifier appNotifier = AppServices.notifier;
                         if (appNotifier == null) {
                             // Throws if the notifier has not been initialised yet.
                             Intrinsics.throwUninitializedPropertyAccessException("notifier");
@@ -347,7 +347,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                             Intrinsics.checkNotNullExpressionValue(keyPattern, "compile(...)");
                             Intrinsics.checkNotNull(key);
                             if (keyPattern.matcher(key).matches()) {
-                                AppNotifier appNotifier2 = ActivityCounter.notifier;
+                                AppNotifier appNotifier2 = AppServices.notifier;
                                 if (appNotifier2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("notifier");
                                     throw null;
@@ -360,7 +360,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     return;
                 }
                 case "notifications.preferences": {
-                    SettingsHolder preferenceStore = ActivityCounter.preferences;
+                    SettingsHolder preferenceStore = AppServices.preferences;
                     if (preferenceStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
@@ -383,7 +383,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     edit.putBoolean("notification_community", notificationPreferences.community);
                     edit.putBoolean("notification_updates", notificationPreferences.updates);
                     edit.apply();
-                    AppNotifier appNotifier3 = ActivityCounter.notifier;
+                    AppNotifier appNotifier3 = AppServices.notifier;
                     if (appNotifier3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("notifier");
                         throw null;
@@ -576,7 +576,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         sessionEdit.putBoolean("web_session", true);
                         sessionEdit.remove("migration_owner");
                         sessionEdit.apply();
-                        SupabaseClient repository = ActivityCounter.client;
+                        SupabaseClient repository = AppServices.client;
                         if (repository == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("client");
                             throw null;

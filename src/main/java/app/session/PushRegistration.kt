@@ -2,7 +2,7 @@ package app.session
 
 import android.os.Build
 import androidx.core.content.edit
-import app.ActivityCounter
+import app.AppServices
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ import org.json.JSONObject
 class PushRegistration(
     private val pushToken: String,
 ) : suspend (CoroutineScope) -> Unit {
-    private val apiClient: SupabaseClient = ActivityCounter.client
+    private val apiClient: SupabaseClient = AppServices.client
 
     override suspend fun invoke(receiver: CoroutineScope) { runCatching {
         // Registration and the stored state are only touched when push is enabled,

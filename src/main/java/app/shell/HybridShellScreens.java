@@ -154,7 +154,7 @@ public final class HybridShellScreens {
                 Boolean.valueOf(uiState.light)), new WindowEffect(activity, viewModel, uiState, 0));
         P.b_2.e(composer, uiState.notice, new ShellEffect(0, new Object[]{uiState, viewModel}, null));
         // While this screen is shown, a push that arrives in the foreground shows as the notice.
-        P.b_2.e(composer, app.ActivityCounter.notifier, new ShellEffect(8, new Object[]{app.ActivityCounter.notifier, viewModel}, null));
+        P.b_2.e(composer, app.AppServices.notifier, new ShellEffect(8, new Object[]{app.AppServices.notifier, viewModel}, null));
         P.b_2.b(composer, activity, new LambdaDispatcher(2, activity, savedRequestedOrientation));
         P.b_2.e(composer, Arrays.asList(Boolean.valueOf(uiState.fullScreen), Boolean.valueOf(uiState.fullScreenLandscape)),
                 new ShellEffect(2, new Object[]{activity, Boolean.valueOf(uiState.fullScreen), uiState, savedRequestedOrientation, savedOrientation}, null));

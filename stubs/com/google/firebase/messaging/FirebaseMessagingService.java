@@ -1,13 +1,13 @@
 // Stand-in for Firebase's FirebaseMessagingService: turns the push service's start intents into
-// onMessageReceived / onNewToken calls (on the intent worker of transport.TransferTicket).
+// onMessageReceived / onNewToken calls (on the intent worker of transport.EnhancedIntentService).
 package com.google.firebase.messaging;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import transport.TransferTicket;
+import transport.EnhancedIntentService;
 
-public class FirebaseMessagingService extends TransferTicket {
+public class FirebaseMessagingService extends EnhancedIntentService {
     /** A data message; its extras are the message (data keys plus google.* fields). */
     public static final String ACTION_MESSAGE = "com.google.android.c2dm.intent.RECEIVE";
     /** A new token in the extra "token". */

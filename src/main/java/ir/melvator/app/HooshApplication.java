@@ -10,7 +10,7 @@ import app.session.SettingsHolder;
 import app.session.SessionStore;
 import app.session.SupabaseClient;
 
-import app.ActivityCounter;
+import app.AppServices;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class HooshApplication extends Application {
     /**
      * Runs once per process before any activity. It builds the shared settings holder, notifier
-     * and channels that activities reach through ActivityCounter.
+     * and channels that activities reach through AppServices.
      */
     @Override public final void onCreate() {
         super.onCreate();
@@ -65,17 +65,17 @@ public final class HooshApplication extends Application {
         preferences.orbSettings = FlowKt.asStateFlow(orbState);
         preferences.notificationSettings = FlowKt.asStateFlow(notificationState);
         // Must be set before the notifier is built, because the notifier copies
-        // ActivityCounter.preferences.
-        ActivityCounter.preferences = preferences;
-        ActivityCounter.client = new SupabaseClient(this, new SessionStore(this));
+        // AppServices.preferences.
+        AppServices.preferences = preferences;
+        AppServices.client = new SupabaseClient(this, new SessionStore(this));
 
         AppNotifier notifier = new AppNotifier(0);
         notifier.context = this;
-        notifier.prefs = ActivityCounter.preferences;
+        notifier.prefs = AppServices.preferences;
         notifier.store = getSharedPreferences("notification_dedupe_v1", 0);
         notifier.seen = getSharedPreferences("account_notifications_v1", 0);
         notifier.target = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
-        ActivityCounter.notifier = notifier;
+        AppServices.notifier = notifier;
 
         // Two channel ids come from notifier.resolveChannelId, so channels are created only after the
         // notifier exists. Creating a channel whose id already exists keeps the user's settings

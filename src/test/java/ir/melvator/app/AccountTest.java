@@ -18,7 +18,7 @@ import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.offline.HybridViewModel;
 import app.offline.TimerPrefs;
 import app.offline.WebSessionState;
@@ -133,7 +133,7 @@ public class AccountTest {
         HooshApplication app = (HooshApplication) ShellPage.context();
         new SessionStore(app).saveSession(new AuthSession("expired", refreshToken, USER_A, "0912",
                 System.currentTimeMillis() / 1000 - 10));
-        ActivityCounter.client = new SupabaseClient(app, new SessionStore(app));
+        AppServices.client = new SupabaseClient(app, new SessionStore(app));
     }
 
     private static PostingWebView hubWebView(HybridViewModel vm) {
@@ -174,7 +174,7 @@ public class AccountTest {
         assertFalse(vm.restoringLogin);
         assertTrue(prefs("hybrid_shell_v3").getBoolean("web_session", false));
         assertNull(prefs("hybrid_shell_v3").getString("migration_owner", null));
-        assertNull(ActivityCounter.client.session);
+        assertNull(AppServices.client.session);
         assertNull(prefs("secure_session_v3").getString("session", null));
         assertEquals("https://app.example/planner", shadowOf(tab(vm, "workspace").webView).getLastLoadedUrl());
     }
@@ -190,7 +190,7 @@ public class AccountTest {
         assertFalse(vm.restoringLogin);
         assertNotNull(vm.getShellState().error);
         assertNull(prefs("hybrid_shell_v3").getString("migration_owner", null));
-        assertNull(ActivityCounter.client.session);
+        assertNull(AppServices.client.session);
     }
 
     @Test

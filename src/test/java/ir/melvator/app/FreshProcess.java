@@ -1,6 +1,6 @@
 package ir.melvator.app;
 
-import app.ActivityCounter;
+import app.AppServices;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -12,7 +12,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        ActivityCounter.inForeground = 0;
+        AppServices.inForeground = 0;
         y2.f_2.clearInstancesForTest();
     }
 }

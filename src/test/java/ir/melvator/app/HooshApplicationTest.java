@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.session.NotificationPreferences;
 import app.session.OrbPreferences;
 import app.session.OrbTarget;
@@ -42,20 +42,20 @@ public class HooshApplicationTest {
         }
         assertEquals(Set.of("messages", "consultant", "study_reminders_v2", "study_timer", "important_account",
                 "general_updates_v2"), ids);
-        assertSame(ActivityCounter.preferences, ActivityCounter.notifier.prefs);
-        assertSame(app, ActivityCounter.notifier.context);
-        assertTrue(ActivityCounter.client != null);
+        assertSame(AppServices.preferences, AppServices.notifier.prefs);
+        assertSame(app, AppServices.notifier.context);
+        assertTrue(AppServices.client != null);
         assertEquals(1, y2.f_2.b().size());
         // Defaults when nothing is stored: previews off, every switch on.
-        NotificationPreferences defaults = (NotificationPreferences) ActivityCounter.preferences.notificationSettings.getValue();
+        NotificationPreferences defaults = (NotificationPreferences) AppServices.preferences.notificationSettings.getValue();
         assertFalse(defaults.showPreview);
         assertTrue(defaults.messages && defaults.updates);
 
         // The activity tracker counts started activities.
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(1, ActivityCounter.inForeground);
+        assertEquals(1, AppServices.inForeground);
         activity.stop();
-        assertEquals(0, ActivityCounter.inForeground);
+        assertEquals(0, AppServices.inForeground);
     }
 
     @Test
@@ -71,11 +71,11 @@ public class HooshApplicationTest {
         // A new process reads what the last one stored.
         app.onCreate();
 
-        NotificationPreferences notifications = (NotificationPreferences) ActivityCounter.preferences.notificationSettings.getValue();
+        NotificationPreferences notifications = (NotificationPreferences) AppServices.preferences.notificationSettings.getValue();
         assertTrue(notifications.showPreview);
         assertFalse(notifications.messages);
         assertTrue(notifications.consultant);
-        OrbPreferences orb = (OrbPreferences) ActivityCounter.preferences.orbSettings.getValue();
+        OrbPreferences orb = (OrbPreferences) AppServices.preferences.orbSettings.getValue();
         assertEquals(OrbTarget.Planner, orb.singleTap);
         assertEquals(OrbTarget.StudyTimer, orb.doubleTap);
         // An unknown stored target falls back to the default.

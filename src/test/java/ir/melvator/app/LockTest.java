@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.offline.HybridViewModel;
 import app.session.AuthSession;
 
@@ -132,8 +132,8 @@ public class LockTest {
         HybridViewModel vm = controller.get().getViewModel();
         HooshApplication app = (HooshApplication) ShellPage.context();
         AuthSession session = new AuthSession("a", "r", USER, "", System.currentTimeMillis() / 1000 + 3600);
-        ActivityCounter.client.store.saveSession(session);
-        ActivityCounter.client.session = session;
+        AppServices.client.store.saveSession(session);
+        AppServices.client.session = session;
         CookieManager.getInstance().setCookie("https://app.example", "sb-x-auth-token=t; Path=/");
         controller.pause().stop();
         A1.I_2.setOutcome(A1.I_2.ERROR, 13, "cancelled");
@@ -144,7 +144,7 @@ public class LockTest {
 
         assertFalse(vm.isBusy() || vm.isConnected());
         assertFalse(vm.repository.hasBiometricKey());
-        assertNull(ActivityCounter.client.session);
+        assertNull(AppServices.client.session);
         assertNull(app.getSharedPreferences("secure_session_v3", 0).getString("session", null));
         String cookies = CookieManager.getInstance().getCookie("https://app.example");
         assertFalse(cookies.contains("sb-x-auth-token"));

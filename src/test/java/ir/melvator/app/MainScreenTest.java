@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.HapticFeedbackConstants;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.offline.HybridUiState;
 import app.offline.HybridViewModel;
 import app.session.OrbPreferences;
@@ -97,8 +97,8 @@ public class MainScreenTest {
     }
 
     private static void setHaptics(boolean on) {
-        OrbPreferences orb = ActivityCounter.preferences.orbSettings.getValue();
-        ActivityCounter.preferences.orbSettings = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
+        OrbPreferences orb = AppServices.preferences.orbSettings.getValue();
+        AppServices.preferences.orbSettings = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
                 new OrbPreferences(orb.singleTap, orb.doubleTap, orb.hold, orb.smartMode, on));
     }
 }

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebMessage;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.offline.HybridViewModel;
 import app.offline.WebSessionState;
 import app.session.NotificationPreferences;
@@ -89,7 +89,7 @@ public class NotificationBridgeTest {
         signedInPage();
         send("notifications.preferences", new JSONObject().put("messages", false).put("showPreview", true));
 
-        NotificationPreferences stored = (NotificationPreferences) ActivityCounter.preferences.notificationSettings.getValue();
+        NotificationPreferences stored = (NotificationPreferences) AppServices.preferences.notificationSettings.getValue();
         assertFalse(stored.messages);
         assertTrue(stored.showPreview);
         assertFalse(app.getSharedPreferences("app_preferences_v1", 0).getBoolean("notification_messages", true));

@@ -1,6 +1,6 @@
 package ir.melvator.app.notifications;
 
-import app.ActivityCounter;
+import app.AppServices;
 
 import app.notify.AppNotifier;
 
@@ -44,7 +44,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        SupabaseClient repository = ActivityCounter.client;
+        SupabaseClient repository = AppServices.client;
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("client");
             repository = null;
@@ -52,7 +52,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
         // A message is dropped unless push is enabled, a registered_user is present, and
         // recipientId equals the user stored with the push registration.
         if (repository.getDevicePreferences().getBoolean("push_enabled", false)) {
-            SupabaseClient appRepository = ActivityCounter.client;
+            SupabaseClient appRepository = AppServices.client;
             String noUser = null;
             if (appRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("client");
@@ -140,7 +140,7 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                             }
                         }
                     }
-                    AppNotifier appNotifier = ActivityCounter.notifier;
+                    AppNotifier appNotifier = AppServices.notifier;
                     if (appNotifier == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("notifier");
                         appNotifier = null;
@@ -174,9 +174,9 @@ public final class HooshFirebaseMessagingService extends FirebaseMessagingServic
                     // bounds 0 and 999.
                     Integer unreadCount = unread != null ? StringsKt.toIntOrNull(unread) : null;
                     String sender = remoteMessage.getData().get("sender");
-                    // The second argument is true while ActivityCounter counts at least one active
+                    // The second argument is true while AppServices counts at least one active
                     // activity.
-                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? RangesKt.coerceIn(unreadCount.intValue(), 0, 999) : 0, sender != null ? StringsKt.take(sender, 80) : null), ActivityCounter.inForeground > 0);
+                    appNotifier.notifyIfNeeded(new NotificationData(key, notificationTitle, notificationBody, href, notificationCategory, unreadCount != null ? RangesKt.coerceIn(unreadCount.intValue(), 0, 999) : 0, sender != null ? StringsKt.take(sender, 80) : null), AppServices.inForeground > 0);
                 }
             }
         }

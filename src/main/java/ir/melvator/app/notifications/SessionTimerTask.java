@@ -3,7 +3,7 @@ package ir.melvator.app.notifications;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.notify.AppNotifier;
 import app.notify.NotificationCategory;
 import app.notify.NotificationData;
@@ -42,14 +42,14 @@ public final class SessionTimerTask extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         try {
-            AppNotifier notifier = ActivityCounter.notifier;
+            AppNotifier notifier = AppServices.notifier;
             JSONObject timer = new ActiveSessionStore((Context) notifier.context).findRunningPersonalTimer();
             if (timer != null && kotlin.jvm.internal.Intrinsics.areEqual(timer.optString("sessionId"), this.sessionId)) {
                 // One notification per session: the key dedupes a repeated alarm.
                 notifier.notifyIfNeeded(new NotificationData("timer:" + this.sessionId,
                         "پایان جلسهٔ زمان‌دار",
                         "جلسهٔ " + (this.targetSeconds / 60) + " دقیقه‌ای مطالعه تمام شد.",
-                        "/study-timer", NotificationCategory.Timer, 0, null), ActivityCounter.inForeground > 0);
+                        "/study-timer", NotificationCategory.Timer, 0, null), AppServices.inForeground > 0);
             }
         } finally {
             this.pendingResult.finish();

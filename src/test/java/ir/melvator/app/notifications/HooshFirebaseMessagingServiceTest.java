@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.ActivityCounter;
+import app.AppServices;
 import app.session.AuthSession;
 import app.session.BaseUrl;
 import app.session.NotificationPreferences;
@@ -127,7 +127,7 @@ public class HooshFirebaseMessagingServiceTest {
         backend = new StandInBackend();
         System.setProperty(BaseUrl.SETTING, backend.start());
         String refreshToken = backend.addUser(USER, "09120000000");
-        ActivityCounter.client.session = (new AuthSession("", refreshToken, USER, "09120000000", 0L));
+        AppServices.client.session = (new AuthSession("", refreshToken, USER, "09120000000", 0L));
         String token = "tok:" + "A".repeat(60);
 
         service.onStartCommand(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token), 0, 1);
@@ -149,7 +149,7 @@ public class HooshFirebaseMessagingServiceTest {
     }
 
     private static void setPreferences(boolean preview, boolean consultant, boolean updates) {
-        ((MutableStateFlow) ActivityCounter.preferences.notificationState)
+        ((MutableStateFlow) AppServices.preferences.notificationState)
                 .setValue(new NotificationPreferences(preview, true, consultant, true, true, true, updates));
     }
 

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class TransferTicket extends Service {
+public abstract class EnhancedIntentService extends Service {
     /** The intent worker; submit an empty task and wait on it to let delivered intents finish. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Firebase-Messaging-Intent-Handle");

@@ -4,14 +4,14 @@ package pointer;
 import java.util.Collections;
 import java.util.List;
 
-public class TransferTicket {
+public class PointerEvent {
     public final List<Object> changes;
 
-    public TransferTicket(List<Object> changes) {
+    public PointerEvent(List<Object> changes) {
         this.changes = changes;
     }
 
-    public TransferTicket() {
+    public PointerEvent() {
         this(Collections.emptyList());
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorKt;
  * The app-wide container. HooshApplication.onCreate fills it once per process; activities,
  * services and receivers read it. ActivityTracker keeps [inForeground] up to date.
  */
-public final class ActivityCounter {
+public final class AppServices {
     public static SettingsHolder preferences;
     public static SupabaseClient client;
     public static AppNotifier notifier;
@@ -23,6 +23,6 @@ public final class ActivityCounter {
     public static final CoroutineScope appScope =
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
-    private ActivityCounter() {
+    private AppServices() {
     }
 }

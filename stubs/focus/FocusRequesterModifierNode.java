@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's FocusRequesterModifierNode (a marker interface).
 package focus;
 
-public interface SessionStore {
+public interface FocusRequesterModifierNode {
 }

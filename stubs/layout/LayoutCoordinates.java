@@ -1,8 +1,8 @@
 // Stand-in for Compose UI's LayoutCoordinates under a readable name; the same class as y0.p_2.
 package layout;
 
-public class SessionStore extends y0.p_2 {
-    public SessionStore(long position, long size) {
+public class LayoutCoordinates extends y0.p_2 {
+    public LayoutCoordinates(long position, long size) {
         super(position, size);
     }
 

@@ -2,8 +2,8 @@
 // not declare.
 package util;
 
-public class UnexpectedStateException extends RuntimeException {
-    public UnexpectedStateException(String message) {
+public class DependencyException extends RuntimeException {
+    public DependencyException(String message) {
         super(message);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Compose UI's Color under a readable name; the same class as i0.o_2.
 package graphics;
 
-public final class Color2 extends i0.o_2 {
+public final class ComposeColor extends i0.o_2 {
     public static final long Transparent = i0.o_2.f;
 
-    public Color2(long value) {
+    public ComposeColor(long value) {
         super(value);
     }
 
