@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules of the web timer store behind J23-J25. */
+/** The rules of the web timer store. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveSessionStoreTest {
     static final String USER = "11111111-1111-4111-8111-111111111111";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.sync.SyncCallback;
 
 /**
- * J29: the offline timer's rules, through the handlers its buttons call, against the real database
+ * The offline timer's rules, through the handlers its buttons call, against the real database
  * (OfflineStudyPanelTest presses the buttons).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J30: finished offline records go to the page as personal.offline.sync, one at a time, and the
+ * Finished offline records go to the page as personal.offline.sync, one at a time, and the
  * page's answers come back through the shell's port callback.
  */
 @RunWith(RobolectricTestRunner.class)

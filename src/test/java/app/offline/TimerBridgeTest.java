@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboWebMessagePort;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J23, J25, J26: the web timer through the page's bridge. */
+/** The web timer through the page's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerBridgeTest {
     static final String USER = "11111111-1111-4111-8111-111111111111";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J38: the settings card's three "add widget" buttons (WidgetPinAction 0, 1, 2). The buttons are
+ * The settings card's three "add widget" buttons (WidgetPinAction 0, 1, 2). The buttons are
  * pressed through their action; pressing them on the settings screen needs the main screen (WP-H).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the native session is kept encrypted, refreshed through the backend near expiry and cleared by a 401. */
+/** The native session is kept encrypted, refreshed through the backend near expiry and cleared by a 401. */
 @RunWith(RobolectricTestRunner.class)
 public class SupabaseSessionTest {
     private final StandInBackend backend = new StandInBackend();

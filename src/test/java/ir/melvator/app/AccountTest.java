@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10, J11, J13: the page's account messages, moving a native session into the WebView, browser sign-in. */
+/** The page's account messages, moving a native session into the WebView, browser sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountTest.PostingWebView.class)
 public class AccountTest {

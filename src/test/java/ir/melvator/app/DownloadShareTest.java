@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J33 and J34: downloads go by kind; the page's share opens the share sheet. */
+/** Downloads go by kind; the page's share opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadShareTest {
     @After

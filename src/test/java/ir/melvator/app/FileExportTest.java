@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J32: the page exports a file in chunks; the user picks where it goes. */
+/** The page exports a file in chunks; the user picks where it goes. */
 @RunWith(RobolectricTestRunner.class)
 public class FileExportTest {
     private static final String TRANSFER = "0f8fad5b-d9cb-469f-a165-70867728950e";

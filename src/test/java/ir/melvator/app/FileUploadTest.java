@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J31: a page's file input opens the chooser or the camera; the picks reach the page as copies. */
+/** A page's file input opens the chooser or the camera; the picks reach the page as copies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileChooserParams.class)
 public class FileUploadTest {

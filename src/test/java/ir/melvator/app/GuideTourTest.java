@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the guided tour on first launch, its steps, and replaying it from the settings card. */
+/** The guided tour on first launch, its steps, and replaying it from the settings card. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTourTest {
     private static final String NEXT = "\u0628\u0639\u062f\u06cc";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: launching the app builds the settings, the client, the notifier and the channels. */
+/** Launching the app builds the settings, the client, the notifier and the channels. */
 @RunWith(RobolectricTestRunner.class)
 public class HooshApplicationTest {
     @After

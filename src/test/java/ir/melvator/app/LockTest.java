@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import runtime.UiNode;
 
-/** J14 and J15: the fingerprint lock, and signing out from the lock screen. */
+/** The fingerprint lock, and signing out from the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     static final String USER = "0a0a0a0a-0000-4000-8000-00000000000a";

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import runtime.UiNode;
 
-/** The main screen's states, and J41: the drawer's destinations. */
+/** The main screen's states, and the drawer's destinations. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before

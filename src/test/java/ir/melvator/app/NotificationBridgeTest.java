@@ -41,8 +41,8 @@ import org.robolectric.fakes.RoboWebMessagePort;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * The notification jobs the page drives through the bridge: J16 (push registration), J18
- * (preferences), J19 (sync), J20 (test notification) and J21 (permission request). The page's
+ * The notification jobs the page drives through the bridge: push registration,
+ * preferences, sync, a test notification and the permission request. The page's
  * side of the message channel sends the messages and reads the events, as the page would.
  */
 @RunWith(RobolectricTestRunner.class)

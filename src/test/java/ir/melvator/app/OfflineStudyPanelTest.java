@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 
 import runtime.UiNode;
 
-/** J29: the offline study timer, used from the settings card's entry as a user would. */
+/** The offline study timer, used from the settings card's entry as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStudyPanelTest {
     static final String USER = "7b0c7a43-3f55-4a7e-9d64-2f1d3c0e9a11";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36, the page's part: widget.quotes from the current tab replaces the widget's quotes. */
+/** The quote widget, the page's part: widget.quotes from the current tab replaces the widget's quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteWidgetPageTest {
     @After

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J39: the settings card's rows do what they say, and each closes the card. */
+/** The settings card's rows do what they say, and each closes the card. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCardTest {
     private static final String SETTINGS = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a";

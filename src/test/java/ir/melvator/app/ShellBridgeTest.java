@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 to J9: the page bridge, its load lifecycle, appearance, JS confirm and notices. */
+/** The page bridge, its load lifecycle, appearance, JS confirm and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellBridgeTest {
     @After

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 and J3: launching the activity starts the shell at the right route. */
+/** Launching the activity starts the shell at the right route. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLaunchTest {
     @After

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J4 and J5: where a route or link goes, and what back does. */
+/** Where a route or link goes, and what back does. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRoutingTest {
     @After

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the calendar widget's month grid, its STEP buttons and the redraw on date changes. */
+/** The calendar widget's month grid, its STEP buttons and the redraw on date changes. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarWidgetTest {
     private static final ULocale PERSIAN = new ULocale("fa_IR@calendar=persian");

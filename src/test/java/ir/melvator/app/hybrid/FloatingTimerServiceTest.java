@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: the floating timer service's overlay. The app packages are instrumented so that the
+ * The floating timer service's overlay. The app packages are instrumented so that the
  * service's System.currentTimeMillis follows Robolectric's clock, like its Handler does.
  */
 @RunWith(RobolectricTestRunner.class)

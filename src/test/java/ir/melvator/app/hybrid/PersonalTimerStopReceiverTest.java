@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the ongoing notification's stop action queues the stop of the personal session. */
+/** The ongoing notification's stop action queues the stop of the personal session. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTimerStopReceiverTest {
     static final String USER = "11111111-1111-4111-8111-111111111111";

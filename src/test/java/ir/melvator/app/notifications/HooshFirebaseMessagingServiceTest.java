@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J17 (a push message becomes a notification), J22 (its tap target) and J16's onNewToken. */
+/** A push message becomes a notification, its tap target, and onNewToken. */
 @RunWith(RobolectricTestRunner.class)
 public class HooshFirebaseMessagingServiceTest {
     private static final String USER = "3f1c2a9e-5b7d-4c1e-9a2b-6d8e0f1a2b3c";
@@ -81,7 +81,7 @@ public class HooshFirebaseMessagingServiceTest {
         // The message's unread count is the notification's badge number.
         assertEquals(12, notification.number);
         assertTrue(notifications.getNotification(("notification:" + ID).hashCode()) != null);
-        // Tapping it opens the message's page (J22).
+        // Tapping it opens the message's page.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("/my-consultant/chat", MainActivity.parseDestination(tap));
 

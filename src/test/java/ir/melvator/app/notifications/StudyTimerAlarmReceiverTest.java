@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J28: the timed-session end alarm posts on study_timer while the session still runs. */
+/** The timed-session end alarm posts on study_timer while the session still runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTimerAlarmReceiverTest {
     private static final String OWNER = "3f1c2a9e-5b7d-4c1e-9a2b-6d8e0f1a2b3c";

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the quote widget's stored quotes, NEXT, and REFRESH from the quote feed. */
+/** The quote widget's stored quotes, NEXT, and REFRESH from the quote feed. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteWidgetTest {
     private final Application context = RuntimeEnvironment.getApplication();

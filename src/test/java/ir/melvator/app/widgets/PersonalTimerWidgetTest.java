@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the personal timer widget shows the web timer, else the offline session, and hides both while locked. */
+/** The personal timer widget shows the web timer, else the offline session, and hides both while locked. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTimerWidgetTest {
     private static final String OWNER = "0b5f7e1c-2d3a-4b5c-8d9e-0f1a2b3c4d5e";
