@@ -1017,7 +1017,7 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 Notification publicVersion = summary.build();
                 NotificationBuilder builder = new NotificationBuilder(appContext, channelId);
                 builder.notification.icon = R.drawable.ic_melvator;
-                builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), 2131230837));
+                builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.logo));
                 builder.badgeIconType = 2;
                 builder.subText = NotificationBuilder.limit(channelTitle(category));
                 builder.color = appContext.getColor(R.color.purple_track);

@@ -1,5 +1,7 @@
 package app.offline;
 
+import ir.melvator.app.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -343,7 +345,7 @@ public final class ActiveSessionStore {
         PendingIntent activity = PendingIntent.getActivity(this.context, TimerPrefs.notificationIdFor(kind), intentAddFlags, 67108864 | 134217728);
         notifycompat.NotificationBuilder builder = new notifycompat.NotificationBuilder(this.context, "study_ongoing_v3");
         Notification builder2 = builder.notification;
-        builder2.icon = 2131230844;
+        builder2.icon = R.drawable.ic_melvator;
         if (kind.equals("personal")) {
             string = Intrinsics.stringPlus("کرنومتر شخصی · ", StringsKt.take(timer.optString("subject"), 60));
         } else {
@@ -364,12 +366,12 @@ public final class ActiveSessionStore {
         if (kind.equals("personal")) {
             int i = 7311;
             Intent intent = new Intent(this.context, (Class<?>) PersonalTimerStopReceiver.class).putExtra("sessionId", timer.optString("sessionId"));
-            builder.addAction(2131230844, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, 67108864 | 134217728));
+            builder.addAction(R.drawable.ic_melvator, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, 67108864 | 134217728));
         } else {
             // One-time token that the pause/resume intent has to present.
             String nonce = UUID.randomUUID().toString();
             this.prefs.edit().putString("control_nonce", nonce).apply();
-            builder.addAction(2131230844, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), 67108864 | 134217728));
+            builder.addAction(R.drawable.ic_melvator, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), 67108864 | 134217728));
         }
         this.notificationManager.notify(TimerPrefs.notificationIdFor(kind), builder.build());
     }

@@ -1,5 +1,7 @@
 package app.offline;
 
+import ir.melvator.app.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -28,7 +30,7 @@ public final class ServiceCallable implements kotlin.jvm.functions.Function0 {
                 boolean running = FloatingTimerService.running;
                 Context context = this.service;
                 Object cached = g1.h_2.a;
-                int resId = 2131296257;
+                int resId = R.font.timer_font;
                 return context.isRestricted() ? null : g1.h_2.a(context, resId, new TypedValue(), 0, null, false);
             }
             case 1: {

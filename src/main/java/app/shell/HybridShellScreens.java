@@ -1,5 +1,7 @@
 package app.shell;
 
+import ir.melvator.app.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -526,9 +528,9 @@ public final class HybridShellScreens {
         }
     }
 
-    /** The app's logo (drawable 0x7f080075). */
+    /** The app's logo. */
     public static n0.b_2 painterResource(P.o_2 composer) {
-        return new n0.b_2(2131230837);
+        return new n0.b_2(R.drawable.logo);
     }
 
     /**

@@ -237,10 +237,10 @@ public final class MainActivity extends j_2 {
                 Q_2.j(decorView2, this);
             }
             if (Q_2.f(decorView2) == null) {
-                decorView2.setTag(2131362013, this);
+                decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (w3.a_2.L(decorView2) == null) {
-                decorView2.setTag(2131362012, this);
+                decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
             }
             setContentView(composeView, d.c_2.a);
         } catch (Throwable throwable) {

@@ -1,5 +1,7 @@
 package ir.melvator.app.hybrid;
 
+import ir.melvator.app.R;
+
 import app.offline.ActionClickListener;
 import app.offline.ActiveSessionStore;
 import app.offline.CircularTimerView;
@@ -191,7 +193,7 @@ public final class FloatingTimerService extends Service {
             PendingIntent activity = PendingIntent.getActivity(this, 7321, addFlags, 201326592);
             PendingIntent service = PendingIntent.getService(this, 7322, new Intent(this, FloatingTimerService.class).setAction("ir.melvator.app.HIDE_FLOATING_TIMER"), 201326592);
             NotificationBuilder builder = new NotificationBuilder(this, "personal_timer_overlay");
-            builder.notification.icon = 2131230844;
+            builder.notification.icon = R.drawable.ic_melvator;
             builder.contentTitle = NotificationBuilder.limit("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631 Lumen");
             builder.contentText = NotificationBuilder.limit("\u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc \u0627\u062f\u0627\u0645\u0647 \u062f\u0627\u0631\u062f\u061b \u0644\u0645\u0633 \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0628\u0631\u0646\u0627\u0645\u0647");
             builder.contentIntent = activity;
@@ -201,7 +203,7 @@ public final class FloatingTimerService extends Service {
             builder.silent = true;
             builder.visibility = 0;
             builder.category = "stopwatch";
-            builder.addAction(2131230844, "\u067e\u0646\u0647\u0627\u0646\u200c\u06a9\u0631\u062f\u0646 \u0634\u0646\u0627\u0648\u0631", service);
+            builder.addAction(R.drawable.ic_melvator, "\u067e\u0646\u0647\u0627\u0646\u200c\u06a9\u0631\u062f\u0646 \u0634\u0646\u0627\u0648\u0631", service);
             Notification build = builder.build();
             boolean started;
             try {
@@ -393,7 +395,7 @@ public final class FloatingTimerService extends Service {
             header.setOrientation(0);
             header.setGravity(16);
             ImageView imageView = new ImageView(this);
-            imageView.setImageResource(2131230837);
+            imageView.setImageResource(R.drawable.logo);
             imageView.setContentDescription("Lumen");
             header.addView(imageView, new LinearLayout.LayoutParams(dp(32), dp(32)));
             TextView titleText = createTextView("\u0645\u0637\u0627\u0644\u0639\u0647\u0654 \u0634\u062e\u0635\u06cc", 11.0f, true);
@@ -436,7 +438,7 @@ public final class FloatingTimerService extends Service {
             content.setOrientation(1);
             content.setGravity(17);
             ImageView imageView2 = new ImageView(this);
-            imageView2.setImageResource(2131230837);
+            imageView2.setImageResource(R.drawable.logo);
             imageView2.setContentDescription("Lumen");
             LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(dp(24), dp(24));
             layoutParams8.bottomMargin = dp(4);
