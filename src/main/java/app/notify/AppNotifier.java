@@ -994,11 +994,11 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
                 }
                 // A path that is missing or was rejected above opens /notifications instead.
                 intent.setData(Uri.parse("https://studyapp.example".concat(path == null ? "/notifications" : path)));
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 String key = data.notificationId;
                 // The pending-intent request code and the post id both derive from the key's hash,
                 // and cancel() uses the same hash.
-                PendingIntent deepLink = PendingIntent.getActivity(appContext, key.hashCode(), intent, 201326592);
+                PendingIntent deepLink = PendingIntent.getActivity(appContext, key.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 boolean previewAllowed = ((NotificationPreferences) ((StateFlow) ((SettingsHolder) this.prefs).notificationSettings).getValue()).showPreview;
                 String title = data.title;
                 String titleText;

@@ -339,10 +339,10 @@ public final class ActiveSessionStore {
         String kind = timer.optString("kind");
         boolean running = Intrinsics.areEqual(timer.optString("status"), "running");
         Intent intentPutExtra = new Intent(this.context, (Class<?>) MainActivity.class).putExtra("destination", "/study-timer");
-        Intent intentAddFlags = intentPutExtra.addFlags(603979776);
+        Intent intentAddFlags = intentPutExtra.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code is per kind, so the personal and league content intents do not
         // overwrite each other.
-        PendingIntent activity = PendingIntent.getActivity(this.context, TimerPrefs.notificationIdFor(kind), intentAddFlags, 67108864 | 134217728);
+        PendingIntent activity = PendingIntent.getActivity(this.context, TimerPrefs.notificationIdFor(kind), intentAddFlags, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notifycompat.NotificationBuilder builder = new notifycompat.NotificationBuilder(this.context, "study_ongoing_v3");
         Notification builder2 = builder.notification;
         builder2.icon = R.drawable.ic_melvator;
@@ -366,12 +366,12 @@ public final class ActiveSessionStore {
         if (kind.equals("personal")) {
             int i = 7311;
             Intent intent = new Intent(this.context, (Class<?>) PersonalTimerStopReceiver.class).putExtra("sessionId", timer.optString("sessionId"));
-            builder.addAction(R.drawable.ic_melvator, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, 67108864 | 134217728));
+            builder.addAction(R.drawable.ic_melvator, "پایان و ثبت", PendingIntent.getBroadcast(this.context, i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             // One-time token that the pause/resume intent has to present.
             String nonce = UUID.randomUUID().toString();
             this.prefs.edit().putString("control_nonce", nonce).apply();
-            builder.addAction(R.drawable.ic_melvator, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), 67108864 | 134217728));
+            builder.addAction(R.drawable.ic_melvator, running ? "مکث" : "ادامه", PendingIntent.getActivity(this.context, 7312, new Intent(intentAddFlags).putExtra("timerAction", running ? "pause" : "resume").putExtra("timerSession", timer.optString("sessionId")).putExtra("timerNonce", nonce), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         this.notificationManager.notify(TimerPrefs.notificationIdFor(kind), builder.build());
     }

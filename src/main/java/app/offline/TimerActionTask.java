@@ -87,7 +87,7 @@ public final class TimerActionTask implements Function0 {
                     try {
                         boolean running = FloatingTimerService.running;
                         Intent intent = new Intent(s, MainActivity.class)
-                                .putExtra("destination", "/study-timer#personal").addFlags(872415232);
+                                .putExtra("destination", "/study-timer#personal").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
                         s.startActivity(intent);
                         outcome = unit;

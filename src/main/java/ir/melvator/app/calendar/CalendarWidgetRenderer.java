@@ -98,13 +98,13 @@ public final class CalendarWidgetRenderer {
         Intent intent = new Intent(context, CalendarWidgetProvider.class).setAction("ir.melvator.app.calendar.STEP")
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId).putExtra("step", step);
         // One request code per widget and step, so the three intents of a widget stay apart.
-        return PendingIntent.getBroadcast(context, appWidgetId * 3 + step + 1, intent, 67108864 | 134217728);
+        return PendingIntent.getBroadcast(context, appWidgetId * 3 + step + 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /** Opens the app on a route, as the timer notification does. */
     public static PendingIntent openApp(Context context, String route) {
-        Intent intent = new Intent(context, MainActivity.class).putExtra("destination", route).addFlags(603979776);
-        return PendingIntent.getActivity(context, route.hashCode(), intent, 67108864 | 134217728);
+        Intent intent = new Intent(context, MainActivity.class).putExtra("destination", route).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return PendingIntent.getActivity(context, route.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -189,9 +189,9 @@ public final class FloatingTimerService extends Service {
             notificationChannel.setDescription("\u06a9\u0646\u062a\u0631\u0644 \u067e\u0646\u062c\u0631\u0647\u0654 \u0632\u0645\u0627\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 \u0631\u0648\u06cc \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0647\u0627\u06cc \u062f\u06cc\u06af\u0631");
             notificationChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(notificationChannel);
-            Intent addFlags = new Intent(this, MainActivity.class).putExtra("destination", "/study-timer#personal").addFlags(872415232);
-            PendingIntent activity = PendingIntent.getActivity(this, 7321, addFlags, 201326592);
-            PendingIntent service = PendingIntent.getService(this, 7322, new Intent(this, FloatingTimerService.class).setAction("ir.melvator.app.HIDE_FLOATING_TIMER"), 201326592);
+            Intent addFlags = new Intent(this, MainActivity.class).putExtra("destination", "/study-timer#personal").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent activity = PendingIntent.getActivity(this, 7321, addFlags, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent service = PendingIntent.getService(this, 7322, new Intent(this, FloatingTimerService.class).setAction("ir.melvator.app.HIDE_FLOATING_TIMER"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationBuilder builder = new NotificationBuilder(this, "personal_timer_overlay");
             builder.notification.icon = R.drawable.ic_melvator;
             builder.contentTitle = NotificationBuilder.limit("\u06a9\u0631\u0646\u0648\u0645\u062a\u0631 \u0634\u0646\u0627\u0648\u0631 Lumen");

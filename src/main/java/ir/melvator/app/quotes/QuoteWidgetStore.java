@@ -118,6 +118,6 @@ public final class QuoteWidgetStore {
     private static PendingIntent action(Context context, int id, String action) {
         return PendingIntent.getBroadcast(context, id,
                 new Intent(context, QuoteWidgetProvider.class).setAction(action).putExtra("appWidgetId", id),
-                67108864 | 134217728);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
