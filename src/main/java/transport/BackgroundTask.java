@@ -225,7 +225,7 @@ public final class BackgroundTask implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    x1.p_2 metadataLoader = (x1.p_2) config.a;
+                    x1.p_2 metadataLoader = config.a;
                     // The executor is assigned while holding metadataLoader.d.
                     synchronized (metadataLoader.d) {
                         metadataLoader.f = executor;

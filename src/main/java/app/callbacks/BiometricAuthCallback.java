@@ -58,7 +58,7 @@ public final class BiometricAuthCallback extends U3.d_2 {
     public final void Q(q_2 auth) {
         Intrinsics.checkNotNullParameter(auth, "result");
         y_2 cryptoObject = auth.a;
-        Cipher cipher = cryptoObject != null ? (Cipher) cryptoObject.f : null;
+        Cipher cipher = cryptoObject != null ? cryptoObject.f : null;
         Object j;
         try {
             // A result without a cipher, or an account that differs from the one the enrollment

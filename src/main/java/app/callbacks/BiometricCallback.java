@@ -29,7 +29,7 @@ public final class BiometricCallback extends U3.d_2 {
         T2.y_2 cryptoObject = authenticationResult.a;
         // With no crypto object or no cipher, the listener is never called.
         if (cryptoObject == null) return;
-        Cipher cipher = (Cipher) cryptoObject.f;
+        Cipher cipher = cryptoObject.f;
         if (cipher == null) return;
         listener.invoke(cipher);
     }

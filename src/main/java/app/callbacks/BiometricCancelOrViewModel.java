@@ -37,7 +37,7 @@ public final class BiometricCancelOrViewModel implements Function0 {
             case 0:
                 // ViewModelProvider keyed on the activity hands back the same instance for as long
                 // as that activity's ViewModel store lives.
-                return (HybridViewModel) new ViewModelProvider(mainActivity).get(HybridViewModel.class);
+                return new ViewModelProvider(mainActivity).get(HybridViewModel.class);
             default:
                 // A null prompt host means nothing to cancel, so this returns Unit without
                 // logging.

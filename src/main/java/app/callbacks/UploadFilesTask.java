@@ -187,7 +187,7 @@ public final class UploadFilesTask extends SuspendLambda implements Function2<Ob
                     throw exception;
                 }
             }
-            outcome = (Uri[]) arrayList2.toArray(new Uri[0]);
+            outcome = arrayList2.toArray(new Uri[0]);
         } catch (Throwable throwable) {
             outcome = ResultKt.createFailure(throwable);
         }

@@ -497,11 +497,11 @@ public final class AppNotifier implements DependencyContainer, TextIntrinsics, I
         ((LinkedHashMap) context).put(key, value);
         MutableStateFlow valueFlow = (MutableStateFlow) ((LinkedHashMap) store).get(key);
         if (valueFlow != null) {
-            ((MutableStateFlow) valueFlow).setValue(value);
+            valueFlow.setValue(value);
         }
         MutableStateFlow otherFlow = (MutableStateFlow) ((LinkedHashMap) seen).get(key);
         if (otherFlow != null) {
-            ((MutableStateFlow) otherFlow).setValue(value);
+            otherFlow.setValue(value);
         }
     }
 

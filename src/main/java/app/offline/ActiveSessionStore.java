@@ -220,7 +220,7 @@ public final class ActiveSessionStore {
                     String pendingKey = PushMessageHelper.pendingStopKey(owner, sessionId);
                     PushMessageHelper pendingStops = (PushMessageHelper) pushMessageHelper.payload;
                     // A stop already queued for this session is kept as it is.
-                    String str = (String) pendingStops.readAll().get(pendingKey);
+                    String str = pendingStops.readAll().get(pendingKey);
                     if (str == null) {
                         str = timerJson;
                     }
@@ -255,7 +255,7 @@ public final class ActiveSessionStore {
                     String string = stopRequest.toString();
                     String pendingKey = PushMessageHelper.pendingStopKey(owner, sessionId);
                     PushMessageHelper pendingStops = (PushMessageHelper) pushMessageHelper.payload;
-                    String str = (String) pendingStops.readAll().get(pendingKey);
+                    String str = pendingStops.readAll().get(pendingKey);
                     if (str == null) {
                         str = string;
                     }

@@ -76,7 +76,6 @@ import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -216,7 +215,7 @@ public final class HybridViewModel extends AndroidViewModel {
     public static boolean hasWebSession() {
         String cookie = CookieManager.getInstance().getCookie("https://app.example");
         if (cookie != null) {
-            for (String str : (List<String>) StringsKt.split(cookie, new char[]{';'}, false, 0)) {
+            for (String str : StringsKt.split(cookie, new char[]{';'}, false, 0)) {
                 if (StringsKt.startsWith(StringsKt.trim(str).toString(), "sb-", false)
                         && StringsKt.endsWith(StringsKt.substringBefore(str, '=', str), "-auth-token", false)) {
                     return true;
@@ -393,14 +392,14 @@ public final class HybridViewModel extends AndroidViewModel {
                                 }
                                 if (browserPackage != null) {
                                     P.O_2 builder = new P.O_2(2);
-                                    Intent intent = (Intent) builder.b;
+                                    Intent intent = builder.b;
                                     intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                     intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
                                     d2.p_2 build = builder.a();
-                                    Intent intent2 = (Intent) build.f;
+                                    Intent intent2 = build.f;
                                     intent2.setPackage(browserPackage);
                                     intent2.setData(Uri.parse(continueUrl));
-                                    context.startActivity(intent2, (Bundle) build.g);
+                                    context.startActivity(intent2, build.g);
                                 }
                             } catch (Throwable th3) {
                                 result = ResultKt.createFailure(th3);
@@ -422,13 +421,13 @@ public final class HybridViewModel extends AndroidViewModel {
                     // of propagating.
                     try {
                         P.O_2 builder = new P.O_2(2);
-                        ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+                        builder.b.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
                         d2.p_2 build = builder.a();
                         Context context = getContext();
                         Uri parse = Uri.parse(str);
-                        Intent intent3 = (Intent) build.f;
+                        Intent intent3 = build.f;
                         intent3.setData(parse);
-                        context.startActivity(intent3, (Bundle) build.g);
+                        context.startActivity(intent3, build.g);
                         result = Unit.INSTANCE;
                     } catch (Throwable th4) {
                         result = ResultKt.createFailure(th4);
@@ -597,7 +596,7 @@ public final class HybridViewModel extends AndroidViewModel {
         if (isBusy()) {
             savedState = bundle;
         } else if (bundle != null && !cookiesReady) {
-            for (String str : (List<String>) CollectionsKt.listOf(new String[]{"hub", "workspace"})) {
+            for (String str : CollectionsKt.listOf(new String[]{"hub", "workspace"})) {
                 Bundle bundle2 = bundle.getBundle("hybrid_" + str);
                 if (bundle2 != null) {
                     WebSessionState tab = getOrCreateTab(str);
@@ -1084,7 +1083,7 @@ public final class HybridViewModel extends AndroidViewModel {
         bumpTabVersion(null);
         app.offline.SessionBridge registry = bridgeRegistry;
         registry.pending = null;
-        ((LinkedHashMap) registry.entries).clear();
+        registry.entries.clear();
         setLoading(false);
         SharedPreferences sharedPreferences = preferences;
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "preferences");

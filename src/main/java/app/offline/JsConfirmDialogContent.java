@@ -39,14 +39,14 @@ public final class JsConfirmDialogContent implements Function2 {
         // The value 28 feeds both the clip shape and the border shape. Keep them equal so the
         // border follows the clipped edge.
         float f = 28;
-        b0.p_2 clipped = s0.c_2.n(sizedModifier, D.e_2.a((float) f));
+        b0.p_2 clipped = s0.c_2.n(sizedModifier, D.e_2.a(f));
         ShellPaint shellPaint = this.$style;
         ShellPaint shellPaint2 = this.$style;
         // The gradient runs from the highlight color to the surface color. List order decides
         // which end each color takes.
         i0.o_2[] colorStops = {new i0.o_2(shellPaint.gold), new i0.o_2(shellPaint2.surface())};
         List list = CollectionsKt.listOf(colorStops);
-        b0.p_2 s$iv$iv = v.s_2.d(androidx.compose.foundation.a_2.a(clipped, new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, shellPaint2.border(), D.e_2.a((float) f));
+        b0.p_2 s$iv$iv = v.s_2.d(androidx.compose.foundation.a_2.a(clipped, new i0.w_2(list, 0L, 9187343241974906880L), null, 6), 1, shellPaint2.border(), D.e_2.a(f));
         b0.p_2 scrolled = androidx.compose.foundation.a_2.h(s$iv$iv, androidx.compose.foundation.a_2.g(composer));
         b0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.d(scrolled, 24);
         A.b_2 verticalArrangement = A.j_2.a;

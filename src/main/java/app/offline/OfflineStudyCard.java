@@ -52,11 +52,11 @@ public final class OfflineStudyCard implements kotlin.jvm.functions.Function2 {
         // The value 28 is used for both the clip shape and the border shape below. Keep the two
         // equal so the border follows the clipped edge.
         float f = 28;
-        b0.p_2 clipped = s0.c_2.n($this$Column$iv, D.e_2.a((float) f));
+        b0.p_2 clipped = s0.c_2.n($this$Column$iv, D.e_2.a(f));
         ShellPaint shellPaint = this.$style;
         ShellPaint shellPaint2 = this.$style;
         h2.f_2 backgroundShape = i0.D_2.a_3;
-        b0.p_2 s$iv = v.s_2.d(androidx.compose.foundation.a_2.b(clipped, shellPaint.surface(), backgroundShape), 1, shellPaint2.border(), D.e_2.a((float) f));
+        b0.p_2 s$iv = v.s_2.d(androidx.compose.foundation.a_2.b(clipped, shellPaint.surface(), backgroundShape), 1, shellPaint2.border(), D.e_2.a(f));
         A.g_2 arrangement = A.j_2.b;
         b0.f_2 alignment = b0.c_2.p;
         A.x_2 columnPolicy = A.v_2.a(arrangement, alignment, composer, 0);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebMessage;
 import android.webkit.WebMessagePort;
 
@@ -372,7 +371,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) preferenceStore.notificationState;
                     NotificationPreferences notificationPreferences = (NotificationPreferences) update.invoke(stateFlow.getValue());
                     stateFlow.setValue(notificationPreferences);
-                    SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
+                    SharedPreferences prefs = preferenceStore.prefs;
                     Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.putBoolean("notification_preview", notificationPreferences.showPreview);
@@ -484,14 +483,14 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                         Object result;
                         try {
                             P.O_2 builder = new P.O_2(2);
-                            ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                            builder.b.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                             d2.p_2 build = builder.a();
-                            ((Intent) build.f).setPackage(browserPackage);
+                            build.f.setPackage(browserPackage);
                             Context context = model.getContext();
                             Uri parse = Uri.parse("https://app.example/auth/connect-app?request=".concat(requestId));
-                            Intent intent = (Intent) build.f;
+                            Intent intent = build.f;
                             intent.setData(parse);
-                            context.startActivity(intent, (Bundle) build.g);
+                            context.startActivity(intent, build.g);
                             result = Unit.INSTANCE;
                         } catch (Throwable th) {
                             result = kotlin.ResultKt.createFailure(th);

@@ -345,7 +345,7 @@ public final class MainActivity extends j_2 {
         }
         // Context menu selections are passed on to the fragments.
         if (featureId == 6) {
-            return ((C_2) fragmentController.f).q.j();
+            return fragmentController.f.q.j();
         }
         return false;
     }
@@ -437,7 +437,7 @@ public final class MainActivity extends j_2 {
         super.onStart();
         stopped = false;
         boolean wasCreated = created;
-        C_2 host = (C_2) controller.f;
+        C_2 host = controller.f;
         if (!wasCreated) {
             created = true;
             T_2 createManager = host.q;
@@ -459,7 +459,7 @@ public final class MainActivity extends j_2 {
         super.onPostResume();
         // The lifecycle event goes out before the fragments reach state 7.
         lifecycleRegistry.e(androidx.lifecycle.o_2.ON_RESUME);
-        T_2 fragmentManager = ((C_2) fragmentController.f).q;
+        T_2 fragmentManager = fragmentController.f.q;
         fragmentManager.H = false;
         fragmentManager.I = false;
         fragmentManager.O.g = false;
@@ -517,11 +517,11 @@ public final class MainActivity extends j_2 {
         if (getApplication() != null) {
             r_2.I(this).B(sb2, writer);
         }
-        ((C_2) fragmentController.f).q.w(prefix, fd, writer, args);
+        fragmentController.f.q.w(prefix, fd, writer, args);
     }
 
     @Override public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        C_2 host = (C_2) fragmentController.f;
+        C_2 host = fragmentController.f;
         // The fragment manager's view factory gets the first try; a null result falls back to the
         // superclass.
         View onCreateView = host.q.f.onCreateView(null, name, context, attrs);
@@ -529,7 +529,7 @@ public final class MainActivity extends j_2 {
     }
 
     @Override public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        C_2 host = (C_2) fragmentController.f;
+        C_2 host = fragmentController.f;
         View onCreateView = host.q.f.onCreateView(parent, name, context, attrs);
         return onCreateView == null ? super.onCreateView(parent, name, context, attrs) : onCreateView;
     }
@@ -537,7 +537,7 @@ public final class MainActivity extends j_2 {
     public final void performCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleRegistry.e(androidx.lifecycle.o_2.ON_CREATE);
-        T_2 fragmentManager = ((C_2) fragmentController.f).q;
+        T_2 fragmentManager = fragmentController.f.q;
         fragmentManager.H = false;
         fragmentManager.I = false;
         fragmentManager.O.g = false;
@@ -546,14 +546,14 @@ public final class MainActivity extends j_2 {
 
     public final void performDestroy() {
         super.onDestroy();
-        ((C_2) fragmentController.f).q.l();
+        fragmentController.f.q.l();
         lifecycleRegistry.e(androidx.lifecycle.o_2.ON_DESTROY);
     }
 
     public final void performPause() {
         super.onPause();
         resumed = false;
-        ((C_2) fragmentController.f).q.u(5);
+        fragmentController.f.q.u(5);
         lifecycleRegistry.e(androidx.lifecycle.o_2.ON_PAUSE);
     }
 
@@ -562,7 +562,7 @@ public final class MainActivity extends j_2 {
         controller.t();
         super.onResume();
         resumed = true;
-        ((C_2) controller.f).q.A(true);
+        controller.f.q.A(true);
     }
 
     public final void performStop() {
@@ -572,8 +572,8 @@ public final class MainActivity extends j_2 {
         // Repeats until a pass finds no fragment at STARTED or above, child managers included.
         do {
             controller = fragmentController;
-        } while (dispatchPendingStart(((C_2) controller.f).q));
-        T_2 fragmentManager = ((C_2) controller.f).q;
+        } while (dispatchPendingStart(controller.f.q));
+        T_2 fragmentManager = controller.f.q;
         // Flags are set, unlike the reset in onStart, before fragments drop to state 4 and ON_STOP
         // goes out.
         fragmentManager.I = true;
