@@ -2,11 +2,13 @@
 // equal to the held one recomposes the live compositions.
 package P;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class g0_2 implements X_2, runtime.TrackedState {
+public class g0_2 implements MutableState {
     private volatile Object value;
 
     public g0_2(Object value) {

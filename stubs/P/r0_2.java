@@ -2,9 +2,11 @@
 // calculation's result at each read.
 package P;
 
+import androidx.compose.runtime.State;
+
 import kotlin.jvm.functions.Function0;
 
-public final class r0_2 implements S0_2 {
+public final class r0_2 implements State {
     private final Function0 calculation;
 
     public r0_2(Function0 calculation) {

@@ -3,11 +3,13 @@
 // leaves a settled false state.
 package T0;
 
+import androidx.compose.runtime.MutableState;
+
 public final class g_2 {
-    private final P.X_2 loaded;
+    private final MutableState loaded;
     private final app.push.PushMessageHelper holder;
 
-    public g_2(P.X_2 loaded, app.push.PushMessageHelper holder) {
+    public g_2(MutableState loaded, app.push.PushMessageHelper holder) {
         this.loaded = loaded;
         this.holder = holder;
     }

@@ -2,7 +2,9 @@
 // or not, once known).
 package T0;
 
-public final class k_2 implements P.S0_2 {
+import androidx.compose.runtime.State;
+
+public final class k_2 implements State {
     private final boolean value;
 
     public k_2(boolean value) {

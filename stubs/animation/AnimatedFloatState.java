@@ -1,10 +1,12 @@
 // Stand-in for a Compose animation float holder under an alias name: state = its current value.
 package animation;
 
-public final class AnimatedFloatState {
-    public final P.S0_2 state;
+import androidx.compose.runtime.State;
 
-    public AnimatedFloatState(P.S0_2 state) {
+public final class AnimatedFloatState {
+    public final State state;
+
+    public AnimatedFloatState(State state) {
         this.state = state;
     }
 }

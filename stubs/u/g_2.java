@@ -2,8 +2,10 @@
 // the state holds the target at once.
 package u;
 
+import androidx.compose.runtime.State;
+
 public final class g_2 {
-    public static P.S0_2 a(float target, d_2 spec, String label, P.o_2 composer) {
+    public static State a(float target, d_2 spec, String label, P.o_2 composer) {
         return new P.g0_2(target);
     }
 }

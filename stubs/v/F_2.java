@@ -2,8 +2,10 @@
 // presses here, so the remembered state stays false.
 package v;
 
+import androidx.compose.runtime.State;
+
 public final class F_2 {
-    public static P.S0_2 c(y.k_2 interactionSource, P.o_2 composer) {
+    public static State c(y.k_2 interactionSource, P.o_2 composer) {
         composer.X(-1692965168);
         Object pressed = composer.L();
         if (pressed == P.k_2.a) {
@@ -11,6 +13,6 @@ public final class F_2 {
             composer.g0(pressed);
         }
         composer.p(false);
-        return (P.S0_2) pressed;
+        return (State) pressed;
     }
 }

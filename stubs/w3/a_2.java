@@ -4,6 +4,10 @@
 // (runtime.UiNode). The other app composables R8 merged here are app.shell.HybridShellScreens'.
 package w3;
 
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.MutableState;
+
 import android.view.View;
 import kotlin.jvm.functions.Function0;
 
@@ -25,11 +29,11 @@ public class a_2 {
         return modifier.d(new b0.p_2.Element("shadow", new Object[] {elevation, shape}));
     }
 
-    public static void n(P.X_2 state, boolean value) {
+    public static void n(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static boolean o(P.S0_2 state) {
+    public static boolean o(State state) {
         return (Boolean) state.getValue();
     }
 

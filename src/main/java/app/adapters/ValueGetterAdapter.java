@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.compose.runtime.MutableState;
+
 import B0.C_2;
 
 import kotlin.jvm.internal.PropertyReference0Impl;
@@ -25,7 +27,7 @@ public final class ValueGetterAdapter extends PropertyReference0Impl implements 
             case 0:
                 return ((C_2) target).getLayoutDirection_2();
             case 1:
-                return ((P.X_2) target).getValue();
+                return ((MutableState) target).getValue();
             default:
                 return ((g0.j_2) target).l;
         }

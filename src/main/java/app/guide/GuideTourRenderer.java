@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
+
 import app.lifecycle.LambdaDispatcher;
 import app.offline.GuideOverlayContent;
 import app.offline.GuideSurface;
@@ -43,7 +45,7 @@ public final class GuideTourRenderer {
                 origin = P.b_2.u(new h0.b_2(0L));
                 composer.g0(origin);
             }
-            P.X_2 containerOrigin = (P.X_2) origin;
+            MutableState containerOrigin = (MutableState) origin;
             Object density = composer.L();
             if (density == empty) {
                 density = new X0.c_2(metrics.density, android.content.res.Resources.getSystem().getConfiguration().fontScale);
@@ -59,7 +61,7 @@ public final class GuideTourRenderer {
                 help = P.b_2.u(Boolean.FALSE);
                 composer.g0(help);
             }
-            P.X_2 showHelp = (P.X_2) help;
+            MutableState showHelp = (MutableState) help;
             composer.p(false);
             P.b_2.e(composer, Integer.valueOf(step), new ShellEffect(3, new Object[]{showHelp}, null));
             b0.p_2 tracked = androidx.compose.ui.layout.a_2.d(I0.k_2.a(modifier, new SemanticsStep(step)), new StateUpdater(containerOrigin, 0));

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 
 import app.offline.GuideTarget;
@@ -28,7 +30,7 @@ public final class DisposeAction implements P.D_2 {
                 ((androidx.lifecycle.y_2) this.owner).removeObserver((androidx.lifecycle.u_2) this.value);
                 return;
             case 5:
-                Integer requested = (Integer) ((P.X_2) this.value).getValue();
+                Integer requested = (Integer) ((MutableState) this.value).getValue();
                 if (requested != null) {
                     ((Activity) this.owner).setRequestedOrientation(requested.intValue());
                 }

@@ -1,7 +1,8 @@
 package app.lifecycle;
 
+import androidx.compose.runtime.MutableState;
+
 import runtime.DisposableEffectScope;
-import runtime.TrackedState;
 
 import app.offline.GuideBounds;
 import app.offline.GuideSurface;
@@ -58,12 +59,12 @@ public final class LambdaDispatcher implements Function1 {
                 case 2: {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    return new DisposeAction(5, (Activity) target, (TrackedState) payload);
+                    return new DisposeAction(5, (Activity) target, (MutableState) payload);
                 }
                 case 3: {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    TrackedState state = (TrackedState) payload;
+                    MutableState state = (MutableState) payload;
                     y_2 lifecycle = (y_2) target;
                     LifecycleCallbacks observer = new LifecycleCallbacks(0, lifecycle, state);
                     // The observer is registered as soon as the effect runs. The returned action
@@ -106,7 +107,7 @@ public final class LambdaDispatcher implements Function1 {
                 default: {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-                    TrackedState state = (TrackedState) payload;
+                    MutableState state = (MutableState) payload;
                     w_2 owner = (w_2) target;
                     LifecycleCallbacks observer = new LifecycleCallbacks(1, owner, state);
                     // Same as kind 3, but the lifecycle is taken from the owner.

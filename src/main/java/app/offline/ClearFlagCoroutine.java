@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 
 import kotlin.ResultKt;
@@ -14,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PendingClearMark mark;
-    public final P.X_2 flagState;
+    public final MutableState flagState;
 
-    public ClearFlagCoroutine(PendingClearMark mark, P.X_2 flagState, Continuation completion) {
+    public ClearFlagCoroutine(PendingClearMark mark, MutableState flagState, Continuation completion) {
         super(2, completion);
         this.mark = mark;
         this.flagState = flagState;

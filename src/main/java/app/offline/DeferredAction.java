@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.sync.SyncCallback;
 
 import kotlin.Unit;
@@ -8,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class for three deferred launches, fixed by the chosen constructor. payload is an
- * OfflineStudyRecord in modes 0 and 1 and a P.X_2 in mode 2.
+ * OfflineStudyRecord in modes 0 and 1 and a MutableState in mode 2.
  */
 public final class DeferredAction implements Function0 {
     public final int mode;
     public final SessionRepository store;
     public final String sessionId;
-    public final P.X_2 onDone;
+    public final MutableState onDone;
     public final CoroutineScope scope;
-    public final P.X_2 onFail;
+    public final MutableState onFail;
     public final Object payload;
     public final P.d0_2 stateSource;
 
@@ -24,7 +26,7 @@ public final class DeferredAction implements Function0 {
      * Mode 0 uses the three-argument RecordUpdateAction, whose update depends on whether the
      * record has a running segment.
      */
-    public DeferredAction(OfflineStudyRecord record, SessionRepository store, String sessionId, CoroutineScope scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+    public DeferredAction(OfflineStudyRecord record, SessionRepository store, String sessionId, CoroutineScope scope, MutableState onDone, MutableState onFail, P.d0_2 stateSource) {
         this.mode = 0;
         this.payload = record;
         this.store = store;
@@ -38,7 +40,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Mode 2 stores a state object as payload, not a record.
      */
-    public DeferredAction(SessionRepository store, String sessionId, P.X_2 onDone, CoroutineScope scope, P.X_2 onFail, P.X_2 payload, P.d0_2 stateSource) {
+    public DeferredAction(SessionRepository store, String sessionId, MutableState onDone, CoroutineScope scope, MutableState onFail, MutableState payload, P.d0_2 stateSource) {
         this.mode = 2;
         this.store = store;
         this.sessionId = sessionId;
@@ -52,7 +54,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Mode 1 always uses RecordUpdateAction mode 1.
      */
-    public DeferredAction(SessionRepository store, String sessionId, OfflineStudyRecord record, CoroutineScope scope, P.X_2 onDone, P.X_2 onFail, P.d0_2 stateSource) {
+    public DeferredAction(SessionRepository store, String sessionId, OfflineStudyRecord record, CoroutineScope scope, MutableState onDone, MutableState onFail, P.d0_2 stateSource) {
         this.mode = 1;
         this.store = store;
         this.sessionId = sessionId;
@@ -74,7 +76,7 @@ public final class DeferredAction implements Function0 {
                 SessionRepository repository = this.store;
                 String owner = this.sessionId;
                 RecordUpdateAction updateAction = new RecordUpdateAction(record, repository, owner);
-                P.X_2 doneState = this.onDone;
+                MutableState doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
                 OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
@@ -84,17 +86,17 @@ public final class DeferredAction implements Function0 {
                 SessionRepository repository = this.store;
                 String owner = this.sessionId;
                 RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, record, 1);
-                P.X_2 doneState = this.onDone;
+                MutableState doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
                 OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
             }
             default: {
-                P.X_2 doneState = this.onDone;
+                MutableState doneState = this.onDone;
                 SessionRepository repository = this.store;
                 String owner = this.sessionId;
                 PlatformTask stateAction = new PlatformTask(repository, owner, doneState, 3);
-                P.X_2 payloadState = (P.X_2) this.payload;
+                MutableState payloadState = (MutableState) this.payload;
                 P.d0_2 source = this.stateSource;
                 // The argument order differs from the other modes. onFail takes the slot where
                 // onDone normally goes, and the payload state takes onFail's slot. onDone is

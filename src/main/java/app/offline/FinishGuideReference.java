@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 import app.shell.HybridShellScreens;
 
@@ -16,8 +18,8 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
 
     public final int kind;
 
-    public FinishGuideReference(int kind, CoroutineScope scope, P.X_2 guideSeen, P.X_2 widgetsShown,
-            P.X_2 settingsWasOpen, P.X_2 settingsOpen, P.d0_2 step, P.d0_2 savedScroll,
+    public FinishGuideReference(int kind, CoroutineScope scope, MutableState guideSeen, MutableState widgetsShown,
+            MutableState settingsWasOpen, MutableState settingsOpen, P.d0_2 step, P.d0_2 savedScroll,
             NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
         super(0, HybridShellScreens.class, "finishGuide",
                 "HybridShell$finishGuide(Landroid/content/SharedPreferences;Lexample/shellapp/app/hybrid/NativeGuideAnchors;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/foundation/ScrollState;Landroidx/compose/runtime/MutableIntState;)V",
@@ -55,11 +57,11 @@ public final class FinishGuideReference extends FunctionReferenceImpl implements
     public final SharedPreferences preferences;
     public final NativeGuideAnchors anchors;
     public final CoroutineScope scope;
-    public final P.X_2 guideSeen;
+    public final MutableState guideSeen;
     public final P.d0_2 step;
-    public final P.X_2 widgetsShown;
-    public final P.X_2 settingsWasOpen;
-    public final P.X_2 settingsOpen;
+    public final MutableState widgetsShown;
+    public final MutableState settingsWasOpen;
+    public final MutableState settingsOpen;
     public final v.s0_2 settingsScroll;
     public final P.d0_2 savedScroll;
 

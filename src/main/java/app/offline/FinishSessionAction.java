@@ -1,20 +1,22 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Clears the flag, then launches a two-step session update for the record.
  */
 public final class FinishSessionAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 action;
-    public final P.X_2 flagState;
+    public final MutableState flagState;
     public final SessionRepository store;
     public final String owner;
     public final OfflineStudyRecord record;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final P.X_2 saving;
-    public final P.X_2 error;
+    public final MutableState saving;
+    public final MutableState error;
     public final P.d0_2 saves;
 
-    public FinishSessionAction(kotlin.jvm.functions.Function0 action, P.X_2 flagState, SessionRepository store, String owner, OfflineStudyRecord record, kotlinx.coroutines.CoroutineScope scope, P.X_2 saving, P.X_2 error, P.d0_2 saves) {
+    public FinishSessionAction(kotlin.jvm.functions.Function0 action, MutableState flagState, SessionRepository store, String owner, OfflineStudyRecord record, kotlinx.coroutines.CoroutineScope scope, MutableState saving, MutableState error, P.d0_2 saves) {
         this.action = action;
         this.flagState = flagState;
         this.store = store;
@@ -35,7 +37,7 @@ public final class FinishSessionAction implements kotlin.jvm.functions.Function0
         SessionRepository repository = this.store;
         String owner = this.owner;
         RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, studyRecord, 2);
-        P.X_2 doneState = this.saving;
+        MutableState doneState = this.saving;
         P.d0_2 source = this.saves;
         kotlin.jvm.functions.Function0 callback = this.action;
         // The caller's action fills the callback slot where DeferredAction passes a new

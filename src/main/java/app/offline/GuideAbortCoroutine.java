@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Coroutine that ends the guided tour (step -1). create builds a fresh copy for each run, carrying every
  * field and the new continuation.
@@ -9,10 +11,10 @@ public final class GuideAbortCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final HybridUiState session;
     public final NativeGuideAnchors anchors;
     public final P.d0_2 step;
-    public final P.X_2 tourOrigin;
-    public final P.X_2 settingsOpen;
+    public final MutableState tourOrigin;
+    public final MutableState settingsOpen;
 
-    public GuideAbortCoroutine(boolean force, HybridUiState session, NativeGuideAnchors anchors, P.d0_2 step, P.X_2 tourOrigin, P.X_2 settingsOpen, kotlin.coroutines.Continuation continuation) {
+    public GuideAbortCoroutine(boolean force, HybridUiState session, NativeGuideAnchors anchors, P.d0_2 step, MutableState tourOrigin, MutableState settingsOpen, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.force = force;
         this.session = session;
@@ -32,8 +34,8 @@ public final class GuideAbortCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        P.X_2 tourOrigin = this.tourOrigin;
-        P.X_2 settingsOpen = this.settingsOpen;
+        MutableState tourOrigin = this.tourOrigin;
+        MutableState settingsOpen = this.settingsOpen;
         return new GuideAbortCoroutine(this.force, this.session, this.anchors, this.step, tourOrigin, settingsOpen, continuation);
     }
 

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.callbacks.MixedFunction1;
 import app.semantics.SemanticsLambdas;
@@ -22,7 +24,7 @@ public final class GuideOverlayContent implements Function3 {
      * Holds the container's origin, not a size: left in the high 32 bits and top in the low 32
      * bits, each as raw float bits.
      */
-    public final P.X_2 containerOrigin;
+    public final MutableState containerOrigin;
     public final GuideSurface surface;
     public final Function0 onSkip;
     public final long contentColor;
@@ -30,11 +32,11 @@ public final class GuideOverlayContent implements Function3 {
      * When true, a hint line is added under the description, but only for a popup that is not
      * anchored to the control.
      */
-    public final P.X_2 showHelp;
+    public final MutableState showHelp;
     public final Function0 onBack;
     public final Function0 onNext;
 
-    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep step, long highlightColor, int stepIndex, long backdropColor, P.X_2 containerOrigin, GuideSurface surface, Function0 onSkip, long contentColor, P.X_2 showHelp, Function0 onBack, Function0 onNext) {
+    public GuideOverlayContent(X0.c_2 density, NativeGuideAnchors anchors, NativeGuideStep step, long highlightColor, int stepIndex, long backdropColor, MutableState containerOrigin, GuideSurface surface, Function0 onSkip, long contentColor, MutableState showHelp, Function0 onBack, Function0 onNext) {
         this.density = density;
         this.anchors = anchors;
         this.step = step;
@@ -73,7 +75,7 @@ public final class GuideOverlayContent implements Function3 {
                 maxHeight = Float.POSITIVE_INFINITY;
             }
             float heightPx = density.M(maxHeight);
-            P.X_2 containerOrigin = this.containerOrigin;
+            MutableState containerOrigin = this.containerOrigin;
             // Right and bottom add this box's own size to the origin. For example, origin (0, 120)
             // with widthPx 1080 and heightPx 1800 gives a container of 0..1080 by 120..1920.
             float containerLeft = Float.intBitsToFloat((int) (((h0.b_2) containerOrigin.getValue()).a >> 32));

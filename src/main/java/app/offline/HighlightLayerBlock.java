@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * grows a little and is drawn fully opaque, the others stay at their resting size and fade.
  */
 public final class HighlightLayerBlock implements Function1 {
-    public final P.S0_2 progress;
+    public final State progress;
     public final int kind;
 
-    public HighlightLayerBlock(P.S0_2 progress, int kind) {
+    public HighlightLayerBlock(State progress, int kind) {
         this.progress = progress;
         this.kind = kind;
     }

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import android.window.OnBackInvokedDispatcher;
 
 import ir.melvator.app.MainActivity;
@@ -27,12 +29,12 @@ public final class LifecycleCallbacks implements androidx.lifecycle.u_2 {
                 // The state is re-read on every event, not only on ON_RESUME, so the stored flag
                 // tracks any later drop below RESUMED too.
                 Boolean resumed = Boolean.valueOf(((androidx.lifecycle.y_2) this.target).d.compareTo(androidx.lifecycle.p_2.RESUMED) >= 0);
-                P.X_2 mutableState = (P.X_2) this.owner;
+                MutableState mutableState = (MutableState) this.owner;
                 mutableState.setValue(resumed);
                 return;
             case 1:
                 Boolean resumed2 = Boolean.valueOf(((androidx.lifecycle.w_2) this.target).h().d.compareTo(androidx.lifecycle.p_2.RESUMED) >= 0);
-                P.X_2 mutableState2 = (P.X_2) this.owner;
+                MutableState mutableState2 = (MutableState) this.owner;
                 mutableState2.setValue(resumed2);
                 return;
             default:

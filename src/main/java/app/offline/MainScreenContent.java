@@ -1,5 +1,9 @@
 package app.offline;
 
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,24 +26,24 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
     public final NativeGuideAnchors anchors;
     public final P.d0_2 step;
     public final SharedPreferences prefs;
-    public final P.X_2 settingsWasOpen;
+    public final MutableState settingsWasOpen;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final v.s0_2 settingsScroll;
     public final P.d0_2 savedScroll;
     public final HybridViewModel viewModel;
     public final HybridUiState uiState;
-    public final P.S0_2 keyboardShown;
+    public final State keyboardShown;
     public final String route;
     public final GuideTarget highlighted;
-    public final P.X_2 widgetsShown;
-    public final P.X_2 settingsOpen;
-    public final P.X_2 guideSeen;
+    public final MutableState widgetsShown;
+    public final MutableState settingsOpen;
+    public final MutableState guideSeen;
     public final float maxHeight;
     public final v.s0_2 widgetsScroll;
     public final Context context;
-    public final P.X_2 tourOrigin;
+    public final MutableState tourOrigin;
 
-    public MainScreenContent(ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, P.X_2 settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, HybridUiState uiState, P.S0_2 keyboardShown, String route, GuideTarget highlighted, P.X_2 widgetsShown, P.X_2 settingsOpen, P.X_2 guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, P.X_2 tourOrigin, int kind) {
+    public MainScreenContent(ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, MutableState settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, HybridUiState uiState, State keyboardShown, String route, GuideTarget highlighted, MutableState widgetsShown, MutableState settingsOpen, MutableState guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, MutableState tourOrigin, int kind) {
         this.kind = kind;
         this.paint = paint;
         this.anchors = anchors;
@@ -68,7 +72,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
      * from the other constructor, because uiState comes first, so match arguments by name
      * rather than by position.
      */
-    public MainScreenContent(HybridUiState uiState, ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, P.X_2 settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, P.S0_2 keyboardShown, String route, GuideTarget highlighted, P.X_2 widgetsShown, P.X_2 settingsOpen, P.X_2 guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, P.X_2 tourOrigin) {
+    public MainScreenContent(HybridUiState uiState, ShellPaint paint, NativeGuideAnchors anchors, P.d0_2 step, SharedPreferences prefs, MutableState settingsWasOpen, kotlinx.coroutines.CoroutineScope scope, v.s0_2 settingsScroll, P.d0_2 savedScroll, HybridViewModel viewModel, State keyboardShown, String route, GuideTarget highlighted, MutableState widgetsShown, MutableState settingsOpen, MutableState guideSeen, float maxHeight, v.s0_2 widgetsScroll, Context context, MutableState tourOrigin) {
         this.kind = 2;
         this.uiState = uiState;
         this.paint = paint;

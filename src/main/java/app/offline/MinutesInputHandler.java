@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -13,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  * key, or sets an error message when parsing fails.
  */
 public final class MinutesInputHandler implements Function0 {
-    public final P.X_2 inputState;
-    public final P.X_2 errorState;
+    public final MutableState inputState;
+    public final MutableState errorState;
     public final SessionRepository client;
     public final String key;
     public final OfflineStudyRecord record;
     public final CoroutineScope scope;
-    public final P.X_2 resultState;
+    public final MutableState resultState;
     public final P.d0_2 launcher;
 
-    public MinutesInputHandler(P.X_2 inputState, P.X_2 errorState, SessionRepository client, String key, OfflineStudyRecord record, CoroutineScope scope, P.X_2 resultState, P.d0_2 launcher) {
+    public MinutesInputHandler(MutableState inputState, MutableState errorState, SessionRepository client, String key, OfflineStudyRecord record, CoroutineScope scope, MutableState resultState, P.d0_2 launcher) {
         this.inputState = inputState;
         this.errorState = errorState;
         this.client = client;
@@ -53,8 +55,8 @@ public final class MinutesInputHandler implements Function0 {
             String key = this.key;
             OfflineStudyRecord record = this.record;
             CoroutineScope scope = this.scope;
-            P.X_2 resultState = this.resultState;
-            P.X_2 errorState = this.errorState;
+            MutableState resultState = this.resultState;
+            MutableState errorState = this.errorState;
             P.d0_2 launcher = this.launcher;
             // The parsed minutes value goes into the task that launchSessionSync runs for this
             // key.

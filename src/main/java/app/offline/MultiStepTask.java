@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +21,11 @@ public final class MultiStepTask implements Function0
         switch (this.kind) {
         case 0:
             String sessionId = ((JSONObject)source).optString("sessionId");
-            ((P.X_2)target).setValue(sessionId);
+            ((MutableState)target).setValue(sessionId);
             return Unit.INSTANCE;
         case 1:
-            HybridShellScreens.setBoolState((P.X_2)target, false);
-            HybridShellScreens.setBoolState((P.X_2)source, true);
+            HybridShellScreens.setBoolState((MutableState)target, false);
+            HybridShellScreens.setBoolState((MutableState)source, true);
             return Unit.INSTANCE;
         case 2:
             // Returns a Boolean, not Unit: true only when c returns a positive value.
@@ -40,5 +42,5 @@ public final class MultiStepTask implements Function0
      * Fixes kind 1; note the argument order is target then source, unlike the three-argument
      * constructor.
      */
-    public MultiStepTask(P.X_2 target, P.X_2 source) { this.kind = 1; this.target = target; this.source = source; }
+    public MultiStepTask(MutableState target, MutableState source) { this.kind = 1; this.target = target; this.source = source; }
 }

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.State;
+
 import app.shell.HybridShellScreens;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -181,13 +183,13 @@ public final class NavigationDrawerContent implements kotlin.jvm.functions.Funct
                     }
                     y.k_2 interactionSource = (y.k_2) rememberedSource;
                     composer.p(false);
-                    P.S0_2 pressed = v.F_2.c(interactionSource, composer);
+                    State pressed = v.F_2.c(interactionSource, composer);
                     // The target is 1 when selected and 0 otherwise. Several values below are
                     // highlightProgress times a factor, so they are 0 for an unselected item.
                     float targetHighlight = selected ? 1.0F : 0.0F;
-                    P.S0_2 highlightProgress = u.g_2.a(targetHighlight, u.d_2.h(0.9F, 420.0F, null, 4), "destination-highlight", composer);
+                    State highlightProgress = u.g_2.a(targetHighlight, u.d_2.h(0.9F, 420.0F, null, 4), "destination-highlight", composer);
                     // Pressed items aim for 0.92 and all others for 1.0.
-                    P.S0_2 pressScale = u.g_2.a(((Boolean) pressed.getValue()).booleanValue() ? 0.92F : 1.0F,
+                    State pressScale = u.g_2.a(((Boolean) pressed.getValue()).booleanValue() ? 0.92F : 1.0F,
                             u.d_2.h(0.85F, 550.0F, null, 4), "destination-press", composer);
                     if (!(1.0F > 0.0)) {
                         B.a_2.a("invalid weight; must be greater than zero");

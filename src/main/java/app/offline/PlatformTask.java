@@ -1,5 +1,9 @@
 package app.offline;
 
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -38,7 +42,7 @@ public final class PlatformTask implements Function0 {
             case 0:
                 // When w3.a_2.o holds for arg3, the keyboard is hidden instead of navigating back.
                 // A null activity makes this a no-op.
-                if (w3.a_2.o((P.S0_2) this.arg3)) {
+                if (w3.a_2.o((State) this.arg3)) {
                     Activity activity = (Activity) this.arg1;
                     if (activity != null) {
                         Window window = activity.getWindow();
@@ -69,7 +73,7 @@ public final class PlatformTask implements Function0 {
                 obj = Unit.INSTANCE;
                 break;
             case 2:
-                ((P.X_2) this.arg3).setValue(Boolean.FALSE);
+                ((MutableState) this.arg3).setValue(Boolean.FALSE);
                 String username = ((HybridUiState) this.arg1).userId;
                 HybridViewModel uploader = (HybridViewModel) this.arg2;
                 // With a user, logout is posted only through a ready bridge, and a missing session
@@ -93,7 +97,7 @@ public final class PlatformTask implements Function0 {
             default:
                 // The current value of arg3 is passed to a SessionAction of kind 1 for the owner
                 // in arg2.
-                String previousValue = (String) ((P.X_2) this.arg3).getValue();
+                String previousValue = (String) ((MutableState) this.arg3).getValue();
                 SessionRepository store = (SessionRepository) this.arg1;
 
                 store.getClass();

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +14,8 @@ public final class PressScaleLayerBlock implements Function1
 {
     public final int kind;
     public final boolean enabled;
-    public final P.S0_2 scale;
-    public PressScaleLayerBlock(boolean enabled, P.S0_2 scale, int kind) { this.kind = kind; this.enabled = enabled; this.scale = scale; }
+    public final State scale;
+    public PressScaleLayerBlock(boolean enabled, State scale, int kind) { this.kind = kind; this.enabled = enabled; this.scale = scale; }
     @Override
     public Object invoke(Object value)
     {

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -17,14 +19,14 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
    public final NativeGuideAnchors anchors;
    public final SharedPreferences preferences;
    public final kotlinx.coroutines.CoroutineScope scope;
-   public final P.X_2 guideSeen;
-   public final P.X_2 widgetsShown;
-   public final P.X_2 settingsWasOpen;
-   public final P.X_2 settingsOpen;
+   public final MutableState guideSeen;
+   public final MutableState widgetsShown;
+   public final MutableState settingsWasOpen;
+   public final MutableState settingsOpen;
    public final v.s0_2 settingsScroll;
    public final P.d0_2 savedScroll;
 
-   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, P.X_2 guideSeen, P.X_2 widgetsShown, P.X_2 settingsWasOpen, P.X_2 settingsOpen, P.d0_2 step, P.d0_2 savedScroll, NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
+   public ScreenStepAction(int variant, kotlinx.coroutines.CoroutineScope scope, MutableState guideSeen, MutableState widgetsShown, MutableState settingsWasOpen, MutableState settingsOpen, P.d0_2 step, P.d0_2 savedScroll, NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
       this.variant = variant;
       this.step = step;
       this.anchors = anchors;
@@ -74,8 +76,8 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
       case 3: {
          P.d0_2 selected = this.step;
          int current = selected.h();
-         P.X_2 overlay = this.widgetsShown;
-         P.X_2 screen = this.settingsOpen;
+         MutableState overlay = this.widgetsShown;
+         MutableState screen = this.settingsOpen;
          // Back first steps out of a selected section, using the same clamped decrement as the
          // other back variants. Only when nothing is selected does it close the overlay or the
          // screen.

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ListIterator;
 
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class SessionTask implements Function0
         switch (this.kind) {
         case 0:
         {
-            // Kind 0: payload is a JSONObject, target a HybridViewModel, holder a P.X_2 and
+            // Kind 0: payload is a JSONObject, target a HybridViewModel, holder a MutableState and
             // counter a P.e0_2.
             String sessionId = ((JSONObject)payload).optString("sessionId");
             Intrinsics.checkNotNullExpressionValue(sessionId, "optString(...)");
@@ -44,7 +46,7 @@ public final class SessionTask implements Function0
                     if (tab != null) viewModel.postPendingTimerEvents(tab);
                 } else
                     viewModel.showMessage("ذخیرهٔ پایان مطالعه انجام نشد؛ دوباره تلاش کن. زمان‌گیری محفوظ است.");
-            ((P.X_2)holder).setValue(null);
+            ((MutableState)holder).setValue(null);
             P.e0_2 counter = (P.e0_2)this.counter;
             counter.i(counter.h() + 1L);
             return Unit.INSTANCE;

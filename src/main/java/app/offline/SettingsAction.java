@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.adapters.ActivityActionAdapter;
 
 import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
@@ -14,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsAction implements Function0 {
     public final HybridViewModel viewModel;
-    public final P.X_2 settingsOpen;
+    public final MutableState settingsOpen;
     public final int kind;
 
-    public SettingsAction(HybridViewModel viewModel, P.X_2 settingsOpen, int kind) {
+    public SettingsAction(HybridViewModel viewModel, MutableState settingsOpen, int kind) {
         this.viewModel = viewModel;
         this.settingsOpen = settingsOpen;
         this.kind = kind;

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,23 +24,23 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
     public final v.s0_2 settingsScroll;
     public final SharedPreferences preferences;
     public final P.d0_2 highlightStep;
-    public final P.X_2 settingsWasOpen;
+    public final MutableState settingsWasOpen;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final P.d0_2 savedScroll;
-    public final P.X_2 showWidgets;
+    public final MutableState showWidgets;
     public final Context context;
     public final HybridViewModel viewModel;
     public final GuideTarget highlightedSection;
     public final HybridUiState uiState;
-    public final P.X_2 tourOrigin;
-    public final P.X_2 settingsOpen;
-    public final P.X_2 tourDone;
+    public final MutableState tourOrigin;
+    public final MutableState settingsOpen;
+    public final MutableState tourDone;
 
     public SettingsScreen(float maxHeight, ShellPaint colors, NativeGuideAnchors registry, v.s0_2 widgetsScroll,
-            v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, P.X_2 settingsWasOpen,
-            kotlinx.coroutines.CoroutineScope scope, P.d0_2 savedScroll, P.X_2 showWidgets, Context context, HybridViewModel viewModel,
-            GuideTarget highlightedSection, HybridUiState uiState, P.X_2 tourOrigin, P.X_2 settingsOpen,
-            P.X_2 tourDone) {
+            v.s0_2 settingsScroll, SharedPreferences preferences, P.d0_2 highlightStep, MutableState settingsWasOpen,
+            kotlinx.coroutines.CoroutineScope scope, P.d0_2 savedScroll, MutableState showWidgets, Context context, HybridViewModel viewModel,
+            GuideTarget highlightedSection, HybridUiState uiState, MutableState tourOrigin, MutableState settingsOpen,
+            MutableState tourDone) {
         this.maxHeight = maxHeight;
         this.colors = colors;
         this.registry = registry;
@@ -99,7 +101,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             A0.g_2 setModifier = A0.h_2.c;
             P.b_2.y(composer, outerMaterialized, setModifier);
             androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-            P.X_2 widgetsShown = showWidgets;
+            MutableState widgetsShown = showWidgets;
             Boolean value = (Boolean) widgetsShown.getValue();
             composer.V(1280103334, value);
             // maxHeight from the constructor is the only size the caller supplies for the card.
@@ -234,10 +236,10 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
             composer.p(true);
             composer.p(true);
             boolean widgetsPage = (Boolean) widgetsShown.getValue();
-            P.X_2 settingsOpen = this.settingsOpen;
-            P.X_2 tourDone = this.tourDone;
+            MutableState settingsOpen = this.settingsOpen;
+            MutableState tourDone = this.tourDone;
             SharedPreferences preferences = this.preferences;
-            P.X_2 settingsWasOpen = this.settingsWasOpen;
+            MutableState settingsWasOpen = this.settingsWasOpen;
             kotlinx.coroutines.CoroutineScope scope = this.scope;
             P.d0_2 savedScroll = this.savedScroll;
             HybridViewModel viewModel = this.viewModel;
@@ -702,7 +704,7 @@ public final class SettingsScreen implements kotlin.jvm.functions.Function2 {
                 // values (registry, tourDone, widgetsShown, settingsOpen) do not trigger a
                 // rebuild.
                 boolean replayChanged = composer.g(settingsWasOpen) | composer.g(savedScroll) | composer.g(settingsScroll);
-                P.X_2 tourOrigin = this.tourOrigin;
+                MutableState tourOrigin = this.tourOrigin;
                 boolean replayChangedAll = replayChanged | composer.g(tourOrigin) | composer.g(uiState)
                         | composer.i(preferences) | composer.g(step) | composer.i(scope);
                 Object cachedReplay = composer.L();

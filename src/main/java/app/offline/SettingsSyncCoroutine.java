@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 
 /**
@@ -7,9 +9,9 @@ import app.shell.HybridShellScreens;
  */
 public final class SettingsSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final P.d0_2 step;
-    public final P.X_2 flagState;
+    public final MutableState flagState;
 
-    public SettingsSyncCoroutine(P.d0_2 step, P.X_2 flagState, kotlin.coroutines.Continuation completion) {
+    public SettingsSyncCoroutine(P.d0_2 step, MutableState flagState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.step = step;
         this.flagState = flagState;

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import app.shell.HybridShellScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class StateSetter implements Function0
 {
     public final int kind;
-    public final P.X_2 state;
-    public StateSetter(P.X_2 state, int kind) { this.kind = kind; this.state = state; }
+    public final MutableState state;
+    public StateSetter(MutableState state, int kind) { this.kind = kind; this.state = state; }
     @Override
     public Object invoke()
     {

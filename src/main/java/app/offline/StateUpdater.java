@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateUpdater implements Function1
 {
     public final int kind;
-    public final P.X_2 state;
-    public StateUpdater(P.X_2 state, int kind) { this.kind = kind; this.state = state; }
+    public final MutableState state;
+    public StateUpdater(MutableState state, int kind) { this.kind = kind; this.state = state; }
     @Override
     public Object invoke(Object value)
     {

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 
 import app.shell.HybridShellScreens;
@@ -16,20 +18,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TourReplayAction implements Function0 {
     public final v.s0_2 settingsScroll;
     public final HybridUiState uiState;
-    public final P.X_2 settingsWasOpen;
+    public final MutableState settingsWasOpen;
     public final P.d0_2 savedScroll;
-    public final P.X_2 tourOrigin;
+    public final MutableState tourOrigin;
     public final NativeGuideAnchors anchors;
     public final SharedPreferences preferences;
     public final CoroutineScope scope;
-    public final P.X_2 guideSeen;
+    public final MutableState guideSeen;
     public final P.d0_2 step;
-    public final P.X_2 widgetsShown;
-    public final P.X_2 settingsOpen;
+    public final MutableState widgetsShown;
+    public final MutableState settingsOpen;
 
-    public TourReplayAction(v.s0_2 settingsScroll, HybridUiState uiState, P.X_2 settingsWasOpen, P.d0_2 savedScroll,
-            P.X_2 tourOrigin, NativeGuideAnchors anchors, SharedPreferences preferences, CoroutineScope scope,
-            P.X_2 guideSeen, P.d0_2 step, P.X_2 widgetsShown, P.X_2 settingsOpen) {
+    public TourReplayAction(v.s0_2 settingsScroll, HybridUiState uiState, MutableState settingsWasOpen, P.d0_2 savedScroll,
+            MutableState tourOrigin, NativeGuideAnchors anchors, SharedPreferences preferences, CoroutineScope scope,
+            MutableState guideSeen, P.d0_2 step, MutableState widgetsShown, MutableState settingsOpen) {
         this.settingsScroll = settingsScroll;
         this.uiState = uiState;
         this.settingsWasOpen = settingsWasOpen;

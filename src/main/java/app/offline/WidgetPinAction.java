@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.compose.runtime.MutableState;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,11 +18,11 @@ import kotlin.Unit;
  */
 public final class WidgetPinAction implements kotlin.jvm.functions.Function0 {
     public final HybridViewModel viewModel;
-    public final P.X_2 settingsOpen;
+    public final MutableState settingsOpen;
     public final Context context;
     public final int kind;
 
-    public WidgetPinAction(HybridViewModel viewModel, P.X_2 settingsOpen, Context context, int kind) {
+    public WidgetPinAction(HybridViewModel viewModel, MutableState settingsOpen, Context context, int kind) {
         this.viewModel = viewModel;
         this.settingsOpen = settingsOpen;
         this.context = context;

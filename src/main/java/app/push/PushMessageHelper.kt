@@ -9,7 +9,7 @@ import B0.p1_2
 import E.S_2
 import I.a0_2
 import L0.K
-import P.S0_2
+import androidx.compose.runtime.State
 import Q0.u_2
 import T0.g_2
 import app.offline.LinkType
@@ -412,7 +412,7 @@ class PushMessageHelper : Observer<LifecycleOwner?>, Flow<Any?>, I1.e_2 {
         return "1" == value || java.lang.Boolean.parseBoolean(value)
     }
 
-    fun loadState(): S0_2 {
+    fun loadState(): State<*> {
         val emojiCompat = x1.i_2.a()
         if (emojiCompat.c() == 1) {
             return T0.k_2(true)

@@ -1,5 +1,7 @@
 package app.shell;
 
+import androidx.compose.runtime.State;
+
 import ir.melvator.app.R;
 
 import android.app.Activity;
@@ -123,15 +125,15 @@ public final class HybridShellScreens {
         composer.p(false);
         NativeGuideAnchors anchors = (NativeGuideAnchors) slots[0];
         P.d0_2 step = (P.d0_2) slots[1];
-        P.X_2 guideSeen = (P.X_2) slots[2];
-        P.X_2 widgetsShown = (P.X_2) slots[3];
-        P.X_2 settingsWasOpen = (P.X_2) slots[4];
-        P.X_2 settingsOpen = (P.X_2) slots[5];
+        MutableState guideSeen = (MutableState) slots[2];
+        MutableState widgetsShown = (MutableState) slots[3];
+        MutableState settingsWasOpen = (MutableState) slots[4];
+        MutableState settingsOpen = (MutableState) slots[5];
         P.d0_2 savedScroll = (P.d0_2) slots[6];
-        P.X_2 tourOrigin = (P.X_2) slots[7];
-        P.X_2 savedRequestedOrientation = (P.X_2) slots[8];
-        P.X_2 savedOrientation = (P.X_2) slots[9];
-        P.S0_2 keyboardShown = (P.S0_2) slots[10];
+        MutableState tourOrigin = (MutableState) slots[7];
+        MutableState savedRequestedOrientation = (MutableState) slots[8];
+        MutableState savedOrientation = (MutableState) slots[9];
+        State keyboardShown = (State) slots[10];
         float maxHeight = ((Float) slots[11]).floatValue();
         // The system back runs the screen's back action (hide the keyboard, else the page's back)
         // while the shell is shown and has somewhere to go back to; otherwise the activity's own
@@ -382,17 +384,17 @@ public final class HybridShellScreens {
         }
         composer.p(false);
         Object[] slots = (Object[]) remembered;
-        P.X_2 subject = (P.X_2) slots[0];
-        P.X_2 saving = (P.X_2) slots[1];
-        P.X_2 error = (P.X_2) slots[2];
+        MutableState subject = (MutableState) slots[0];
+        MutableState saving = (MutableState) slots[1];
+        MutableState error = (MutableState) slots[2];
         P.d0_2 saves = (P.d0_2) slots[3];
-        P.X_2 open = (P.X_2) slots[4];
-        P.X_2 finished = (P.X_2) slots[5];
-        P.X_2 loaded = (P.X_2) slots[6];
-        P.X_2 minutes = (P.X_2) slots[7];
-        P.X_2 confirmFinish = (P.X_2) slots[8];
+        MutableState open = (MutableState) slots[4];
+        MutableState finished = (MutableState) slots[5];
+        MutableState loaded = (MutableState) slots[6];
+        MutableState minutes = (MutableState) slots[7];
+        MutableState confirmFinish = (MutableState) slots[8];
         P.e0_2 tick = (P.e0_2) slots[9];
-        P.X_2 confirmEndSite = (P.X_2) slots[10];
+        MutableState confirmEndSite = (MutableState) slots[10];
         P.b_2.e(composer, Arrays.asList(owner, Integer.valueOf(saves.h())),
                 new ShellEffect(7, new Object[]{owner, repository, open, finished, loaded, error}, null));
         OfflineStudyRecord record = (OfflineStudyRecord) open.getValue();

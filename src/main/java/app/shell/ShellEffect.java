@@ -1,5 +1,7 @@
 package app.shell;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -64,31 +66,31 @@ public final class ShellEffect extends SuspendLambda implements Function2<Object
                 break;
             case 1:
                 outcome = app.offline.GuideAutoStartCoroutineKt.autoStartGuide((HybridUiState) v[0], ((Boolean) v[1]).booleanValue(),
-                        (P.d0_2) v[2], (P.X_2) v[3], (P.X_2) v[4], (v.s0_2) v[5], (P.X_2) v[6], (P.d0_2) v[7], (P.X_2) v[8],
-                        (NativeGuideAnchors) v[9], (SharedPreferences) v[10], (CoroutineScope) v[11], (P.X_2) v[12], this);
+                        (P.d0_2) v[2], (MutableState) v[3], (MutableState) v[4], (v.s0_2) v[5], (MutableState) v[6], (P.d0_2) v[7], (MutableState) v[8],
+                        (NativeGuideAnchors) v[9], (SharedPreferences) v[10], (CoroutineScope) v[11], (MutableState) v[12], this);
                 break;
             case 2:
                 outcome = app.offline.OrientationLockCoroutineKt.orientationLock((Activity) v[0], ((Boolean) v[1]).booleanValue(),
-                        (HybridUiState) v[2], (P.X_2) v[3], (P.X_2) v[4], this);
+                        (HybridUiState) v[2], (MutableState) v[3], (MutableState) v[4], this);
                 break;
             case 3:
-                outcome = app.offline.DelayedFlagCoroutineKt.delayedFlag((P.X_2) v[0], this);
+                outcome = app.offline.DelayedFlagCoroutineKt.delayedFlag((MutableState) v[0], this);
                 break;
             case 4:
-                outcome = app.offline.WidgetsScrollResetCoroutineKt.scrollWidgetsToTop((v.s0_2) v[0], (P.X_2) v[1], this);
+                outcome = app.offline.WidgetsScrollResetCoroutineKt.scrollWidgetsToTop((v.s0_2) v[0], (MutableState) v[1], this);
                 break;
             case 5:
                 outcome = new app.offline.ScrollRestoreJob((v.s0_2) v[0], (P.d0_2) v[1]).run(this);
                 break;
             case 7:
-                outcome = new app.offline.LoadResultJob((String) v[0], (app.offline.SessionRepository) v[1], (P.X_2) v[2], (P.X_2) v[3],
-                        (P.X_2) v[4], (P.X_2) v[5]).run(this);
+                outcome = new app.offline.LoadResultJob((String) v[0], (app.offline.SessionRepository) v[1], (MutableState) v[2], (MutableState) v[3],
+                        (MutableState) v[4], (MutableState) v[5]).run(this);
                 break;
             case 8:
                 outcome = app.offline.InAppNoticeCoroutineKt.inAppNotices((app.notify.AppNotifier) v[0], (HybridViewModel) v[1], this);
                 break;
             case 9:
-                outcome = new app.offline.PollingCounterJob((P.X_2) v[0], (P.e0_2) v[1]).run(this);
+                outcome = new app.offline.PollingCounterJob((MutableState) v[0], (P.e0_2) v[1]).run(this);
                 break;
             case 10:
                 outcome = new app.offline.CounterTickJob((org.json.JSONObject) v[0], (P.e0_2) v[1]).run(this);
