@@ -78,7 +78,7 @@ public final class DeferredAction implements Function0 {
                 RecordUpdateAction updateAction = new RecordUpdateAction(record, repository, owner);
                 MutableState doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
-                OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
+                OfflineStudyKt.launchOfflineSave(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class DeferredAction implements Function0 {
                 RecordUpdateAction updateAction = new RecordUpdateAction(repository, owner, record, 1);
                 MutableState doneState = this.onDone;
                 SyncCallback callback = new SyncCallback(7);
-                OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
+                OfflineStudyKt.launchOfflineSave(owner, this.scope, doneState, this.onFail, this.stateSource, callback, updateAction);
                 break;
             }
             default: {
@@ -101,7 +101,7 @@ public final class DeferredAction implements Function0 {
                 // The argument order differs from the other modes. onFail takes the slot where
                 // onDone normally goes, and the payload state takes onFail's slot. onDone is
                 // handed to SessionStateAction instead.
-                OfflineStudyKt.launchSessionSync(owner, this.scope, this.onFail, payloadState, source, new SyncCallback(7), stateAction);
+                OfflineStudyKt.launchOfflineSave(owner, this.scope, this.onFail, payloadState, source, new SyncCallback(7), stateAction);
                 break;
             }
         }

@@ -42,7 +42,7 @@ public final class FinishSessionAction implements kotlin.jvm.functions.Function0
         kotlin.jvm.functions.Function0 callback = this.action;
         // The caller's action fills the callback slot where DeferredAction passes a new
         // SyncCallback(7).
-        OfflineStudyKt.launchSessionSync(owner, this.scope, doneState, this.error, source, callback, updateAction);
+        OfflineStudyKt.launchOfflineSave(owner, this.scope, doneState, this.error, source, callback, updateAction);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,5 +30,5 @@ suspend fun HybridUiState.autoStartGuide(
     settingsWasOpen.value = false
     savedScroll.intValue = settingsScroll.a.intValue
     tourOrigin.value = href
-    HybridShellScreens.onTabSelected(0, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, preferences, settingsScroll)
+    HybridShellScreens.goToGuideStep(0, scope, guideSeen, widgetsShown, settingsWasOpen, settingsOpen, step, savedScroll, anchors, preferences, settingsScroll)
 }

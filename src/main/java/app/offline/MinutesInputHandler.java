@@ -58,11 +58,11 @@ public final class MinutesInputHandler implements Function0 {
             MutableState resultState = this.resultState;
             MutableState errorState = this.errorState;
             P.d0_2 launcher = this.launcher;
-            // The parsed minutes value goes into the task that launchSessionSync runs for this
+            // The parsed minutes value goes into the task that launchOfflineSave runs for this
             // key.
             SessionTask task = new SessionTask(client, key, record, desired, 1);
             app.sync.SyncCallback statusLambda = new app.sync.SyncCallback(7);
-            OfflineStudyKt.launchSessionSync(key, scope, resultState, errorState, launcher, statusLambda, task);
+            OfflineStudyKt.launchOfflineSave(key, scope, resultState, errorState, launcher, statusLambda, task);
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ private const val CLOCK_TOLERANCE = 60_000L
  * Starts one save of the offline timer: [work] runs on the IO dispatcher, then [after]; see
  * [OfflineSaveJob]. Nothing starts without an owner or while another save is running.
  */
-fun launchSessionSync(
+fun launchOfflineSave(
     owner: String?,
     scope: CoroutineScope,
     running: MutableState<Boolean>,
@@ -38,7 +38,7 @@ fun launchSessionSync(
  * "verified" while the wall clock agrees; after a reboot, or when the wall clock was changed, it is
  * marked "review" for the user to confirm. The length never exceeds the remaining budget.
  */
-fun resumeRecord(record: OfflineStudyRecord, clock: OfflineClock): OfflineStudyRecord {
+fun closeRunningSegment(record: OfflineStudyRecord, clock: OfflineClock): OfflineStudyRecord {
     val running = record.running ?: return record
     val sameBoot = running.boot == clock.boot && clock.elapsed >= running.elapsed
     val measured = if (sameBoot) clock.elapsed - running.elapsed else clock.wall - running.start

@@ -10,7 +10,7 @@ import app.shell.HybridShellScreens;
 
 /**
  * The variant picks one parameterless action. All but variant 3 compute a target index and pass it
- * to onTabSelected with the same captured state. Variants 0, 1 and 4 step back, and variant 2 and
+ * to goToGuideStep with the same captured state. Variants 0, 1 and 4 step back, and variant 2 and
  * the default step forward.
  */
 public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
@@ -52,7 +52,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          // which is clamped to -1.
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+         HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 1: {
@@ -60,7 +60,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          P.d0_2 selected = this.step;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+         HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 2: {
@@ -70,7 +70,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          // Advances only from a non-negative index below the bound from getLastIndex. For example, -1
          // or an index at that bound gives -1 instead of moving on.
          int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
-         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+         HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       case 3: {
@@ -85,7 +85,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
             List sections = NativeGuideSteps.items;
             int previous = selected.h() - 1;
             int target = previous < -1 ? -1 : previous;
-            HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, overlay, this.settingsWasOpen, screen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+            HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, overlay, this.settingsWasOpen, screen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          } else if ((Boolean) overlay.getValue()) {
             // Back closes the overlay first, then the screen.
             overlay.setValue(Boolean.FALSE);
@@ -99,7 +99,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          P.d0_2 selected = this.step;
          int previous = selected.h() - 1;
          int target = previous < -1 ? -1 : previous;
-         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+         HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       default: {
@@ -107,7 +107,7 @@ public final class ScreenStepAction implements kotlin.jvm.functions.Function0 {
          P.d0_2 selected = this.step;
          int current = selected.h();
          int target = current >= 0 && current < kotlin.collections.CollectionsKt.getLastIndex(NativeGuideSteps.items) ? current + 1 : none;
-         HybridShellScreens.onTabSelected(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
+         HybridShellScreens.goToGuideStep(target, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen, selected, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
          return unit;
       }
       }

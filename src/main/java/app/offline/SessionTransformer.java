@@ -26,7 +26,7 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
-                return OfflineStudyKt.resumeRecord(offlineStudyRecord, this.repository.currentClockSnapshot());
+                return OfflineStudyKt.closeRunningSegment(offlineStudyRecord, this.repository.currentClockSnapshot());
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot = this.repository.currentClockSnapshot();
@@ -65,15 +65,15 @@ public final class SessionTransformer implements kotlin.jvm.functions.Function1 
                 if (offlineStudyRecord.finished) {
                     return offlineStudyRecord;
                 }
-                // The checks below apply to the record after resumeRecord, not to the stored one.
-                OfflineStudyRecord offlineStudyRecordResumeRecord = OfflineStudyKt.resumeRecord(offlineStudyRecord, currentClockSnapshot2);
-                if (OfflineStudyKt.hasReviewTag(offlineStudyRecordResumeRecord)) {
+                // The checks below apply to the record after closeRunningSegment, not to the stored one.
+                OfflineStudyRecord closedRecord = OfflineStudyKt.closeRunningSegment(offlineStudyRecord, currentClockSnapshot2);
+                if (OfflineStudyKt.hasReviewTag(closedRecord)) {
                     throw new IllegalStateException("ساعت گوشی تغییر کرده؛ زمان ثبت\u200cشده را پیش از پایان تأیید کن.");
                 }
-                if (offlineStudyRecordResumeRecord.segments.isEmpty()) {
+                if (closedRecord.segments.isEmpty()) {
                     throw new IllegalStateException("جلسه هنوز زمان مطالعه ندارد.");
                 }
-                return OfflineStudyRecord.copy(offlineStudyRecordResumeRecord, null, null, null, 191);
+                return OfflineStudyRecord.copy(closedRecord, null, null, null, 191);
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineStudyRecord, "it");
                 OfflineClock currentClockSnapshot3 = this.repository.currentClockSnapshot();

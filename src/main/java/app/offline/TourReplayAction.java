@@ -53,7 +53,7 @@ public final class TourReplayAction implements Function0 {
         this.settingsWasOpen.setValue(Boolean.TRUE);
         this.savedScroll.i(this.settingsScroll.a.h());
         this.tourOrigin.setValue(this.uiState.href);
-        HybridShellScreens.onTabSelected(0, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen,
+        HybridShellScreens.goToGuideStep(0, this.scope, this.guideSeen, this.widgetsShown, this.settingsWasOpen, this.settingsOpen,
                 this.step, this.savedScroll, this.anchors, this.preferences, this.settingsScroll);
         return Unit.INSTANCE;
     }

@@ -362,7 +362,7 @@ public final class HybridShellScreens {
      * The offline study timer of the web owner: the open session with its controls (pause or
      * resume, finish once confirmed, and the review of a segment whose clock changed), or the
      * subject and the start button when none is open; then the finished sessions that wait for the
-     * sync, each with a delete button. Each action is one save through launchSessionSync, and the
+     * sync, each with a delete button. Each action is one save through launchOfflineSave, and the
      * sessions are read again (LoadResultJob) after every save. A finish then syncs (onSync).
      */
     public static void OfflinePanel(HybridViewModel viewModel, Function0 onSync, P.o_2 composer) {
@@ -431,7 +431,7 @@ public final class HybridShellScreens {
             M.j_2 colors = (M.j_2) composer.k(M.l_2.a);
             boolean running = record.running != null;
             boolean review = OfflineStudyKt.hasReviewTag(record);
-            long studied = studiedMillis(OfflineStudyKt.resumeRecord(record, repository.currentClockSnapshot()));
+            long studied = studiedMillis(OfflineStudyKt.closeRunningSegment(record, repository.currentClockSnapshot()));
             A.s_2.a(fillWidth, b0.c_2.e, false, X.j_2.d(-1530457107, new ResponsiveLayoutContent(
                     viewModel.getContext().getResources().getConfiguration().fontScale, colors, colors.a, running,
                     Boolean.TRUE.equals(saving.getValue()), review, record.subject,
@@ -485,7 +485,7 @@ public final class HybridShellScreens {
             composer.V(-1392681253, done.id);
             InfoText(done.subject + " \u00b7 " + TimerFormat.formatElapsed(studiedMillis(done) / 1000), false, composer, 0, 2);
             ActionCard("\u062d\u0630\u0641", false, () -> {
-                OfflineStudyKt.launchSessionSync(owner, scope, saving, error, saves, new SyncCallback(7), () -> {
+                OfflineStudyKt.launchOfflineSave(owner, scope, saving, error, saves, new SyncCallback(7), () -> {
                     new DeleteFinishedSessionCoroutine(viewModel, owner, done.id, null).invokeSuspend(kotlin.Unit.INSTANCE);
                     return kotlin.Unit.INSTANCE;
                 });
@@ -540,7 +540,7 @@ public final class HybridShellScreens {
      * pointed at once it has been brought into view; the settings card follows the step's surface
      * (SettingsSyncCoroutine).
      */
-    public static void onTabSelected(int target, CoroutineScope scope, MutableState guideSeen, MutableState widgetsShown,
+    public static void goToGuideStep(int target, CoroutineScope scope, MutableState guideSeen, MutableState widgetsShown,
             MutableState settingsWasOpen, MutableState settingsOpen, MutableIntState step, MutableIntState savedScroll,
             NativeGuideAnchors anchors, SharedPreferences preferences, v.s0_2 settingsScroll) {
         if (target < 0) {

@@ -1,7 +1,7 @@
 package app.sync;
 
 /**
- * The "after" step launchSessionSync runs once a save has been written: nothing more is needed, so
+ * The "after" step launchOfflineSave runs once a save has been written: nothing more is needed, so
  * it does nothing. The kind is the R8 lambda-group number (always 7 here).
  */
 public final class SyncCallback implements kotlin.jvm.functions.Function0 {

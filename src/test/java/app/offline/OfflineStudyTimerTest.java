@@ -99,14 +99,14 @@ public class OfflineStudyTimerTest {
         OfflineRunningSegment runningSince = new OfflineRunningSegment("seg", 1_000_000L, 5_000L, 3);
         OfflineStudyRecord open = new OfflineStudyRecord("rec", OWNER, "ادبیات", 1_000_000L, EmptyList.INSTANCE, runningSince, false, null);
         // Same boot: the length comes from the elapsed clock; a wall clock that moved on its own asks for review.
-        OfflineStudySegment kept = last(OfflineStudyKt.resumeRecord(open, new OfflineClock(1_000_000L + 30 * MINUTE, 5_000L + 30 * MINUTE, 3)));
+        OfflineStudySegment kept = last(OfflineStudyKt.closeRunningSegment(open, new OfflineClock(1_000_000L + 30 * MINUTE, 5_000L + 30 * MINUTE, 3)));
         assertEquals(30 * MINUTE, kept.end - kept.start);
         assertEquals("verified", kept.clockStatus);
-        OfflineStudySegment moved = last(OfflineStudyKt.resumeRecord(open, new OfflineClock(1_000_000L + 90 * MINUTE, 5_000L + 30 * MINUTE, 3)));
+        OfflineStudySegment moved = last(OfflineStudyKt.closeRunningSegment(open, new OfflineClock(1_000_000L + 90 * MINUTE, 5_000L + 30 * MINUTE, 3)));
         assertEquals(30 * MINUTE, moved.end - moved.start);
         assertEquals("review", moved.clockStatus);
         // A timer left running for days keeps only the session's budget.
-        OfflineStudySegment capped = last(OfflineStudyKt.resumeRecord(open, new OfflineClock(1_000_000L + 3 * 1440 * MINUTE, 5_000L + 3 * 1440 * MINUTE, 3)));
+        OfflineStudySegment capped = last(OfflineStudyKt.closeRunningSegment(open, new OfflineClock(1_000_000L + 3 * 1440 * MINUTE, 5_000L + 3 * 1440 * MINUTE, 3)));
         assertEquals(1440 * MINUTE, capped.end - capped.start);
         assertEquals(0L, OfflineStudyKt.remainingBudget(OfflineStudyRecord.copy(open, new ArrayList(Arrays.asList(capped)), null, null, 255 - 16)));
 
