@@ -2,11 +2,10 @@
 // j() = the child fragment manager.
 package A1;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class y_2 implements w_2 {
-    public final androidx.lifecycle.y_2 R = new androidx.lifecycle.y_2(this);
+public class y_2 implements LifecycleOwner {
+    public final androidx.lifecycle.LifecycleRegistry R = new androidx.lifecycle.LifecycleRegistry(this);
     public C_2 y;
     public String tag;
     private final T_2 children = new T_2();
@@ -15,11 +14,7 @@ public class y_2 implements w_2 {
         return children;
     }
 
-    @Override public androidx.lifecycle.y_2 h() {
-        return R;
-    }
-
-    @Override public Lifecycle getLifecycle() {
+    @Override public androidx.lifecycle.LifecycleRegistry getLifecycle() {
         return R;
     }
 }

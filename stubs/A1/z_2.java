@@ -18,7 +18,7 @@ public final class z_2 implements c.j_2.SavedStateProvider {
     @Override public Bundle saveState() {
         while (MainActivity.dispatchPendingStart(a.fragmentController.f.q)) {
         }
-        a.lifecycleRegistry.e(androidx.lifecycle.o_2.ON_STOP);
+        a.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
         return new Bundle();
     }
 }

@@ -3,11 +3,11 @@
 // "androidx.savedstate.Restarter"; nothing registers any here.
 package J1;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class b_2 implements u_2 {
+public final class b_2 implements LifecycleEventObserver {
     public final e_2 owner;
     public final int kind;
 
@@ -17,10 +17,10 @@ public final class b_2 implements u_2 {
     }
 
     @Override
-    public void onStateChanged(w_2 source, o_2 event) {
-        if (event != o_2.ON_CREATE) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event != Lifecycle.Event.ON_CREATE) {
             throw new AssertionError("Next event must be ON_CREATE");
         }
-        source.h().removeObserver(this);
+        source.getLifecycle().removeObserver(this);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX savedstate's SavedStateRegistryOwner: a LifecycleOwner (h() = its lifecycle).
+// Stand-in for AndroidX savedstate's SavedStateRegistryOwner: a LifecycleOwner.
 package J1;
 
-public interface e_2 extends androidx.lifecycle.w_2 {
+public interface e_2 extends androidx.lifecycle.LifecycleOwner {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX activity's ComponentActivity (R8 name c.j_2, merged with core's ComponentActivity):
-// an Activity that is a real LifecycleOwner (its y_2 is a real LifecycleRegistry moved from the Activity
+// an Activity that is a real LifecycleOwner (its registry is a real LifecycleRegistry moved from the Activity
 // callbacks) and ViewModelStoreOwner, with the saved-state controller h, the context-aware helper f, the
 // new-intent listeners p, configuration listeners i(...), registerForActivityResult m(...) and the back
 // dispatcher (onBackPressed goes through it; its fallback is the platform's back, which finishes).
@@ -17,16 +17,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import activityresult.ActivityResultCallback;
 
-public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+public class j_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     // SavedStateRegistryController: g is the registry (G.r_2), whose providers are saved with the instance state.
     public static final class SavedStateRegistryController {
         public final Object g = new G.r_2();
@@ -43,7 +42,7 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
     public final e.a_2 f = new e.a_2();
     public final CopyOnWriteArrayList<Consumer<? super Intent>> p = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<Consumer<? super Configuration>> configurationListeners = new CopyOnWriteArrayList<>();
-    private final y_2 lifecycle = new y_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final SparseArray<f.g_2> launchers = new SparseArray<>();
     private int nextRequestCode = 0x10000;
     private ViewModelStore viewModelStore;
@@ -51,7 +50,7 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
 
     public j_2() {
         // On ON_CREATE the dispatcher gets the window's OnBackInvokedDispatcher.
-        lifecycle.a(new app.offline.LifecycleCallbacks(2, backDispatcher, this));
+        lifecycle.addObserver(new app.offline.LifecycleCallbacks(2, backDispatcher, this));
     }
 
     public final x_2 getOnBackPressedDispatcher() {
@@ -62,11 +61,7 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
         backDispatcher.e();
     }
 
-    @Override public y_2 h() {
-        return lifecycle;
-    }
-
-    @Override public Lifecycle getLifecycle() {
+    @Override public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 
@@ -100,31 +95,31 @@ public class j_2 extends Activity implements w_2, ViewModelStoreOwner, HasDefaul
     @Override protected void onCreate(Bundle savedInstanceState) {
         f.dispatch(this);
         super.onCreate(savedInstanceState);
-        lifecycle.e(o_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override protected void onStart() {
         super.onStart();
-        lifecycle.e(o_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override protected void onResume() {
         super.onResume();
-        lifecycle.e(o_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override protected void onPause() {
-        lifecycle.e(o_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override protected void onStop() {
-        lifecycle.e(o_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override protected void onDestroy() {
-        lifecycle.e(o_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         f.b = null;
         if (!isChangingConfigurations() && viewModelStore != null) {
             viewModelStore.clear();

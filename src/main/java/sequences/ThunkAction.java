@@ -35,7 +35,7 @@ public final class ThunkAction implements Function0 {
                 return (ViewParent) obj;
             case 1:
                 J1.e_2 holder = (J1.e_2) obj;
-                holder.h().a(new J1.b_2(holder, 0));
+                holder.getLifecycle().addObserver(new J1.b_2(holder, 0));
                 return unit;
             case 2:
                 Boolean flag = Boolean.FALSE;

@@ -27,7 +27,7 @@ public final class DisposeAction implements P.D_2 {
     public final void a() {
         switch (this.kind) {
             case 4:
-                ((androidx.lifecycle.y_2) this.owner).removeObserver((androidx.lifecycle.u_2) this.value);
+                ((androidx.lifecycle.LifecycleRegistry) this.owner).removeObserver((androidx.lifecycle.LifecycleEventObserver) this.value);
                 return;
             case 5:
                 Integer requested = (Integer) ((MutableState) this.value).getValue();
@@ -39,7 +39,7 @@ public final class DisposeAction implements P.D_2 {
                 ((NativeGuideAnchors) this.owner).anchors.remove((GuideTarget) this.value);
                 return;
             default:
-                ((androidx.lifecycle.w_2) this.owner).h().removeObserver((androidx.lifecycle.u_2) this.value);
+                ((androidx.lifecycle.LifecycleOwner) this.owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleEventObserver) this.value);
                 return;
         }
     }

@@ -14,8 +14,8 @@ import app.offline.WebSessionState;
 
 import android.app.Activity;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,11 +65,11 @@ public final class LambdaDispatcher implements Function1 {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
                     MutableState state = (MutableState) payload;
-                    y_2 lifecycle = (y_2) target;
+                    LifecycleRegistry lifecycle = (LifecycleRegistry) target;
                     LifecycleCallbacks observer = new LifecycleCallbacks(0, lifecycle, state);
                     // The observer is registered as soon as the effect runs. The returned action
                     // gets the same lifecycle and observer.
-                    lifecycle.a(observer);
+                    lifecycle.addObserver(observer);
                     return new DisposeAction(4, lifecycle, observer);
                 }
                 case 4: {
@@ -108,10 +108,10 @@ public final class LambdaDispatcher implements Function1 {
                     final DisposableEffectScope DisposableEffect = (DisposableEffectScope) it;
                     Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
                     MutableState state = (MutableState) payload;
-                    w_2 owner = (w_2) target;
+                    LifecycleOwner owner = (LifecycleOwner) target;
                     LifecycleCallbacks observer = new LifecycleCallbacks(1, owner, state);
                     // Same as kind 3, but the lifecycle is taken from the owner.
-                    owner.h().a(observer);
+                    owner.getLifecycle().addObserver(observer);
                     return new DisposeAction(7, owner, observer);
                 }
             }

@@ -42,7 +42,6 @@ import app.push.PushMessageHelper;
 import app.session.AuthSession;
 import app.session.SessionStore;
 import app.session.NotificationPreferences;
-import app.session.SessionStore;
 import app.session.SettingsHolder;
 import ir.melvator.app.widgets.PersonalTimerWidgetProvider;
 import transport.BackgroundTask;

@@ -44,8 +44,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import c.j_2;
 import c.m_2;
@@ -88,7 +88,7 @@ public final class MainActivity extends j_2 {
     public final g0_2 pendingDestination;
     public final g_2 permissionLauncher;
     public final c_2 fragmentController;
-    public final y_2 lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public boolean created;
     public boolean resumed;
     public boolean stopped;
@@ -96,7 +96,7 @@ public final class MainActivity extends j_2 {
     public MainActivity() {
         C_2 host = new C_2(this);
         fragmentController = new c_2(3, host);
-        lifecycleRegistry = new y_2(this);
+        lifecycleRegistry = new LifecycleRegistry(this);
         // Starts as stopped; onStart clears it and performStop sets it again.
         stopped = true;
         ((r_2) h.g).V("android:support:lifecycle", new z_2(this, 0));
@@ -447,7 +447,7 @@ public final class MainActivity extends j_2 {
             createManager.u(4);
         }
         host.q.A(true);
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         T_2 startManager = host.q;
         startManager.H = false;
         startManager.I = false;
@@ -458,7 +458,7 @@ public final class MainActivity extends j_2 {
     @Override public final void onPostResume() {
         super.onPostResume();
         // The lifecycle event goes out before the fragments reach state 7.
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
         T_2 fragmentManager = fragmentController.f.q;
         fragmentManager.H = false;
         fragmentManager.I = false;
@@ -536,7 +536,7 @@ public final class MainActivity extends j_2 {
 
     public final void performCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
         T_2 fragmentManager = fragmentController.f.q;
         fragmentManager.H = false;
         fragmentManager.I = false;
@@ -547,14 +547,14 @@ public final class MainActivity extends j_2 {
     public final void performDestroy() {
         super.onDestroy();
         fragmentController.f.q.l();
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
     }
 
     public final void performPause() {
         super.onPause();
         resumed = false;
         fragmentController.f.q.u(5);
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
     }
 
     public final void performResume() {
@@ -579,7 +579,7 @@ public final class MainActivity extends j_2 {
         fragmentManager.I = true;
         fragmentManager.O.g = true;
         fragmentManager.u(4);
-        lifecycleRegistry.e(androidx.lifecycle.o_2.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
     }
 
     /**
@@ -599,9 +599,9 @@ public final class MainActivity extends j_2 {
             if ((fragmentHost == null ? null : fragmentHost.r) != null) {
                 z |= dispatchPendingStart(fragment.j());
             }
-            p_2 startedState = p_2.STARTED;
-            if (fragment.R.d.compareTo(startedState) >= 0) {
-                fragment.R.h();
+            Lifecycle.State startedState = Lifecycle.State.STARTED;
+            if (fragment.R.getCurrentState().compareTo(startedState) >= 0) {
+                fragment.R.setCurrentState(Lifecycle.State.CREATED);
                 z = true;
             }
         }
