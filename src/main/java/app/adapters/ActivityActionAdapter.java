@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -295,9 +297,9 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                             ThunkAction thunkAction = new ThunkAction(2, resultCallback);
                             MixedFunction1 mixedFunction1 = new MixedFunction1(unlockActivity, resultCallback);
                             BiometricCallback biometricCallback = new BiometricCallback(thunkAction, mixedFunction1);
-                            // From API 28 the prompt uses the executor from f1.a_2.a. Below that,
+                            // From API 28 the prompt uses the context's main executor. Below that,
                             // callbacks are posted through a Handler on the main looper.
-                            A1.I_2 biometricPrompt = new A1.I_2(unlockActivity, Build.VERSION.SDK_INT >= 28 ? f1.a_2.a(unlockActivity) : new l1.a_2(new Handler(unlockActivity.getMainLooper()), 0), biometricCallback);
+                            A1.I_2 biometricPrompt = new A1.I_2(unlockActivity, Build.VERSION.SDK_INT >= 28 ? ContextCompat.getMainExecutor(unlockActivity) : new l1.a_2(new Handler(unlockActivity.getMainLooper()), 0), biometricCallback);
                             p.r_2 promptInfoBuilder = new p.r_2();
                             promptInfoBuilder.a = "\u0648\u0631\u0648\u062f \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9";
                             promptInfoBuilder.b = "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u0646\u0634\u0633\u062a \u0627\u0645\u0646 Nimbus";
@@ -342,7 +344,7 @@ public final class ActivityActionAdapter extends FunctionReferenceImpl implement
                                 authActivity.getViewModel().setSuspended(true);
                                 authActivity.getViewModel().setStatusText(null);
                                 BiometricAuthCallback biometricAuthCallback = new BiometricAuthCallback(authActivity, enabling, account);
-                                A1.I_2 biometricPrompt = new A1.I_2(authActivity, Build.VERSION.SDK_INT >= 28 ? f1.a_2.a(authActivity) : new l1.a_2(new Handler(authActivity.getMainLooper()), 0), biometricAuthCallback);
+                                A1.I_2 biometricPrompt = new A1.I_2(authActivity, Build.VERSION.SDK_INT >= 28 ? ContextCompat.getMainExecutor(authActivity) : new l1.a_2(new Handler(authActivity.getMainLooper()), 0), biometricAuthCallback);
                                 p.r_2 promptInfoBuilder = new p.r_2();
                                 promptInfoBuilder.a = enabling ? "\u0641\u0639\u0627\u0644\u200c\u06a9\u0631\u062f\u0646 \u0648\u0631\u0648\u062f \u0628\u0627 \u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a" : "\u0648\u0631\u0648\u062f \u0627\u0645\u0646 \u0628\u0647 Nimbus";
                                 promptInfoBuilder.b = enabling ? "\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a \u0631\u0627 \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646" : "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06a9\u0631\u062f\u0646 \u062d\u0633\u0627\u0628\u060c \u062d\u0633\u06af\u0631 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646";

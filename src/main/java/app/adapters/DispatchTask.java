@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -74,7 +76,7 @@ public final class DispatchTask extends FunctionReferenceImpl implements Functio
                 return ((B0.C_2) this.receiver).y();
             case 3:
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                if (Build.VERSION.SDK_INT >= 33 && f1.b_2.a(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("notification_permission", 0);
                     // A first request, or a denial that still allows a rationale, asks again.
                     // After the flag is set and rationale is refused, the user is sent to the

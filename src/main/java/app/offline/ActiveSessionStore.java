@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.core.content.ContextCompat;
+
 import ir.melvator.app.R;
 
 import android.app.Notification;
@@ -333,7 +335,7 @@ public final class ActiveSessionStore {
     public final void showNotification(JSONObject timer) {
         String string;
         // On API 33 and later nothing is posted unless the POST_NOTIFICATIONS check returns 0.
-        if (Build.VERSION.SDK_INT >= 33 && f1.b_2.a(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         String kind = timer.optString("kind");

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -255,7 +257,7 @@ public final class HybridViewModel extends AndroidViewModel {
         Application applicationContext = getApplication();
         return new notifycompat.NotificationPoster(applicationContext).manager.areNotificationsEnabled()
                 && (Build.VERSION.SDK_INT < 33
-                || f1.b_2.a(getApplication(), "android.permission.POST_NOTIFICATIONS") == 0);
+                || ContextCompat.checkSelfPermission(getApplication(), "android.permission.POST_NOTIFICATIONS") == 0);
     }
 
     /**
