@@ -1,13 +1,11 @@
-// Stand-in for AndroidX lifecycle's ViewTreeLifecycleOwner / ViewTreeViewModelStoreOwner / viewModelScope helpers
-// (R8-merged as Q_2): e/f read the owner tags up the view tree, j sets the lifecycle owner tag, h/i give viewModelScope.
+// Stand-in for AndroidX lifecycle's ViewTreeLifecycleOwner / ViewTreeViewModelStoreOwner helpers
+// (R8-merged as Q_2): e/f read the owner tags up the view tree, j sets the lifecycle owner tag.
 package androidx.lifecycle;
 
 import android.view.View;
 import android.view.ViewParent;
 
 import ir.melvator.app.R;
-
-import kotlinx.coroutines.CoroutineScope;
 
 public final class Q_2 {
     private Q_2() {}
@@ -22,14 +20,6 @@ public final class Q_2 {
 
     public static void j(View view, LifecycleOwner owner) {
         view.setTag(R.id.view_tree_lifecycle_owner, owner);
-    }
-
-    public static CoroutineScope h(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static CoroutineScope i(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     private static Object findTag(View view, int key) {

@@ -3,7 +3,7 @@ package sequences;
 import android.app.Activity;
 import android.view.ViewParent;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import ir.melvator.app.MainActivity;
@@ -50,7 +50,7 @@ public final class ThunkAction implements Function0 {
                 }
                 return unit;
             default:
-                return Q_2.h((ViewModel) obj);
+                return ViewModelKt.getViewModelScope((ViewModel) obj);
         }
     }
 }

@@ -312,7 +312,7 @@ public final class WebMessageHandler extends WebMessagePort.WebMessageCallback {
                     }
                     // The pending entry is cleared before the sync coroutine is launched.
                     model.bridgeRegistry.pending = null;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.Q_2.i(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineSyncCoroutine(type, model, userId, session, payload, sessionId, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineSyncCoroutine(type, model, userId, session, payload, sessionId, null));
                     return;
                 }
                 case "personal.offline.retry":
