@@ -1,12 +1,8 @@
 // Stand-in for an R8-merged class of Compose helpers and an app composable: g0 = Modifier.shadow,
-// n/o = set/read a Boolean state, L = ViewTreeSavedStateRegistryOwner.get, Q/R = icons, and the
+// L = ViewTreeSavedStateRegistryOwner.get, Q/R = icons, and the
 // app's settings row (x). Nothing is drawn; the row's text and click handler are recorded
 // (runtime.UiNode). The other app composables R8 merged here are app.shell.HybridShellScreens'.
 package w3;
-
-import androidx.compose.runtime.State;
-
-import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 import kotlin.jvm.functions.Function0;
@@ -27,14 +23,6 @@ public class a_2 {
     public static b0.p_2 g0(b0.p_2 modifier, float elevation, D.d_2 shape, long ambientColor, long spotColor,
             int defaults) {
         return modifier.d(new b0.p_2.Element("shadow", new Object[] {elevation, shape}));
-    }
-
-    public static void n(MutableState state, boolean value) {
-        state.setValue(value);
-    }
-
-    public static boolean o(State state) {
-        return (Boolean) state.getValue();
     }
 
     /** The SavedStateRegistryOwner set on the view or an ancestor (view tag 0x7f0a00dc), or null. */

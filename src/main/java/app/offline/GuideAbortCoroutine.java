@@ -50,7 +50,7 @@ public final class GuideAbortCoroutine extends kotlin.coroutines.jvm.internal.Su
             // the selection.
             index.i(-1);
             this.anchors.activeTarget.setValue(null);
-            w3.a_2.n(this.settingsOpen, false);
+            this.settingsOpen.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

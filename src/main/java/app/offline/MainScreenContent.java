@@ -155,7 +155,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
                         // value.
                         composer.X(1997080143);
                         b0.p_2 columnBase = androidx.compose.foundation.layout.c_2.b(1.0F);
-                        boolean flagged = w3.a_2.o(keyboardShown);
+                        boolean flagged = ((Boolean) keyboardShown.getValue()).booleanValue();
                         boolean immersive = uiState.fullScreen;
                         b0.p_2 barsModifier;
                         // The extra bars modifier applies only when the flag is set and the

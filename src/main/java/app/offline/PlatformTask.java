@@ -42,7 +42,7 @@ public final class PlatformTask implements Function0 {
             case 0:
                 // When w3.a_2.o holds for arg3, the keyboard is hidden instead of navigating back.
                 // A null activity makes this a no-op.
-                if (w3.a_2.o((State) this.arg3)) {
+                if (((Boolean) ((State) this.arg3).getValue()).booleanValue()) {
                     Activity activity = (Activity) this.arg1;
                     if (activity != null) {
                         Window window = activity.getWindow();

@@ -146,7 +146,7 @@ public final class HybridShellScreens {
         }
         composer.p(false);
         c.x_2.Callback back = (c.x_2.Callback) backCallback;
-        back.setEnabled(!viewModel.isBusy() && (uiState.canBack || !"/".equals(uiState.href) || w3.a_2.o(keyboardShown)));
+        back.setEnabled(!viewModel.isBusy() && (uiState.canBack || !"/".equals(uiState.href) || ((Boolean) keyboardShown.getValue()).booleanValue()));
         if (activity instanceof c.j_2) {
             P.b_2.b(composer, activity, (Function1<Object, P.D_2>) effectScope -> {
                 Runnable remove = ((c.j_2) activity).getOnBackPressedDispatcher().a(back);
